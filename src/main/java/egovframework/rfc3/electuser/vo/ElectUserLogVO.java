@@ -1,0 +1,134 @@
+package egovframework.rfc3.electuser.vo;
+
+/**
+ * Holds the same person fields as ElectUserVO, but has no mode field and does not extend
+ * ComDefaultVO. It therefore carries no paging values.
+ */
+public class ElectUserLogVO {
+	/**
+	 * A primitive long, so an unset id reads as 0, never null.
+	 */
+	private long userSid;
+	private String userBirthDay;
+	private String userRegNum;
+	private String userName;
+	private String sex;
+	private String pollingArea;
+	private String electAddress;
+	private String userAddress;
+	/**
+	 * The five userEtc fields are optional free-text slots. Any of them may be null.
+	 */
+	private String userEtc1;
+	private String userEtc2;
+	private String userEtc3;
+	private String userEtc4;
+	private String userEtc5;
+
+	public long getUserSid() {
+		return userSid;
+	}
+
+	public void setUserSid(long userSid) {
+		this.userSid = userSid;
+	}
+
+	public String getUserBirthDay() {
+		return userBirthDay;
+	}
+
+	public void setUserBirthDay(String userBirthDay) {
+		this.userBirthDay = userBirthDay;
+	}
+
+	public String getUserRegNum() {
+		return userRegNum;
+	}
+
+	public void setUserRegNum(String userRegNum) {
+		this.userRegNum = userRegNum;
+	}
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+
+	public String getSex() {
+		return sex;
+	}
+
+	public void setSex(String sex) {
+		this.sex = sex;
+	}
+
+	public String getPollingArea() {
+		return pollingArea;
+	}
+
+	public void setPollingArea(String pollingArea) {
+		this.pollingArea = pollingArea;
+	}
+
+	public String getElectAddress() {
+		return electAddress;
+	}
+
+	public void setElectAddress(String electAddress) {
+		this.electAddress = electAddress;
+	}
+
+	public String getUserAddress() {
+		return userAddress;
+	}
+
+	public void setUserAddress(String userAddress) {
+		this.userAddress = userAddress;
+	}
+
+	public String getUserEtc1() {
+		return userEtc1;
+	}
+
+	public void setUserEtc1(String userEtc1) {
+		this.userEtc1 = userEtc1;
+	}
+
+	public String getUserEtc2() {
+		return userEtc2;
+	}
+
+	public void setUserEtc2(String userEtc2) {
+		this.userEtc2 = userEtc2;
+	}
+
+	public String getUserEtc3() {
+		return userEtc3;
+	}
+
+	public void setUserEtc3(String userEtc3) {
+		this.userEtc3 = userEtc3;
+	}
+
+	public String getUserEtc4() {
+		return userEtc4;
+	}
+
+	public void setUserEtc4(String userEtc4) {
+		this.userEtc4 = userEtc4;
+	}
+
+	public String getUserEtc5() {
+		return userEtc5;
+	}
+
+	public void setUserEtc5(String userEtc5) {
+		this.userEtc5 = userEtc5;
+	}
+	
+	
+	
+}
