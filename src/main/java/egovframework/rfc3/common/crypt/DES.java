@@ -7,8 +7,7 @@ import javax.crypto.spec.DESKeySpec;
 
 import org.apache.log4j.Logger;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class DES {
 
@@ -45,8 +44,8 @@ public class DES {
 		inputBytes1 = data.getBytes("UTF-8");
 		outputBytes1 = cipher.doFinal(inputBytes1);
 
-		BASE64Encoder encoder = new BASE64Encoder();
-		String result = encoder.encode(outputBytes1);
+		Base64.Encoder encoder = Base64.getMimeEncoder(76, "\n".getBytes());
+		String result = encoder.encodeToString(outputBytes1);
 
 		return result;
 	}
@@ -78,8 +77,8 @@ public class DES {
 		byte[] outputBytes2 = {};
 
 		cipher.init(Cipher.DECRYPT_MODE, desKey);
-		BASE64Decoder decoder = new BASE64Decoder();
-		inputBytes2 = decoder.decodeBuffer(data);
+		Base64.Decoder decoder = Base64.getMimeDecoder();
+		inputBytes2 = decoder.decode(data);
 
 		outputBytes2 = cipher.doFinal(inputBytes2);
 

@@ -9,8 +9,7 @@ import java.util.HashMap;
 
 import javax.crypto.Cipher;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class DESede {
 
@@ -59,7 +58,7 @@ public class DESede {
 		if ("HEX".equals(mode.toUpperCase())) {
 			result = ByteUtils.byteToHex(encrypt);
 		} else {
-			result = new BASE64Encoder().encode(encrypt);
+			result = Base64.getMimeEncoder(76, "\n".getBytes()).encodeToString(encrypt);
 		}
 
 		return result;
@@ -87,7 +86,7 @@ public class DESede {
 		if ("HEX".equals(mode.toUpperCase())) {
 			encrypt = ByteUtils.hexToByte(data);
 		} else {
-			encrypt = new BASE64Decoder().decodeBuffer(data);
+			encrypt = Base64.getMimeDecoder().decode(data);
 		}
 
 		decrypt = cipher.doFinal(encrypt);
@@ -113,8 +112,8 @@ public class DESede {
 		byte[] plain   = data.getBytes("UTF-8");
 		byte[] encrypt = cipher.doFinal(plain);
 
-		BASE64Encoder encoder = new BASE64Encoder();
-		String result = encoder.encode(encrypt);
+		Base64.Encoder encoder = Base64.getMimeEncoder(76, "\n".getBytes());
+		String result = encoder.encodeToString(encrypt);
 
 		return result;
 	}
@@ -133,9 +132,9 @@ public class DESede {
 		Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
 		cipher.init(Cipher.DECRYPT_MODE, key);
 
-		BASE64Decoder decoder = new BASE64Decoder();
+		Base64.Decoder decoder = Base64.getMimeDecoder();
 
-		byte[] encrypt = decoder.decodeBuffer(data);
+		byte[] encrypt = decoder.decode(data);
 		byte[] decrypt = cipher.doFinal(encrypt);
 
 		return new String(decrypt, "UTF-8");

@@ -34,8 +34,8 @@ public class pCrypto {
     // native 문자열 암호화
     //------------------------------------------------------------------
     public static native long InitialCryptoEx();
-    public static native byte[] EncryptEx(String iCh, byte[] iText,String szKey);
-    public static native byte[] DecryptEx(String iCh, byte[] iText,String szKey,int  nLAES);
+    public static byte[] EncryptEx(String iCh, byte[] iText,String szKey) { return com.privacy.pdbJava.EncryptEx(iCh, iText, szKey); }
+    public static byte[] DecryptEx(String iCh, byte[] iText,String szKey,int  nLAES) { return com.privacy.pdbJava.DecryptEx(iCh, iText, szKey, nLAES); }
     public static native byte[] EncryptBinEx(String iCh, byte[] iBin,String szKey);
     public static native byte[] DecryptBinEx(String iCh, byte[] iBin,String szKey);
     public static native byte[][] EncryptEx(String iCh, byte[][] iResult,String szKey);

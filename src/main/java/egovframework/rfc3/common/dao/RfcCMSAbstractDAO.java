@@ -1,7 +1,7 @@
 package egovframework.rfc3.common.dao;
 
 import com.ibatis.sqlmap.client.SqlMapClient;
-import com.privacy.pCrypto;
+import egovframework.rfc3.common.crypt.pCrypto;
 
 import egovframework.rfc3.board.vo.BoardDataVO;
 import egovframework.rfc3.common.crypt.KSign;

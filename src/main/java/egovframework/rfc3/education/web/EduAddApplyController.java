@@ -33,7 +33,7 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.SessionAttributes;
 import org.springmodules.validation.commons.DefaultBeanValidator;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 @Controller
 @SessionAttributes(types = {SessionVO.class})
@@ -138,8 +138,8 @@ public class EduAddApplyController
 		MessageDigest md = MessageDigest.getInstance("SHA-256");
 		hashValue = md.digest(plainText);
 
-		BASE64Encoder encoder = new BASE64Encoder();
-		e_passwd = encoder.encode(hashValue);
+		Base64.Encoder encoder = Base64.getEncoder();
+		e_passwd = encoder.encodeToString(hashValue);
 			
 		if (memberidx>0) {
 			

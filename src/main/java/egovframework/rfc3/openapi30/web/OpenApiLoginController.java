@@ -64,8 +64,7 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.SessionAttributes;
 import org.springframework.web.servlet.ModelAndView;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 @Controller
 @SessionAttributes(types = SessionVO.class)
@@ -131,8 +130,8 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 	        // 암호화하기
 	        byte[] bCipherText = seed.Encryption(bPlainText);
 	        // BASE64 방식으로 인코딩 함.
-	        BASE64Encoder Base64Encoder = new BASE64Encoder();
-	        String strCipherText = Base64Encoder.encode(bCipherText);
+	        Base64.Encoder Base64Encoder = Base64.getMimeEncoder(76, "\n".getBytes());
+	        String strCipherText = Base64Encoder.encodeToString(bCipherText);
 	        strCipherText = strCipherText.replace("+", "|");
 	        return strCipherText;
 	    }
@@ -147,9 +146,9 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 		SeedCBC seed = new SeedCBC();
 	    String sCipherText = data;
         // BASE64 방식으로 Decode 함.
-        BASE64Decoder Base64Decoder = new BASE64Decoder();
+        Base64.Decoder Base64Decoder = Base64.getMimeDecoder();
 
-	    byte[] bCipherText = Base64Decoder.decodeBuffer(sCipherText);
+	    byte[] bCipherText = Base64Decoder.decode(sCipherText);
 
 	    String rooPath = egovMessageSource.getMessage("Globals.RootPath");
 	    String retMsg = seed.LoadConfig(rooPath + egovMessageSource.getMessage("Globals.EncKey"));

@@ -1,6 +1,6 @@
 package egovframework.rfc3.office.service.impl;
 
-import com.privacy.pCrypto;
+import egovframework.rfc3.common.crypt.pCrypto;
 
 import egovframework.rfc3.common.crypt.DESede;
 import egovframework.rfc3.common.crypt.KSign;
