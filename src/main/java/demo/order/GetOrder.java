@@ -1,0 +1,7 @@
+package demo.order;
+
+import javax.xml.bind.annotation.XmlRootElement;
+
+@XmlRootElement(name = "GetOrder")
+public class GetOrder {
+}

@@ -1,0 +1,4 @@
+package egovframework.rfc3.fooderp.vo;
+
+public class CodeMstSubVO extends CodeMstVO {
+}

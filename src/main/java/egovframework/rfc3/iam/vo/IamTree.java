@@ -1,0 +1,21 @@
+package egovframework.rfc3.iam.vo;
+
+import java.io.Serializable;
+
+public class IamTree implements Serializable {
+	private String id;
+	private String title;
+
+	public String getId() {
+		return id;
+	}
+	public void setId(String id) {
+		this.id = id;
+	}
+	public String getTitle() {
+		return title;
+	}
+	public void setTitle(String title) {
+		this.title = title;
+	}
+}

@@ -1,0 +1,6 @@
+package egovframework.rfc3.login.vo;
+
+import java.io.Serializable;
+
+public class SessionVO implements Serializable {
+}
