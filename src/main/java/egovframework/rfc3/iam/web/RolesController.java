@@ -277,7 +277,7 @@ public class RolesController {
 	}
 	
 	private static String jsAttr(String value){
-		return HtmlUtils.htmlEscape(JavaScriptUtils.javascriptEscape(value));
+		return HtmlUtils.htmlEscape(JavaScriptUtils.javaScriptEscape(value));
 	}
 	
 	@RequestMapping("/iam/roles/write.sko")
