@@ -1,0 +1,4 @@
+package egovframework.rfc3.user.vo;
+
+public class NewZipCodeVO extends NZipCodeVO {
+}
