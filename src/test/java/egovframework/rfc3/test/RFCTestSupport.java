@@ -1,0 +1,60 @@
+package egovframework.rfc3.test;
+
+import egovframework.rfc3.common.util.RFConstants;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import javax.servlet.Filter;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.context.ContextConfiguration;
+import org.springframework.test.context.ContextHierarchy;
+import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+import org.springframework.test.context.web.WebAppConfiguration;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.setup.MockMvcBuilders;
+import org.springframework.web.context.WebApplicationContext;
+
+/**
+ * The root contexts (as RFCContextLoaderListener loads them) and the dispatcher context (as the servlet loads it),
+ * against the rfc3 database (db/create.sh), with MockMvc through the security filter chain and the dispatcher.
+ */
+@RunWith(SpringJUnit4ClassRunner.class)
+@WebAppConfiguration("src/main/webapp")
+@ContextHierarchy({
+	@ContextConfiguration(name = "root", locations = "classpath*:egovframework/spring/context-*.xml"),
+	@ContextConfiguration(name = "dispatcher", locations = "file:src/main/webapp/WEB-INF/config/springmvc/dispatcher-servlet.xml")
+})
+public abstract class RFCTestSupport {
+
+	public static final String ADMIN_ID = "admin";
+	public static final String ADMIN_PASSWORD = "rfc3admin!";
+
+	// what the listener publishes after a valid licence, set before any context starts
+	static {
+		int today = Integer.parseInt(new SimpleDateFormat("yyyyMMdd").format(new Date()));
+		RFConstants.IS_RFC_KEY = true;
+		RFConstants.HOSTIP = "000000000000";
+		RFConstants.STARTDT = today - 10000;
+		RFConstants.ENDDT = today + 10000;
+		RFConstants.SITECNT = 10;
+		RFConstants.PROGRAM = "mall,qrcode,openapi,htmlvalidator";
+	}
+
+	@Autowired
+	protected WebApplicationContext wac;
+
+	protected MockMvc mockMvc;
+
+	protected JdbcTemplate jdbc;
+
+	@Before
+	public void setUpMockMvc() {
+		mockMvc = MockMvcBuilders.webAppContextSetup(wac).addFilters(wac.getBean("springSecurityFilterChain", Filter.class)).build();
+		jdbc = new JdbcTemplate(wac.getBean("dataSource", javax.sql.DataSource.class));
+	}
+}
