@@ -11,11 +11,13 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.ContextHierarchy;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.test.context.web.WebAppConfiguration;
 import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 import org.springframework.test.web.servlet.setup.MockMvcBuilders;
 import org.springframework.web.context.WebApplicationContext;
 
@@ -56,5 +58,11 @@ public abstract class RFCTestSupport {
 	public void setUpMockMvc() {
 		mockMvc = MockMvcBuilders.webAppContextSetup(wac).addFilters(wac.getBean("springSecurityFilterChain", Filter.class)).build();
 		jdbc = new JdbcTemplate(wac.getBean("dataSource", javax.sql.DataSource.class));
+	}
+
+	/** a session of the seeded administrator, logged in through the login handler */
+	protected MockHttpSession adminSession() throws Exception {
+		return (MockHttpSession) mockMvc.perform(MockMvcRequestBuilders.post("/iam/login/actionLogin.sko")
+			.param("id", ADMIN_ID).param("password", ADMIN_PASSWORD).param("userSe", "USR")).andReturn().getRequest().getSession();
 	}
 }
