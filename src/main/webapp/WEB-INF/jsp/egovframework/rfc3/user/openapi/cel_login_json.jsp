@@ -1,0 +1,1 @@
+<%@ page contentType="application/json; charset=UTF-8" pageEncoding="UTF-8" trimDirectiveWhitespaces="true"%><%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core"%>{"code":"000","celNum":"<c:out value="${celNum}"/>","certiNum":"<c:out value="${certiNum}"/>"}
