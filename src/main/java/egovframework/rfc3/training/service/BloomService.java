@@ -12,6 +12,7 @@ import egovframework.rfc3.training.vo.BloomVO;
 
 import java.util.List;
 
+import javax.jws.WebMethod;
 import javax.jws.WebService;
 
 /**
@@ -47,6 +48,7 @@ public interface BloomService {
 	 * return every child row of one bloom entry as a list. Methods taking idexSeq act on a single
 	 * child row.
 	 */
+	@WebMethod(operationName = "viewRloomByIndexNo")
 	public BloomVO viewRloom(Long indexNo)throws Exception;
 	
 	// 블룸 데이터별 오전/오후 시간을 가져오는 쿼리
