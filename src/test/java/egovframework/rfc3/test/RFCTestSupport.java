@@ -1,5 +1,6 @@
 package egovframework.rfc3.test;
 
+import egovframework.rfc3.common.filter.HTMLTagFilter;
 import egovframework.rfc3.common.util.RFConstants;
 
 import java.text.SimpleDateFormat;
@@ -20,6 +21,7 @@ import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 import org.springframework.test.web.servlet.setup.MockMvcBuilders;
 import org.springframework.web.context.WebApplicationContext;
+import org.springframework.web.filter.CharacterEncodingFilter;
 
 /**
  * The root contexts (as RFCContextLoaderListener loads them) and the dispatcher context (as the servlet loads it),
@@ -56,7 +58,12 @@ public abstract class RFCTestSupport {
 
 	@Before
 	public void setUpMockMvc() {
-		mockMvc = MockMvcBuilders.webAppContextSetup(wac).addFilters(wac.getBean("springSecurityFilterChain", Filter.class)).build();
+		// the filters of web.xml, in its order
+		CharacterEncodingFilter encodingFilter = new CharacterEncodingFilter();
+		encodingFilter.setEncoding("UTF-8");
+		encodingFilter.setForceEncoding(true);
+		mockMvc = MockMvcBuilders.webAppContextSetup(wac).addFilters(encodingFilter, wac.getBean("springSecurityFilterChain", Filter.class), wac.getBean("rfccmsfilter", Filter.class))
+			.addFilter(new HTMLTagFilter(), "*.sko", "*.do", "*.php").build();
 		jdbc = new JdbcTemplate(wac.getBean("dataSource", javax.sql.DataSource.class));
 	}
 
