@@ -7,6 +7,7 @@ import java.util.List;
 import javax.ws.rs.GET;
 import javax.ws.rs.Path;
 import javax.ws.rs.Produces;
+import javax.ws.rs.QueryParam;
 import javax.ws.rs.core.MediaType;
 
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
@@ -17,7 +18,7 @@ public class HelloWeb extends  Common{
 
 	@GET
 	@Path("/getHello")
-	public ListResponse getHello(BoardVO boardVO) throws Exception {
+	public ListResponse getHello(@QueryParam("") BoardVO boardVO) throws Exception {
 
 		ListHeader listHeader = new ListHeader();
 		ListBody listBody = new ListBody();

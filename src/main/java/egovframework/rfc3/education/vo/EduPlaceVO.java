@@ -6,6 +6,7 @@ import java.util.Date;
 
 public class EduPlaceVO extends ComDefaultVO {
 	private long idx;
+	private String place;
 	private String ipAddr;
 	private String modifyId;
 	private Date modifyDate;
@@ -33,5 +34,11 @@ public class EduPlaceVO extends ComDefaultVO {
 	}
 	public void setModifyDate(Date modifyDate) {
 		this.modifyDate = modifyDate;
+	}
+	public String getPlace() {
+		return place;
+	}
+	public void setPlace(String place) {
+		this.place = place;
 	}
 }

@@ -6,6 +6,7 @@ import java.util.Date;
 
 public class EduSubjectVO extends ComDefaultVO {
 	private long idx;
+	private String subJect;
 	private String ipAddr;
 	private String modifyId;
 	private Date modifyDate;
@@ -33,5 +34,11 @@ public class EduSubjectVO extends ComDefaultVO {
 	}
 	public void setModifyDate(Date modifyDate) {
 		this.modifyDate = modifyDate;
+	}
+	public String getSubJect() {
+		return subJect;
+	}
+	public void setSubJect(String subJect) {
+		this.subJect = subJect;
 	}
 }

@@ -511,7 +511,7 @@ public class ErpController {
 		authorities.add(new GrantedAuthorityImpl("ROLE_ANONYMOUS"));
         userAttribute.setAuthorities(authorities);
         userAttribute.setPassword(loginVO.getId());
-        String key = "REALNAME_AUTH_KEY_PLACEHOLDER";
+        String key = "tkfkdgo";
         
         AuthenticationDetailsSource authenticationDetailsSource = new WebAuthenticationDetailsSource();
         SessionAuthenticationStrategy sessionStrategy = new NullAuthenticatedSessionStrategy();

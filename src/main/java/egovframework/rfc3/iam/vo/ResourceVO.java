@@ -12,6 +12,7 @@ public class ResourceVO extends ComDefaultVO {
 	private String resourceType;
 	private String description;
 	private String sgroupId;
+	private String domainId;
 	private String roleId;
 	private boolean roleAdmin;
 	private List<ResourceRolesVO> authorList;
@@ -53,6 +54,12 @@ public class ResourceVO extends ComDefaultVO {
 	}
 	public void setSgroupId(String sgroupId) {
 		this.sgroupId = sgroupId;
+	}
+	public String getDomainId() {
+		return domainId;
+	}
+	public void setDomainId(String domainId) {
+		this.domainId = domainId;
 	}
 	public String getRoleId() {
 		return roleId;

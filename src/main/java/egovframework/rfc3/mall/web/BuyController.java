@@ -1360,7 +1360,7 @@ public class BuyController {
 		userAttribute.setAuthorities(authorities);
 		userAttribute.setPassword(guestId);
 		
-		String key = "REALNAME_AUTH_KEY_PLACEHOLDER";
+		String key = "tkfkdgo";
 		AuthenticationDetailsSource authenticationDetailsSource = new WebAuthenticationDetailsSource();
 		SessionAuthenticationStrategy sessionStrategy = new NullAuthenticatedSessionStrategy();
 		

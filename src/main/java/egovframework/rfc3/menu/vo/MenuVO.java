@@ -49,7 +49,7 @@ public class MenuVO extends ComDefaultVO {
 	private String menuBoardPeriod;
 	private int menuBoardRow;
 	private List<String> menuCdList;
-	private Long menuContentsSid;
+	private Long menuContentsSid = 0L;
 	private int menuCounter;
 	private int menuDp;
 	private List<MenuGradeVO> menuGradeVOList;

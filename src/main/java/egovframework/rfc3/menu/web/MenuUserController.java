@@ -318,6 +318,7 @@ public class MenuUserController {
 			}
 			
 			MenuUserVO menuUserTempVO = new MenuUserVO();
+			menuUserTempVO.setMenuUserSid(menuUserSid);
 			menuUserTempVO.setMenuUserCd(menuUserCd);
 			menuUserTempVO.setParentMenuUserCd("0");
 			menuUserTempVO.setMenuTitle(menuUserVO.getMenuTitle());
@@ -373,6 +374,7 @@ public class MenuUserController {
 			}
 			
 			MenuUserVO menuUserTempVO = new MenuUserVO();
+			menuUserTempVO.setMenuUserSid(menuUserSid);
 			menuUserTempVO.setMenuUserCd(menuUserCd);
 			menuUserTempVO.setSgroupId(menuUserVO.getSgroupId());
 			menuUserTempVO.setDomainId(menuUserVO.getDomainId());

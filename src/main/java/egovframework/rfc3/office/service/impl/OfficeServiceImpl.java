@@ -651,9 +651,7 @@ public class OfficeServiceImpl extends EgovAbstractServiceImpl implements Office
 		
 			try{
 				
-				 // This address is fixed in code and is not read from the message source, unlike
-				 // in saeolSaengjeongData.
-				 String api = "http://203.0.113.10:7777/eminwon/info.action?QID=5370000SOI1231&REAL_USE_DEP_CODE=";
+				 String api = egovMessageSource.getMessage("Globals.Saeol.sync.Url");
 	
 				    URL url = new URL(api);
 		            URLConnection conn = url.openConnection();

@@ -1,0 +1,21 @@
+<%@ page contentType="text/html; charset=utf-8" pageEncoding="utf-8" %>
+<%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
+<%@ taglib prefix="fn" uri="http://java.sun.com/jsp/jstl/functions" %>
+<!DOCTYPE html>
+<html><head><meta charset="utf-8"><title>게시판 선택</title></head>
+<body>
+<h1>게시판 선택</h1>
+<table border="1">
+<tr><th>sgroupId</th><th>sgroupNm</th></tr>
+<c:forEach var="row" items="${sgroupList}">
+<tr><td><c:out value="${row.sgroupId}"/></td><td><c:out value="${row.sgroupNm}"/></td></tr>
+</c:forEach>
+</table>
+<table border="1">
+<tr><th>domainId</th><th>domainNm</th></tr>
+<c:forEach var="row" items="${domainList}">
+<tr><td><c:out value="${row.domainId}"/></td><td><c:out value="${row.domainNm}"/></td></tr>
+</c:forEach>
+</table>
+<p>게시판을 골라 targetBoardId 로 넘깁니다.</p>
+</body></html>

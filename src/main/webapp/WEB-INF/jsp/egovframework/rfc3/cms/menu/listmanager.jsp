@@ -1,0 +1,21 @@
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%>
+<%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core"%>
+<html><head><title>listmanager</title></head><body>
+<h3>domainList</h3>
+<ul><c:forEach items="${domainList}" var="row"><li><c:out value="${row.domainId}"/> <c:out value="${row.domainNm}"/></li></c:forEach></ul>
+<p>lang: <c:out value="${lang}"/></p>
+<h3>menuList1</h3>
+<ul><c:forEach items="${menuList1}" var="row"><li><c:out value="${row.menuCd}"/> <c:out value="${row.menuNm}"/> <c:out value="${row.menuDp}"/> <c:out value="${row.menuContentsSid}"/></li></c:forEach></ul>
+<h3>menuList2</h3>
+<ul><c:forEach items="${menuList2}" var="row"><li><c:out value="${row.menuCd}"/> <c:out value="${row.menuNm}"/> <c:out value="${row.menuDp}"/> <c:out value="${row.menuContentsSid}"/></li></c:forEach></ul>
+<h3>menuListMap3</h3>
+<c:forEach items="${menuListMap3}" var="e"><ul title="${e.key}"><c:forEach items="${e.value}" var="row"><li><c:out value="${row.menuCd}"/> <c:out value="${row.menuNm}"/></li></c:forEach></ul></c:forEach>
+<h3>menuListMap4</h3>
+<c:forEach items="${menuListMap4}" var="e"><ul title="${e.key}"><c:forEach items="${e.value}" var="row"><li><c:out value="${row.menuCd}"/> <c:out value="${row.menuNm}"/></li></c:forEach></ul></c:forEach>
+<dl title="menuVO"><dt>menuCd</dt><dd><c:out value="${menuVO.menuCd}"/></dd><dt>menuNm</dt><dd><c:out value="${menuVO.menuNm}"/></dd><dt>menuDp</dt><dd><c:out value="${menuVO.menuDp}"/></dd><dt>sgroupId</dt><dd><c:out value="${menuVO.sgroupId}"/></dd><dt>domainId</dt><dd><c:out value="${menuVO.domainId}"/></dd></dl>
+<dl title="paginationInfo"><dt>currentPageNo</dt><dd><c:out value="${paginationInfo.currentPageNo}"/></dd><dt>totalRecordCount</dt><dd><c:out value="${paginationInfo.totalRecordCount}"/></dd><dt>totalPageCount</dt><dd><c:out value="${paginationInfo.totalPageCount}"/></dd></dl>
+<p>qrIsUse: <c:out value="${qrIsUse}"/></p>
+<h3>sgroupList</h3>
+<ul><c:forEach items="${sgroupList}" var="row"><li><c:out value="${row.sgroupId}"/> <c:out value="${row.sgroupNm}"/></li></c:forEach></ul>
+<p>urlExt: <c:out value="${urlExt}"/></p>
+</body></html>

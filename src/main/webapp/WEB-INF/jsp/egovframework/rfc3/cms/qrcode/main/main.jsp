@@ -1,0 +1,6 @@
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%><%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core"%><%@ taglib prefix="fn" uri="http://java.sun.com/jsp/jstl/functions"%>
+<html><head><title>QR code login</title></head><body>
+<h1>QR code login</h1>
+<p id="message">${message}</p>
+<form method="post" action="${pageContext.request.contextPath}/qrcode/loginProc.do">id <input name="id"/> password <input type="password" name="password"/><button type="submit">login</button></form>
+</body></html>

@@ -1,0 +1,9 @@
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%>
+<%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core"%>
+<%@ taglib prefix="fn" uri="http://java.sun.com/jsp/jstl/functions"%>
+<html><head><title>QR code skin</title></head><body>
+<h1>QR code skin</h1>
+<p>command: <c:out value="${command}"/></p>
+<p>messageStr: <c:out value="${messageStr}"/></p>
+<p>isContinueInsert: <c:out value="${isContinueInsert}"/></p>
+</body></html>

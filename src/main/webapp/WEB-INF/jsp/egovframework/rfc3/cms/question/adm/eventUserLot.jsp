@@ -1,0 +1,9 @@
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%>
+<%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core"%>
+<%@ taglib prefix="fn" uri="http://java.sun.com/jsp/jstl/functions"%>
+<html><head><title>draw</title></head><body>
+<h1>draw</h1>
+<dl title="questionVO"><dt>questionSid</dt><dd><c:out value="${questionVO.questionSid}"/></dd><dt>questionType</dt><dd><c:out value="${questionVO.questionType}"/></dd><dt>questionTitle</dt><dd><c:out value="${questionVO.questionTitle}"/></dd><dt>domainNm</dt><dd><c:out value="${questionVO.domainNm}"/></dd><dt>startDate</dt><dd><c:out value="${questionVO.startDate}"/></dd><dt>endDate</dt><dd><c:out value="${questionVO.endDate}"/></dd><dt>questionUseFl</dt><dd><c:out value="${questionVO.questionUseFl}"/></dd><dt>questionOpenFl</dt><dd><c:out value="${questionVO.questionOpenFl}"/></dd><dt>resultOpenFl</dt><dd><c:out value="${questionVO.resultOpenFl}"/></dd><dt>answerDuplicateFl</dt><dd><c:out value="${questionVO.answerDuplicateFl}"/></dd><dt>answerCount</dt><dd><c:out value="${questionVO.answerCount}"/></dd><dt>skinId</dt><dd><c:out value="${questionVO.skinId}"/></dd><dt>numQuest</dt><dd><c:out value="${questionVO.numQuest}"/></dd><dt>lotArea</dt><dd><c:out value="${questionVO.lotArea}"/></dd><dt>lotCount</dt><dd><c:out value="${questionVO.lotCount}"/></dd><dt>lotPercent</dt><dd><c:out value="${questionVO.lotPercent}"/></dd></dl>
+<h3>questionUserInfoVOList</h3>
+<ul id="questionUserInfoVOList"><c:forEach items="${questionUserInfoVOList}" var="row"><li><c:out value="${row.userInfoSid}"/> <c:out value="${row.userName}"/> <c:out value="${row.userRegNo}"/> <c:out value="${row.userAddress}"/> <c:out value="${row.userCel}"/> <c:out value="${row.userEmail}"/> <c:out value="${row.questionDate}"/> <c:out value="${row.answer_num}"/> <c:out value="${row.total_answer_num}"/></li></c:forEach></ul>
+</body></html>

@@ -1,0 +1,5 @@
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%><%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core"%><%@ taglib prefix="fn" uri="http://java.sun.com/jsp/jstl/functions"%>
+<html><head><title>certificates</title></head><body>
+<h1>certificates</h1>
+<p>${reSearchVO.reNm} ${reSearchVO.reSdate}~${reSearchVO.reEdate}</p><c:forEach var="t" items="${traineeList}"><div>${t.nameNo} ${t.aplyNm} ${t.aplyAreaStr} ${t.aplySchoolStr} ${t.finishNo}</div></c:forEach>
+</body></html>

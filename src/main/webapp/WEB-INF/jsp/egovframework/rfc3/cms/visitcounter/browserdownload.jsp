@@ -1,0 +1,2 @@
+<%@ page contentType="application/vnd.ms-excel; charset=UTF-8" pageEncoding="UTF-8"%><%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core"%><% response.setHeader("Content-Disposition", "attachment; filename=visitcounter_browser.xls"); %>
+<html><body><table><c:forEach var="r" items="${counterVOList}"><tr><td><c:out value="${r.browser}"/></td><td>${r.accessCount}</td></tr></c:forEach></table></body></html>

@@ -1,0 +1,5 @@
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%><%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core"%>
+<html><body><h1>staff of ${officeCd} (${officeRealCode})</h1><form method="post" action="/cms/menu/eminwonAct.sko"><input type="hidden" name="officeCd" value="${officeCd}"/>
+<table border="1"><c:forEach var="u" items="${eminwonUserLists}"><tr><td><input type="checkbox" name="eminwonCheck" value="${u.emplyrId}"/><c:out value="${u.emplyrId}"/></td><td><c:out value="${u.emplyrNm}"/></td></tr></c:forEach>
+<c:forEach var="u" items="${newEminwonUserLists}"><tr><td><input type="checkbox" name="newEminwonCheck" value="${u.emplyrId}"/><c:out value="${u.emplyrId}"/> (new)</td><td><c:out value="${u.emplyrNm}"/></td></tr></c:forEach></table>
+<button>apply</button></form></body></html>

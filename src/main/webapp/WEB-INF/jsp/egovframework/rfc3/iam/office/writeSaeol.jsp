@@ -1,0 +1,6 @@
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%><%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core"%>
+<html><body><h1>link the departments</h1><form method="post" action="writeSaeolAct.sko"><input type="hidden" name="sgroupId" value="${officeVO.sgroupId}"/>
+<c:forEach var="l" items="${list11}"><label><input type="checkbox" name="eminwonCheck" value="${l.depcode}"/><c:out value="${l.depcodenm}"/></label><br/></c:forEach>
+<c:forEach var="l" items="${list22}"><label><input type="checkbox" name="eminwonCheck" value="${l.depcode}"/><c:out value="${l.depcodenm}"/></label><br/></c:forEach>
+<c:forEach var="l" items="${list33}"><label><input type="checkbox" name="eminwonCheck" value="${l.depcode}"/><c:out value="${l.depcodenm}"/></label><br/></c:forEach>
+<button>link</button></form></body></html>

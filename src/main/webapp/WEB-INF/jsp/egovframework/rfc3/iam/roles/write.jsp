@@ -1,0 +1,12 @@
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%><%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core"%><%@ taglib prefix="fn" uri="http://java.sun.com/jsp/jstl/functions"%>
+<c:set var="ctx" value="${pageContext.request.contextPath}"/>
+<html><head><title>role</title></head><body>
+<h1>role</h1>
+<c:if test="${not empty error}"><p id="error"><c:out value="${error}"/></p></c:if>
+
+<c:set var="update" value="${not empty rolesVO.roleId and param.command == 'update'}"/>
+<form action="${ctx}/iam/roles/${update ? 'updateAct' : 'writeAct'}.sko" method="post">
+<input type="hidden" name="childRole" value="<c:out value='${param.childRole}${rolesVO.childRole}'/>"/><c:if test="${update}"><input type="hidden" name="roleId" value="<c:out value='${rolesVO.roleId}'/>"/></c:if>
+<p>name <input name="roleNm" value="<c:out value='${rolesVO.roleNm}'/>"/> description <input name="roleDc" value="<c:out value='${rolesVO.roleDc}'/>"/></p>
+<p><label><input type="checkbox" name="isContinueInsert" value="Y"/> keep inserting</label> <button>save</button></p></form>
+</body></html>

@@ -1,0 +1,5 @@
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%><%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core"%><%@ taglib prefix="fn" uri="http://java.sun.com/jsp/jstl/functions"%>
+<html><head><title>application cancel</title></head><body>
+<h1>application cancel</h1>
+<p id="myStatus">${myStatus}</p><p>${LectureInfo.subJect} ${LectureInfo.startDate}~${LectureInfo.endDate}</p><p>${currentDTime}</p>
+</body></html>

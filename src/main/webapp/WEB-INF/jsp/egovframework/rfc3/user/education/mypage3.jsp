@@ -1,0 +1,5 @@
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%><%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core"%><%@ taglib prefix="fn" uri="http://java.sun.com/jsp/jstl/functions"%>
+<html><head><title>my waiting courses</title></head><body>
+<h1>my waiting courses</h1>
+<table><c:forEach var="a" items="${eduApplyList}"><tr><td>${a.lectureIdx}</td><td>${a.startDate}~${a.endDate}</td><td>${a.status}</td><td>${a.attDate}</td><td><a href="mypage_view1.do?lectureIdx=${a.lectureIdx}">view</a></td></tr></c:forEach></table>
+</body></html>

@@ -1,0 +1,6 @@
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%><%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core"%>
+<html><body>
+<p>command: <c:out value="${command}"/></p>
+<c:if test="${not empty messageStr}"><p><c:out value="${messageStr}"/></p></c:if>
+<input type="hidden" name="isContinueInsert" value="<c:out value="${isContinueInsert}"/>"/>
+</body></html>

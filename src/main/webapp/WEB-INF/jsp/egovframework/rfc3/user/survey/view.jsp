@@ -1,0 +1,11 @@
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%>
+<%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core"%>
+<%@ taglib prefix="fn" uri="http://java.sun.com/jsp/jstl/functions"%>
+<html><head><title>survey results</title></head><body>
+<h1>survey results</h1>
+<dl title="questionVO"><dt>questionSid</dt><dd><c:out value="${questionVO.questionSid}"/></dd><dt>questionType</dt><dd><c:out value="${questionVO.questionType}"/></dd><dt>questionTitle</dt><dd><c:out value="${questionVO.questionTitle}"/></dd><dt>domainNm</dt><dd><c:out value="${questionVO.domainNm}"/></dd><dt>startDate</dt><dd><c:out value="${questionVO.startDate}"/></dd><dt>endDate</dt><dd><c:out value="${questionVO.endDate}"/></dd><dt>questionUseFl</dt><dd><c:out value="${questionVO.questionUseFl}"/></dd><dt>questionOpenFl</dt><dd><c:out value="${questionVO.questionOpenFl}"/></dd><dt>resultOpenFl</dt><dd><c:out value="${questionVO.resultOpenFl}"/></dd><dt>answerDuplicateFl</dt><dd><c:out value="${questionVO.answerDuplicateFl}"/></dd><dt>answerCount</dt><dd><c:out value="${questionVO.answerCount}"/></dd><dt>skinId</dt><dd><c:out value="${questionVO.skinId}"/></dd><dt>numQuest</dt><dd><c:out value="${questionVO.numQuest}"/></dd><dt>lotArea</dt><dd><c:out value="${questionVO.lotArea}"/></dd><dt>lotCount</dt><dd><c:out value="${questionVO.lotCount}"/></dd><dt>lotPercent</dt><dd><c:out value="${questionVO.lotPercent}"/></dd></dl>
+<p>surveyCnt: <c:out value="${surveyCnt}"/></p>
+<h3>anQuestionVOList</h3>
+<ul id="anQuestionVOList"><c:forEach items="${anQuestionVOList}" var="row"><li><c:out value="${row.anQuestionSid}"/> <c:out value="${row.questionNum}"/> <c:out value="${row.questionText}"/> <c:out value="${row.itemType}"/> <c:out value="${row.orderNum}"/> <c:out value="${row.groupIdx}"/> <c:out value="${row.groupOrder}"/> <c:out value="${row.fileNm}"/><ol><c:forEach items="${row.anQuestionItemVOList}" var="item"><li><c:out value="${item.itemQuestionSid}"/> <c:out value="${item.itemText}"/> <c:out value="${item.itemAnswer}"/> <c:out value="${fn:length(item.questionResultVOList)}"/></li></c:forEach></ol></li></c:forEach></ul>
+<c:if test="${not empty boardSkinVO.skinId}"><jsp:include page="skin/${boardSkinVO.skinId}/view.jsp"/></c:if>
+</body></html>

@@ -1,0 +1,57 @@
+package egovframework.rfc3.board;
+
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrl;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
+
+import egovframework.rfc3.test.RFCTestSupport;
+
+import java.util.Map;
+
+import org.junit.Before;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.web.servlet.ResultMatcher;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/** the administrator's session and a board made through the board handler, shared by the board tests */
+public abstract class BoardTestSupport extends RFCTestSupport {
+
+	static final String R = "/cms/board/result.sko?command=";
+
+	protected MockHttpSession admin;
+
+	@Before
+	public void login() throws Exception {
+		admin = adminSession();
+	}
+
+	protected Map<String, Object> model(MockHttpServletRequestBuilder req, String view) throws Exception {
+		return mockMvc.perform(req.session(admin)).andExpect(view().name(view)).andReturn().getModelAndView().getModel();
+	}
+
+	/** the redirect of an action handler (the model's cpath rides along as a parameter) */
+	static ResultMatcher to(String url) {
+		return redirectedUrl(url + "&cpath=");
+	}
+
+	/** a multipart/form-data POST of the given name/value pairs, parsed by the program's multipart resolver */
+	static MockHttpServletRequestBuilder multipart(String url, String... nameValues) throws Exception {
+		StringBuilder body = new StringBuilder();
+		for (int i = 0; i < nameValues.length; i += 2) {
+			body.append("--BB\r\nContent-Disposition: form-data; name=\"").append(nameValues[i]).append("\"\r\n\r\n").append(nameValues[i + 1]).append("\r\n");
+		}
+		body.append("--BB--\r\n");
+		return post(url).contentType(org.springframework.http.MediaType.parseMediaType("multipart/form-data; boundary=BB")).content(body.toString().getBytes("UTF-8"));
+	}
+
+	protected int count(String sql, Object... args) {
+		return jdbc.queryForObject(sql, Integer.class, args);
+	}
+
+	/** a board of the seeded site (domain DOM_0000001) through the write handler, with its settings row and its two view permissions */
+	protected void createBoard(String boardId, String title) throws Exception {
+		mockMvc.perform(post("/cms/board/writeInfoAct.sko").session(admin).param("boardId", boardId).param("boardTitle", title)
+			.param("sgroupId", "SGRP_00001").param("domainId", "DOM_0000001").param("skinId", "SKIN_T").param("boardRow", "10"))
+			.andExpect(to(R + "write&message=success.common.insert&isContinueInsert=null&returnUrl=/cms/board/list.sko"));
+	}
+}

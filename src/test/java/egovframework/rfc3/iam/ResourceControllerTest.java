@@ -1,0 +1,81 @@
+package egovframework.rfc3.iam;
+
+import static org.junit.Assert.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.forwardedUrl;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
+
+import egovframework.rfc3.iam.vo.ResourceVO;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.springframework.mock.web.MockHttpSession;
+
+public class ResourceControllerTest extends SysAdminTestSupport {
+
+	private String write(String name, String pattern, String type) throws Exception {
+		mockMvc.perform(post("/iam/resource/writeAct.sko").session(admin).param("sgroupId", "SGRP_00001").param("domainId", "DOM_0000001")
+			.param("resourceName", name).param("resourcePattern", pattern).param("resourceType", type))
+			.andExpect(redirect("/iam/resource/result.sko?command=write&message=success.common.insert&isContinueInsert=null&sgroupId=SGRP_00001"));
+		return jdbc.queryForObject("SELECT RESOURCE_ID FROM RFC_COMTNRESOURCE WHERE RESOURCE_NAME = ?", String.class, name);
+	}
+
+	@Test
+	public void writeListUpdateAndDeleteAResource() throws Exception {
+		mockMvc.perform(get("/iam/resource/write.sko").session(admin).param("sgroupId", "SGRP_00001"))
+			.andExpect(view().name("rfc3/iam/resource/write")).andExpect(model().attributeExists("sgroupList", "domainList"));
+		String id = write("iam4 method", "egovframework.rfc3.iam.service.impl.RolesServiceImpl.getRoleList", "method");
+		jdbc.update("INSERT INTO RFC_COMTNRESOURCE_ROLES (RESOURCE_ID, ROLE_ID, SGROUP_ID) VALUES (?, 'ROLE_SYM', 'SGRP_00001')", id);
+		List<?> list = (List<?>) modelOf(mockMvc.perform(get("/iam/resource/list.sko").session(admin).param("sgroupId", "SGRP_00001")
+			.param("searchCondition", "RESOURCE_ID").param("searchKeyword", id)).andExpect(view().name("rfc3/iam/resource/list"))).get("resourceList");
+		ResourceVO listed = (ResourceVO) list.get(0);
+		assertEquals("method DOM_0000001 ROLE_SYM", listed.getResourceType() + " " + listed.getDomainId() + " " + listed.getAuthorList().get(0).getRoleId());
+		mockMvc.perform(post("/iam/resource/updateAct.sko").session(admin).param("resourceId", id).param("sgroupId", "SGRP_00001")
+			.param("resourceName", "iam4 method 2").param("resourcePattern", "x.Y.z"))
+			.andExpect(redirect("/iam/resource/result.sko?command=update&message=success.common.update"));
+		ResourceVO stored = (ResourceVO) modelOf(mockMvc.perform(get("/iam/resource/write.sko").session(admin).param("command", "update").param("resourceId", id))).get("resourceVO");
+		assertEquals("iam4 method 2 x.Y.z", stored.getResourceName() + " " + stored.getResourcePattern());
+		mockMvc.perform(post("/iam/resource/deleteAct.sko").session(admin).param("resourceId", id).param("sgroupId", "SGRP_00001"))
+			.andExpect(redirect("/iam/resource/result.sko?command=delete&message=success.common.delete"));
+		assertEquals(0, count("SELECT COUNT(*) FROM RFC_COMTNRESOURCE WHERE RESOURCE_ID = ?", id) + count("SELECT COUNT(*) FROM RFC_COMTNRESOURCE_ROLES WHERE RESOURCE_ID = ?", id));
+	}
+
+	@Test
+	public void anEmptyPatternReturnsToTheForm() throws Exception {
+		mockMvc.perform(post("/iam/resource/writeAct.sko").session(admin).param("resourceName", "x").param("resourcePattern", ""))
+			.andExpect(forwardedUrl("/iam/resource/write.sko")).andExpect(model().attributeHasFieldErrors("resourceVO", "resourcePattern"));
+	}
+
+	// the url roles written on these screens are the ones the security filter applies (after the reload writeRoleAct does)
+	@Test
+	public void aUrlGivenARoleRefusesAUserWithoutItAndAdmitsOneWithIt() throws Exception {
+		jdbc.update("REPLACE INTO RFC_COMTNMANAGER (UNIQ_ID, EMPLYR_ID, EMPLYR_NM, PASSWORD, SGROUP_ID, EMPLYR_STTUS_CODE) "
+			+ "SELECT 'USRCNFRM_IAM4', 'iam4user', 'domain manager', PASSWORD, SGROUP_ID, 'P' FROM RFC_COMTNMANAGER WHERE EMPLYR_ID = 'admin'");
+		jdbc.update("REPLACE INTO RFC_COMTNAUTHORITIES (SUBJECT_ID, USER_TYPE, ROLE_ID, SGROUP_ID) VALUES ('iam4user', 'U', 'ROLE_RESTRICTED', 'SGRP_00001')");
+		MockHttpSession user = (MockHttpSession) mockMvc.perform(post("/iam/login/actionLogin.sko").param("id", "iam4user").param("password", ADMIN_PASSWORD)
+			.param("userSe", "USR")).andReturn().getRequest().getSession();
+		String url = "/iam/iam4sec/page.sko";
+		mockMvc.perform(get(url).session(user)).andExpect(status().isNotFound());
+		try {
+			mockMvc.perform(post("/iam/resource/writeRoleAct.sko").session(admin).param("sgroupId", "SGRP_00001").param("resourceId", "RES_0000000004")
+				.param("roleId", "ROLE_USER_MANAGER", "ROLE_MBER_MANAGER")).andExpect(redirect("/iam/resource/result.sko?command=write&message=success.request.msg"));
+			mockMvc.perform(get(url).session(user)).andExpect(status().isForbidden()).andExpect(forwardedUrl("/iam/cmm/accessDenied.sko"));
+			mockMvc.perform(get(url)).andExpect(redirect("http://localhost/iam/login/login.sko"));
+			mockMvc.perform(get(url).session(admin)).andExpect(status().isNotFound());
+		} finally {
+			mockMvc.perform(post("/iam/resource/writeRoleAct.sko").session(admin).param("sgroupId", "SGRP_00001").param("resourceId", "RES_0000000004")
+				.param("roleId", "ROLE_USER_MANAGER", "ROLE_MBER_MANAGER", "ROLE_RESTRICTED"));
+		}
+		mockMvc.perform(get(url).session(user)).andExpect(status().isNotFound());
+	}
+
+	@Test
+	public void resultShowsTheMessage() throws Exception {
+		mockMvc.perform(get("/iam/resource/result.sko").session(admin).param("command", "auth").param("message", "success.request.msg"))
+			.andExpect(view().name("rfc3/iam/resource/result")).andExpect(model().attributeExists("messageStr"));
+	}
+}
