@@ -152,6 +152,7 @@ public class MberManageTest extends RFCTestSupport {
 		mockMvc.perform(multipart("/user/updateUserAct.do").session(session).param("uniqId", "USRCNFRM_00000000001").param("mberNm", "x")
 			.param("mberSttusCode", "P").param("failUrl", "/fail.do")).andExpect(redirectsTo("/fail.do"));
 		assertEquals("시스템관리자", jdbc.queryForObject("SELECT EMPLYR_NM FROM RFC_COMTNMANAGER WHERE UNIQ_ID = 'USRCNFRM_00000000001'", String.class));
+		jdbc.update("DELETE FROM RFC_COMTNACCESSIP WHERE AIP_SID = 901");
 	}
 
 	@Test
