@@ -511,7 +511,7 @@ public class ErpController {
 		authorities.add(new GrantedAuthorityImpl("ROLE_ANONYMOUS"));
         userAttribute.setAuthorities(authorities);
         userAttribute.setPassword(loginVO.getId());
-        String key = "tkfkdgo";
+        String key = "REALNAME_AUTH_KEY_PLACEHOLDER";
         
         AuthenticationDetailsSource authenticationDetailsSource = new WebAuthenticationDetailsSource();
         SessionAuthenticationStrategy sessionStrategy = new NullAuthenticatedSessionStrategy();

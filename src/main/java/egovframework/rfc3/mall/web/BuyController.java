@@ -1360,7 +1360,7 @@ public class BuyController {
 		userAttribute.setAuthorities(authorities);
 		userAttribute.setPassword(guestId);
 		
-		String key = "tkfkdgo";
+		String key = "REALNAME_AUTH_KEY_PLACEHOLDER";
 		AuthenticationDetailsSource authenticationDetailsSource = new WebAuthenticationDetailsSource();
 		SessionAuthenticationStrategy sessionStrategy = new NullAuthenticatedSessionStrategy();
 		

@@ -14,7 +14,8 @@
 <h3>sgroupList</h3>
 <ul><c:forEach items="${sgroupList}" var="row"><li><c:out value="${row.sgroupId}"/> <c:out value="${row.sgroupNm}"/></li></c:forEach></ul>
 <p>urlExt: <c:out value="${urlExt}"/></p>
-<form method="post" action="<c:url value="${contentsVO.command == 'update' ? '/cms/contents/updateAct.sko' : '/cms/contents/writeAct.sko'}"/>">
+<form method="post" action="<c:url value="${not empty contentsVO.menuCd ? '/user/contents_cms/updateAct.do' : contentsVO.command == 'update' ? '/cms/contents/updateAct.sko' : '/cms/contents/writeAct.sko'}"/>">
+<input type="hidden" name="menuCd" value="<c:out value="${contentsVO.menuCd}"/>"/>
 <input type="hidden" name="contentsSid" value="<c:out value="${contentsVO.contentsSid}"/>"/>
 sgroupId <input name="sgroupId" value="<c:out value="${contentsVO.sgroupId}"/>"/> domainId <input name="domainId" value="<c:out value="${contentsVO.domainId}"/>"/>
 layoutSid <select name="layoutSid"><option value="0"></option><c:forEach items="${layoutList}" var="row"><option value="${row.layoutSid}" ${row.layoutSid == contentsVO.layoutSid ? 'selected' : ''}><c:out value="${row.layoutNm}"/></option></c:forEach></select>

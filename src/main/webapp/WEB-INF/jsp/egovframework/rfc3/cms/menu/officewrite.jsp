@@ -29,6 +29,9 @@
 <h3>sgroupList</h3>
 <ul><c:forEach items="${sgroupList}" var="row"><li><c:out value="${row.sgroupId}"/> <c:out value="${row.sgroupNm}"/></li></c:forEach></ul>
 <form method="post" action="<c:url value="/user/menu/updateofficeAct.do"/>"><input type="hidden" name="menuCd" value="<c:out value="${menuVO.menuCd}"/>"/>
+<input type="hidden" name="menuDp" value="<c:out value="${menuVO.menuDp}"/>"/> <input type="hidden" name="sgroupId" value="<c:out value="${menuVO.sgroupId}"/>"/> <input type="hidden" name="refId" value="<c:out value="${menuVO.userId}"/>"/>
+sub menus <label><input type="checkbox" name="createOffice" value="2"/>2</label> <label><input type="checkbox" name="createOffice" value="3"/>3</label> <label><input type="checkbox" name="createOffice" value="4"/>4</label>
+officeCd <input name="officeCd" value="<c:out value="${menuVO.officeCd}"/>"/> userId <input name="userId" value="<c:out value="${menuVO.userId}"/>"/> userName <input name="userName" value="<c:out value="${menuVO.userName}"/>"/> ofcpsNm <input name="ofcpsNm" value="<c:out value="${menuVO.ofcpsNm}"/>"/>
 pcode <input name="pcode" value="<c:out value="${menuVO.pcode}"/>"/> officePtSid <input name="officePtSid" value="<c:out value="${menuVO.officePtSid}"/>"/>
 officeTel <input name="officeTel" value="<c:out value="${menuVO.officeTel}"/>"/> <button type="submit">save</button></form>
 </body></html>

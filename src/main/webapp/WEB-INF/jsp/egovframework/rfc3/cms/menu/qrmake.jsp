@@ -4,5 +4,7 @@
 <p>isQrFileExist: <c:out value="${isQrFileExist}"/></p>
 <p>menuCd: <c:out value="${menuCd}"/></p>
 <p>qrCdLandIngUrl: <c:out value="${qrCdLandIngUrl}"/></p>
-<form method="post" action="<c:url value="/cms/menu/qrCodeMakeAct.sko"/>"><input type="hidden" name="menuCd" value="<c:out value="${menuCd}"/>"/> <button type="submit">make</button></form>
+<c:if test="${isQrFileExist}"><p><c:forEach items="150,400,630" var="size"><a href="<c:url value="/cms/menu/qrDownLoad.sko"><c:param name="menuCd" value="${menuCd}"/><c:param name="imgSize" value="${size}"/></c:url>">${size}</a> </c:forEach></p></c:if>
+<form method="post" action="<c:url value="/cms/menu/qrCodeMakeAct.sko"/>"><input type="hidden" name="menuCd" value="<c:out value="${menuCd}"/>"/> <input type="hidden" name="qrCdLandIngUrl" value="<c:out value="${qrCdLandIngUrl}"/>"/>
+skinId <input name="skinId" value="blue"/> skinType <select name="skinType"><option>default</option><option>top</option><option>bottom</option></select> <button type="submit">make</button></form>
 </body></html>
