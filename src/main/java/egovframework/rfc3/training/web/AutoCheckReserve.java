@@ -113,6 +113,7 @@ public class AutoCheckReserve {
 			
 			System.out.println(sql);
 			Log.TraceLog(sql);
+			stmt.executeUpdate(sql);
 			
 			
 			// 4. 예약일 임박 미결제시
@@ -163,6 +164,7 @@ public class AutoCheckReserve {
 			
 			System.out.println(sql);
 			Log.TraceLog(sql);
+			stmt.executeUpdate(sql);
 			
 			
 			
@@ -205,6 +207,7 @@ public class AutoCheckReserve {
 	            
 	     System.out.println("::::::::::::"+dataQuery);
 	     Log.TraceLog(dataQuery);
+	     SrcStmt.executeUpdate(dataQuery);
 	                
 
 	    	
@@ -226,13 +229,13 @@ public class AutoCheckReserve {
 		
 		Connection conn = null;
 		
-		String serverDomain = "203.0.113.10";
-		String tableUser = "cms_user";
-		String tablePw = "CMS_DB_PASSWORD";
+		String serverDomain = System.getProperty("reserve.db.host", "127.0.0.1");
+		String tableUser = System.getProperty("reserve.cms.user", "root");
+		String tablePw = System.getProperty("reserve.cms.password", "");
 		
 		try { 
-			Class.forName("oracle.jdbc.driver.OracleDriver");			
-			conn = DriverManager.getConnection("jdbc:oracle:thin:@"+serverDomain+":1521:orcl",tableUser,tablePw);
+			Class.forName(System.getProperty("reserve.db.driver", "org.mariadb.jdbc.Driver"));			
+			conn = DriverManager.getConnection(System.getProperty("reserve.cms.url", "jdbc:mariadb://"+serverDomain+":3306/rfc3?sessionVariables=sql_mode=ORACLE"),tableUser,tablePw);
 			System.out.println("getConnection_S database connect  success");
 			
 		}
@@ -246,18 +249,18 @@ public class AutoCheckReserve {
 		
 		Connection conn = null;
 		
-		String serverDomain = "203.0.113.10";
-		String tableUser = "sms_user";
-		String tablePw = "SMS_DB_PASSWORD";
+		String serverDomain = System.getProperty("reserve.db.host", "127.0.0.1");
+		String tableUser = System.getProperty("reserve.sms.user", "root");
+		String tablePw = System.getProperty("reserve.sms.password", "");
 		
 		
 		
 		
 		try { 
 			
-			Class.forName("oracle.jdbc.driver.OracleDriver");
+			Class.forName(System.getProperty("reserve.db.driver", "org.mariadb.jdbc.Driver"));
 	
-			conn = DriverManager.getConnection("jdbc:oracle:thin:@"+serverDomain+":1521:smsdb",tableUser,tablePw);
+			conn = DriverManager.getConnection(System.getProperty("reserve.sms.url", "jdbc:mariadb://"+serverDomain+":3306/rfc3?sessionVariables=sql_mode=ORACLE"),tableUser,tablePw);
 			
 			System.out.println("getConnection_T database connec success");
 			
