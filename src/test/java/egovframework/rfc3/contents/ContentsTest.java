@@ -9,10 +9,15 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
 import egovframework.rfc3.common.util.RFConstants;
+import egovframework.rfc3.contents.vo.ContentsBackUpVO;
 import egovframework.rfc3.contents.vo.ContentsVO;
 import egovframework.rfc3.layout.SiteTestSupport;
 
+import java.io.File;
 import java.util.List;
+
+import org.apache.commons.io.FileUtils;
+import org.springframework.mock.web.MockHttpSession;
 
 import org.junit.Test;
 import org.springframework.test.web.servlet.MvcResult;
@@ -57,6 +62,8 @@ public class ContentsTest extends SiteTestSupport {
 		mockMvc.perform(post("/cms/contents/updateAct.sko").session(admin).param("contentsSid", String.valueOf(sub)).param("domainId", other).param("contentsType", "contents").param("contentsStyle", "main"))
 			.andExpect(redirectTo("/cms/contents/result.sko?command=write&message=cms.contents.mainCntError&isContinueInsert=null"));
 		assertEquals(1, (int) jdbc.queryForObject("SELECT COUNT(*) FROM RFC_COMTNCONTENTS WHERE DOMAIN_ID = ? AND CONTENTS_STYLE = 'main'", Integer.class, other));
+		// the seeded domain 2 is left without pages again, as other tests expect it
+		jdbc.update("DELETE FROM RFC_COMTNCONTENTS WHERE DOMAIN_ID = ?", other);
 	}
 
 	// an update keeps a backup and touches the layouts taking the contents in; the backup restores it
@@ -109,5 +116,60 @@ public class ContentsTest extends SiteTestSupport {
 		} finally {
 			RFConstants.PROGRAM = program;
 		}
+	}
+
+	// a backup is shown before it is restored
+	@Test
+	public void backupIsShown() throws Exception {
+		long sid = newContents("sub", 0, "<p>old</p>");
+		update(sid, "sub", "<p>new</p>");
+		MvcResult r = mockMvc.perform(get("/cms/contents/writeBackup.sko").session(admin).param("contentsBpSid", String.valueOf(backup(sid, "update"))).param("command", "view"))
+			.andExpect(view().name("rfc3/cms/contents/restore_view")).andReturn();
+		ContentsBackUpVO bp = (ContentsBackUpVO) r.getModelAndView().getModel().get("contentsBackUpVO");
+		assertEquals("<p>old</p>", bp.getContentsContent());
+		assertEquals("view", bp.getCommand());
+	}
+
+	// the sample sources are the files of WEB-INF/jsp/egovframework/rfc3/cms/contents/sample_src, chosen by their number
+	@Test
+	public void sampleSource() throws Exception {
+		File dir = new File("src/main/webapp/WEB-INF/jsp/egovframework/rfc3/cms/contents/sample_src");
+		boolean made = !dir.exists();
+		File f = new File(dir, "zz_test_sample.html");
+		FileUtils.writeStringToFile(f, "<p>sample</p>", "UTF-8");
+		try {
+			int n = java.util.Arrays.asList(dir.list()).indexOf(f.getName()) + 1;
+			mockMvc.perform(get("/cms/contents/sample.sko").session(admin).param("sampledir", String.valueOf(n)))
+				.andExpect(view().name("rfc3/cms/contents/sample")).andExpect(model().attribute("fileSrcContents", "<p>sample</p>"))
+				.andExpect(model().attribute("selectedFileNm", f.getName()));
+		} finally {
+			if (made) FileUtils.deleteDirectory(dir); else f.delete();
+		}
+	}
+
+	// the contents of a menu page edited from the site: the administrator may, a visitor is refused
+	@Test
+	public void contentsEditedFromTheSite() throws Exception {
+		long sid = newContents("sub", 0, "<p>site v1</p>");
+		String menuCd = newMenu(null, 1, "Edited", sid);
+		MvcResult r = mockMvc.perform(get("/user/contents_cms/write.do").session(admin).param("command", "update").param("contentsSid", String.valueOf(sid)).param("menuCd", menuCd))
+			.andExpect(view().name("rfc3/cms/contents/write_cms")).andReturn();
+		ContentsVO shown = (ContentsVO) r.getModelAndView().getModel().get("contentsVO");
+		assertEquals("<p>site v1</p>", shown.getContentsContent());
+		assertEquals(menuCd, shown.getMenuCd());
+		mockMvc.perform(post("/user/contents_cms/updateAct.do").session(admin).param("contentsSid", String.valueOf(sid)).param("menuCd", menuCd).param("sgroupId", SGROUP)
+			.param("domainId", DOMAIN).param("contentsType", "contents").param("contentsStyle", "sub").param("contentsTitle", "title").param("contentsContent", "<p>site v2</p>"))
+			.andExpect(redirectTo("/user/contents/userresult.do?command=updatecms&message=success.common.update"));
+		assertEquals("<p>site v2</p>", text(sid));
+		assertTrue(backup(sid, "update") > 0);
+		MockHttpSession visitor = new MockHttpSession(wac.getServletContext());
+		mockMvc.perform(get("/user/contents_cms/write.do").session(visitor).param("command", "update").param("contentsSid", String.valueOf(sid)).param("menuCd", menuCd))
+			.andExpect(redirectTo("/user/contents/userresult.do?command=errorcms&message=fail.common.accessdeny"));
+		mockMvc.perform(post("/user/contents_cms/updateAct.do").session(visitor).param("contentsSid", String.valueOf(sid)).param("menuCd", menuCd)
+			.param("contentsType", "contents").param("contentsStyle", "sub").param("contentsContent", "<p>visitor</p>"))
+			.andExpect(redirectTo("/user/contents/userresult.do?command=errorcms&message=fail.common.accessdeny"));
+		assertEquals("<p>site v2</p>", text(sid));
+		mockMvc.perform(get("/user/contents/userresult.do").param("command", "errorcms").param("message", "fail.common.accessdeny"))
+			.andExpect(view().name("rfc3/user/contents/result")).andExpect(model().attribute("command", "errorcms"));
 	}
 }

@@ -943,7 +943,7 @@ public class BoardDataController {
 		BoardDataVO originalDataVO = new BoardDataVO();
 		// Only the first original post is used. If none is found, an empty BoardDataVO is still
 		// passed to the secret check below.
-		List<BoardDataVO> originalDataVOList = boardService.selectBoardDataOriginal(boardDataVO);
+		List<BoardDataVO> originalDataVOList = boardDataVO == null ? null : boardService.selectBoardDataOriginal(boardDataVO);
 
 		if (originalDataVOList != null && originalDataVOList.size() > 0) {
 			originalDataVO = originalDataVOList.get(0);

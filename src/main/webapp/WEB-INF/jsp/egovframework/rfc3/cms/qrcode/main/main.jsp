@@ -3,4 +3,6 @@
 <h1>QR code login</h1>
 <p id="message">${message}</p>
 <form method="post" action="${pageContext.request.contextPath}/qrcode/loginProc.do">id <input name="id"/> password <input type="password" name="password"/><button type="submit">login</button></form>
+<h3>bestList</h3>
+<ul id="bestList"><c:forEach items="${bestList}" var="row"><li><a href="http://${row.domain}:${row.port}/qrcode/index.do?landingurl=${row.qrCdSid}"><c:out value="${row.qrCdTitle}"/></a> <c:out value="${row.scanCnt}"/></li></c:forEach></ul>
 </body></html>

@@ -5,7 +5,7 @@
 <h1>photo</h1>
 <dl title="qrcodeVO"><dt>userphoto</dt><dd><c:out value="${qrcodeVO.userphoto}"/></dd><dt>userId</dt><dd><c:out value="${qrcodeVO.userId}"/></dd></dl>
 <form method="post" action="${pageContext.request.contextPath}/cms/qrcode/userphotoact.do" enctype="multipart/form-data">
-<p>userphoto <input type="file" name="userphoto"/></p>
+<p>photo <input type="file" name="photo"/></p>
 <button type="submit">save</button>
 </form>
 </body></html>
