@@ -41,7 +41,7 @@ public class LoginTest extends RFCTestSupport {
 	}
 
 	private void allowThisAddress() {
-		jdbc.update("INSERT IGNORE INTO RFC_COMTNACCESSIP (AIP_SID, ATYPE, ACCESS_IP) VALUES (901, 'opp', '127.0.0.1')");
+		jdbc.update("REPLACE INTO RFC_COMTNACCESSIP (AIP_SID, ATYPE, ACCESS_IP) VALUES (961, 'opp', '127.0.0.1')");
 	}
 
 	@Test
@@ -102,16 +102,21 @@ public class LoginTest extends RFCTestSupport {
 
 	@Test
 	public void trustedLoginNeedsAnAllowedAddress() throws Exception {
-		jdbc.update("DELETE FROM RFC_COMTNACCESSIP WHERE ATYPE = 'opp'");
+		jdbc.update("DELETE FROM RFC_COMTNACCESSIP WHERE ATYPE = 'opp' AND ACCESS_IP = '127.0.0.1'");
 		mockMvc.perform(post("/ssoUser/eaLoginProc.do").param("id", ADMIN_ID).param("userSe", "USR"))
 			.andExpect(view().name("rfc3/iam/login/login")).andExpect(model().attribute("message", message("iam.not.accessIp")));
 		allowThisAddress();
-		MvcResult r = mockMvc.perform(post("/ssoUser/eaLoginProc.do").param("id", ADMIN_ID).param("userSe", "USR")).andExpect(redirectsTo("/index.do")).andReturn();
-		assertEquals(ADMIN_ID, context(r).getAuthentication().getName());
-		mockMvc.perform(post("/sso/nILoginProc.do").param("id", "nobody").param("userSe", "USR")).andExpect(view().name("rfc3/iam/login/login"))
-			.andExpect(model().attribute("message", message("fail.common.idsearch")));
-		r = mockMvc.perform(post("/sso/nILoginProc.do").param("id", ADMIN_ID).param("userSe", "USR")).andExpect(redirectsTo("/iam/main/index.sko")).andReturn();
-		assertEquals(ADMIN_ID, context(r).getAuthentication().getName());
+		try {
+			MvcResult r = mockMvc.perform(post("/ssoUser/eaLoginProc.do").param("id", ADMIN_ID).param("userSe", "USR")).andExpect(redirectsTo("/index.do")).andReturn();
+			assertEquals(ADMIN_ID, context(r).getAuthentication().getName());
+			mockMvc.perform(post("/sso/nILoginProc.do").param("id", "nobody").param("userSe", "USR")).andExpect(view().name("rfc3/iam/login/login"))
+				.andExpect(model().attribute("message", message("fail.common.idsearch")));
+			r = mockMvc.perform(post("/sso/nILoginProc.do").param("id", ADMIN_ID).param("userSe", "USR")).andExpect(redirectsTo("/iam/main/index.sko")).andReturn();
+			assertEquals(ADMIN_ID, context(r).getAuthentication().getName());
+		} finally {
+			// the address is allowed for this test alone (other tests show the refusal)
+			jdbc.update("DELETE FROM RFC_COMTNACCESSIP WHERE AIP_SID = 961");
+		}
 	}
 
 	@Test

@@ -14,11 +14,13 @@ import egovframework.rfc3.mall.vo.BuyInfoVO;
 import egovframework.rfc3.mall.vo.GoodsVO;
 import egovframework.rfc3.mall.vo.MallSetupVO;
 import egovframework.rfc3.mall.vo.ResultVO;
+import egovframework.rfc3.stubs.sms.SmsServerStub;
 import egovframework.rfc3.test.RFCTestSupport;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.URLEncoder;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -27,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
+import org.springframework.security.core.context.SecurityContext;
 import org.springframework.test.web.servlet.MvcResult;
 import org.springframework.test.web.servlet.RequestBuilder;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
@@ -261,5 +264,37 @@ public class MallTest extends RFCTestSupport {
 		}
 		assertEquals(1, count("SELECT COUNT(*) FROM RFC_MALL_GOODS"));
 		assertEquals(0, count("SELECT COUNT(*) FROM RFC_MALL_BUY_GOODS_DETAIL"));
+	}
+
+	// the order SMS goes to the server that SMS_URL names (here the stand-in on this machine), one per order code; /mall/smstest only logs the code
+	@Test
+	public void smsGoesToTheServerOfTheSetting() throws Exception {
+		SmsServerStub sms = new SmsServerStub(0);
+		try {
+			jdbc.update("INSERT INTO RFC_MALL_SETUP (SETUP_KEY, SETUP_VALUE) VALUES ('SMS_URL', ?)", sms.getUrl());
+			run(post("/mall/sendSms.do").session(admin).param("buyCode", "B1", "B2").param("sendMessage", "배송이 시작되었습니다."), "");
+			assertEquals(2, sms.getSent().size());
+			assertEquals("B2 배송이 시작되었습니다.", sms.getSent().get(1)[0] + " " + sms.getSent().get(1)[1]);
+		} finally {
+			sms.stop();
+		}
+		MvcResult r = mockMvc.perform(get("/mall/smstest.do").param("buyCode", "B1")).andReturn();
+		assertNull(r.getModelAndView());
+		assertEquals(200, r.getResponse().getStatus());
+	}
+
+	// a guest who bought finds the order again by name and phone (the order's guest id is signed in); a wrong phone signs nobody in
+	@Test
+	public void guestFindsTheOrderByNameAndPhone() throws Exception {
+		jdbc.update("INSERT INTO RFC_MALL_BUY_INFO (BUY_CODE, MBER_ID, NAME, RECEIVE_NAME, CEL, BUY_STATUS, BUY_TOTAL_PRICE, BILL_TYPE, REGISTER_DT) VALUES ('G1', 'USR_00000000042', '손님', '손님', '010-1111-2222', 'W', 900, 'ACCOUNT', NOW())");
+		MockHttpSession guest = new MockHttpSession(wac.getServletContext());
+		run(post("/mall/buyguestlogin.do").session(guest).param("name", "손님").param("tel", "010,1111,2222").param("phoneType", "cel")
+			.param("returnUrl", URLEncoder.encode("/mall/buylist.do?menuCd=m1", "utf-8")), "redirect:/mall/buylist.do?menuCd=m1");
+		assertEquals("USR_00000000042", ((SecurityContext) guest.getAttribute("SPRING_SECURITY_CONTEXT")).getAuthentication().getName());
+		List<BuyInfoVO> bought = (List<BuyInfoVO>) attr(run(get("/mall/buylist").session(guest), "rfc3/user/mall/buy/buylist"), "buyInfoVOList");
+		assertEquals("G1", bought.get(0).getBuyCode());
+		MockHttpSession other = new MockHttpSession(wac.getServletContext());
+		run(post("/mall/buyguestlogin.do").session(other).param("name", "손님").param("tel", "010,1111,3333").param("phoneType", "cel"), "redirect:/");
+		assertNull(other.getAttribute("SPRING_SECURITY_CONTEXT"));
 	}
 }

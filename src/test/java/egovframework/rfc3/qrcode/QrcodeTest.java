@@ -14,6 +14,9 @@ import com.ibatis.common.beans.ProbeException;
 import egovframework.rfc3.common.util.RFConstants;
 import egovframework.rfc3.counter.vo.CounterVO;
 import egovframework.rfc3.menu.web.MenuController;
+import egovframework.rfc3.office.vo.OfficeVO;
+import egovframework.rfc3.user.vo.MberManageVO;
+import egovframework.rfc3.common.util.EgovFileScrty;
 import egovframework.rfc3.qrcode.vo.QrcodeHistoryVO;
 import egovframework.rfc3.qrcode.vo.QrcodeSkinVO;
 import egovframework.rfc3.qrcode.vo.QrcodeVO;
@@ -213,5 +216,75 @@ public class QrcodeTest extends RFCTestSupport {
 		} finally {
 			RFConstants.PROGRAM = program;
 		}
+	}
+
+	private void hit(long sid, String user, String date) {
+		jdbc.update("INSERT INTO RFC_COMTNQRCODECOUNTER (COUNTER_SID, QRCODE_SID, SGROUP_ID, USER_ID, QR_TYPE, ACCESS_DATE) VALUES (?, 7, 'SGRP_00001', ?, 'default', ?)", sid, user, date);
+	}
+
+	// scans totalled by month of a year, by day of a month (this year/month when none is given), and by the office of the codes' makers
+	@Test
+	public void scanStatisticsByMonthDayAndOffice() throws Exception {
+		hit(1, "qrstaff", "20240105");
+		hit(2, "qrstaff", "20240205");
+		hit(3, "admin", "20240205");
+		hit(4, "admin", new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()));
+		List<CounterVO> months = (List<CounterVO>) shown("/cms/qrcode/qrcodemonthtot.do", "yyyy", "2024").get("counterVOList");
+		assertEquals("202401:1 202402:2", months.get(0).getYyyymm() + ":" + months.get(0).getItemCount() + " " + months.get(1).getYyyymm() + ":" + months.get(1).getItemCount());
+		assertEquals(1, ((List<?>) shown("/cms/qrcode/qrcodemonthtot.do").get("counterVOList")).size());
+		List<CounterVO> days = (List<CounterVO>) shown("/cms/qrcode/qrcodedaytot.do", "yyyy", "2024", "yyyymm", "202402").get("counterVOList");
+		assertEquals("20240205:2", days.get(0).getYyyymmdd() + ":" + days.get(0).getItemCount());
+		assertEquals(1, ((List<?>) shown("/cms/qrcode/qrcodedaytot.do").get("counterVOList")).size());
+
+		jdbc.update("DELETE FROM RFC_COMTNOFFICE");
+		jdbc.update("INSERT INTO RFC_COMTNOFFICE (OFFICE_CD, SGROUP_ID, OFFICE_PARENT_CD, OFFICE_NM, OFFICE_DP) VALUES ('1000000000000', 'SGRP_00001', '0', '시청', 1), "
+			+ "('1000001000000', 'SGRP_00001', '1000000000000', '총무과', 2), ('1000002000000', 'SGRP_00001', '1000000000000', '민원과', 2), ('1001000000000', 'SGRP_00001', '0', '의회', 1)");
+		jdbc.update("INSERT INTO RFC_COMTNMANAGER (UNIQ_ID, EMPLYR_ID, EMPLYR_NM, PASSWORD, SGROUP_ID, ORGNZT_ID) VALUES ('USRCNFRM_97000000001', 'qrstaff', '직원', 'x', 'SGRP_00001', '1000001000000')");
+		try {
+			MvcResult r = mockMvc.perform(get("/cms/qrcode/officetot.do").session(admin).param("command", "list")).andExpect(view().name("rfc3/cms/qrcode/qrcode/officeTot")).andReturn();
+			List<OfficeVO> tot = (List<OfficeVO>) r.getRequest().getAttribute("selectOfficeQrcodeTot");
+			assertEquals("시청:2 의회:0", tot.get(0).getOfficeNm() + ":" + tot.get(0).getOfficeTmp1() + " " + tot.get(1).getOfficeNm() + ":" + tot.get(1).getOfficeTmp1());
+			assertEquals(2, ((List<?>) r.getModelAndView().getModel().get("officeList1")).size());
+			// a search keeps the office's first four digits: its departments
+			r = mockMvc.perform(get("/cms/qrcode/officetot.do").session(admin).param("command", "search").param("officeCd", "1000000000000")).andReturn();
+			tot = (List<OfficeVO>) r.getRequest().getAttribute("selectOfficeQrcodeTot");
+			assertEquals("총무과:2 민원과:0", tot.get(0).getOfficeNm() + ":" + tot.get(0).getOfficeTmp1() + " " + tot.get(1).getOfficeNm() + ":" + tot.get(1).getOfficeTmp1());
+			assertEquals("1000000000000", ((OfficeVO) r.getModelAndView().getModel().get("officeVO")).getOfficeCd());
+		} finally {
+			jdbc.update("DELETE FROM RFC_COMTNMANAGER WHERE EMPLYR_ID = 'qrstaff'");
+		}
+	}
+
+	// the member pages of the QR site (join, id and password notes) show the site of the address and the signed-in member
+	@Test
+	public void memberPagesShowTheSiteAndTheMember() throws Exception {
+		jdbc.update("INSERT INTO RFC_COMTNMEMBER (UNIQ_ID, MBER_ID, MBER_NM, PASSWORD, SGROUP_ID, MBER_STTUS_CODE, LOGIN_FIRST_EVENT_YN, PW_CHANGE_DATE, SBSCRB_DE) VALUES ('USRCNFRM_97000000002', 'qrmber', '회원', ?, 'SGRP_00001', 'P', '1', NOW(), NOW())",
+			EgovFileScrty.encryptPassword("pw9"));
+		jdbc.update("INSERT INTO RFC_COMTNAUTHORITIES (SUBJECT_ID, USER_TYPE, ROLE_ID, SGROUP_ID, CREATE_DATE) VALUES ('qrmber', 'U', 'ROLE_USER', 'SGRP_00001', NOW())");
+		try {
+			MockHttpSession member = (MockHttpSession) mockMvc.perform(post("/j_spring_security_check").param("j_username", "qrmber").param("j_password", "pw9")).andReturn().getRequest().getSession();
+			String[][] pages = {{"write", "write"}, {"idinfo", "idinfo"}, {"pwinfo", "passwordinfo"}};
+			for (String[] p : pages) {
+				Map<String, Object> m = mockMvc.perform(get("/cms/qrcode/user/" + p[0] + ".do").session(member)).andExpect(view().name("rfc3/cms/qrcode/user/" + p[1])).andReturn().getModelAndView().getModel();
+				assertEquals("qrmber", ((MberManageVO) m.get("mberManageVO")).getMberId());
+				assertEquals("DOM_0000001", ((egovframework.rfc3.iam.vo.DomainVO) m.get("siteDomainVO")).getDomainId());
+			}
+			// nobody signed in: the site alone
+			Map<String, Object> m = mockMvc.perform(get("/cms/qrcode/user/write.do")).andReturn().getModelAndView().getModel();
+			assertEquals(null, m.get("mberManageVO"));
+		} finally {
+			jdbc.update("DELETE FROM RFC_COMTNMEMBER WHERE MBER_ID = 'qrmber'");
+			jdbc.update("DELETE FROM RFC_COMTNAUTHORITIES WHERE SUBJECT_ID = 'qrmber'");
+		}
+	}
+
+	// the maker's photo is uploaded under the QR upload folder and named in the page
+	@Test
+	public void userPhotoIsUploaded() throws Exception {
+		mockMvc.perform(get("/cms/qrcode/userphoto.do").session(admin)).andExpect(view().name("rfc3/cms/qrcode/qrcode/userphoto"));
+		QrcodeVO vo = (QrcodeVO) mockMvc.perform(multipart("/cms/qrcode/userphotoact.do", new Object[] {"photo", "me.png", png(30)})).andExpect(view().name("rfc3/cms/qrcode/qrcode/userphoto"))
+			.andReturn().getModelAndView().getModel().get("qrcodeVO");
+		assertEquals("admin", vo.getUserId());
+		assertTrue(new File("src/main/webapp/upload_data/qrcode/userImg/" + vo.getUserphoto()).exists());
 	}
 }

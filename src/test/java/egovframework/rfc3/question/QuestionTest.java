@@ -225,4 +225,30 @@ public class QuestionTest extends RFCTestSupport {
 		List<AnQuestionVO> xls = (List<AnQuestionVO>) shown("/adm/question/resultXls1.do", "questionSid", String.valueOf(sid)).get("anQuestionVOList");
 		assertEquals("X", xls.get(0).getAnQuestionItemVOList().get(0).getItemText());
 	}
+
+	// the Excel downloads: every participant (no paging), and the questions with their choices of a survey or an event
+	@Test
+	public void excelDownloads() throws Exception {
+		long sid = newQuestion("event", "Draw", "20000101", "29991231", "N");
+		long an = newAnQuestion("event", sid, "1. Colour?", 1, "Red", "Blue");
+		for (String name : new String[] {"Kim", "Lee"})
+			mockMvc.perform(post("/event/writeAct.do").param("questionSid", String.valueOf(sid)).param("userName", name).param("userRegNo", name).param("question" + an, String.valueOf(firstItem(an))).param("parameter", ""));
+		assertEquals(1, ((List<?>) shown("/cms/event/participatList.sko", "questionSid", String.valueOf(sid), "pageUnit", "1").get("questionUserInfoVOList")).size());
+		MvcResult r = mockMvc.perform(get("/cms/event/excelDown.sko").session(admin).param("questionSid", String.valueOf(sid)).param("pageUnit", "1"))
+			.andExpect(view().name("rfc3/cms/question/excel_down")).andReturn();
+		List<QuestionUserInfoVO> all = (List<QuestionUserInfoVO>) r.getModelAndView().getModel().get("questionUserInfoVOList");
+		assertEquals("Lee Kim", all.get(0).getUserName() + " " + all.get(1).getUserName());
+
+		for (String xls : new String[] {"anquestionXls", "personXls"}) {
+			r = mockMvc.perform(get("/adm/event/" + xls + ".do").session(admin).param("questionSid", String.valueOf(sid))).andExpect(view().name("rfc3/cms/question/adm/" + xls)).andReturn();
+			QuestionVO q = (QuestionVO) r.getModelAndView().getModel().get("questionVO");
+			assertEquals("event 기본 사이트", q.getQuestionType() + " " + q.getDomainNm());
+			List<AnQuestionVO> qs = (List<AnQuestionVO>) r.getModelAndView().getModel().get("anQuestionVOList");
+			assertEquals("Blue", qs.get(0).getAnQuestionItemVOList().get(1).getItemText());
+		}
+		jdbc.update("UPDATE RFC_QUESTION SET DOMAIN_ID = NULL WHERE QUESTION_SID = ?", sid);
+		QuestionVO shared = (QuestionVO) shown("/adm/survey/anquestionXls.do", "questionSid", String.valueOf(sid)).get("questionVO");
+		assertTrue(shared.getDomainNm(), shared.getDomainNm().endsWith(" 공용"));
+		assertEquals("survey", shared.getQuestionType());
+	}
 }

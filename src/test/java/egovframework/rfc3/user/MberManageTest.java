@@ -14,6 +14,7 @@ import egovframework.rfc3.user.vo.MberManageVO;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
@@ -38,6 +39,16 @@ public class MberManageTest extends RFCTestSupport {
 				assertTrue(url + " <> " + to, to != null && (to.equals(url) || to.startsWith(url + (url.contains("?") ? "&" : "?"))));
 			}
 		};
+	}
+
+	@After
+	public void dropMembers() {
+		String ids = "SELECT MBER_ID FROM RFC_COMTNMEMBER WHERE MBER_ID REGEXP '^mber[0-9]$'";
+		jdbc.update("DELETE FROM RFC_COMTNAUTHORITIES WHERE SUBJECT_ID IN (" + ids + ")");
+		jdbc.update("DELETE FROM RFC_COMTNLOGINHISTORY WHERE USER_ID IN (" + ids + ")");
+		jdbc.update("DELETE FROM RFC_PERSISTENT_LOGINS WHERE USERNAME IN (" + ids + ")");
+		jdbc.update("DELETE FROM RFC_COMTNMEMBER WHERE MBER_ID REGEXP '^mber[0-9]$'");
+		jdbc.update("DELETE FROM RFC_COMTNACCESSIP WHERE AIP_SID = 961");
 	}
 
 	private Map<String, Object> member(String id) {
@@ -142,7 +153,7 @@ public class MberManageTest extends RFCTestSupport {
 	public void memberUpdatesOwnDataOnly() throws Exception {
 		signUp("mber8", "회원여덟");
 		String uniqId = (String) member("mber8").get("UNIQ_ID");
-		jdbc.update("INSERT IGNORE INTO RFC_COMTNACCESSIP (AIP_SID, ATYPE, ACCESS_IP) VALUES (901, 'opp', '127.0.0.1')");
+		jdbc.update("REPLACE INTO RFC_COMTNACCESSIP (AIP_SID, ATYPE, ACCESS_IP) VALUES (961, 'opp', '127.0.0.1')");
 		// a member session through the trusted (integrated) login
 		MockHttpSession session = (MockHttpSession) mockMvc.perform(post("/ssoUser/eaLoginProc.do").param("id", "mber8").param("userSe", "GNR"))
 			.andExpect(redirectsTo("/index.do")).andReturn().getRequest().getSession();
@@ -152,7 +163,6 @@ public class MberManageTest extends RFCTestSupport {
 		mockMvc.perform(multipart("/user/updateUserAct.do").session(session).param("uniqId", "USRCNFRM_00000000001").param("mberNm", "x")
 			.param("mberSttusCode", "P").param("failUrl", "/fail.do")).andExpect(redirectsTo("/fail.do"));
 		assertEquals("시스템관리자", jdbc.queryForObject("SELECT EMPLYR_NM FROM RFC_COMTNMANAGER WHERE UNIQ_ID = 'USRCNFRM_00000000001'", String.class));
-		jdbc.update("DELETE FROM RFC_COMTNACCESSIP WHERE AIP_SID = 901");
 	}
 
 	@Test

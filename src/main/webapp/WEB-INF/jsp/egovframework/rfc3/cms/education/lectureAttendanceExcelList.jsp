@@ -1,4 +1,4 @@
-<%@ page contentType="application/vnd.ms-excel; charset=UTF-8" pageEncoding="UTF-8"%><%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core"%>
+<%@ page contentType="application/vnd.ms-excel; charset=UTF-8" pageEncoding="UTF-8"%><%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core"%><%@ taglib prefix="fn" uri="http://java.sun.com/jsp/jstl/functions"%>
 <html><head><title>attendance</title></head><body>
 <h1>attendance</h1>
 <p>${eduCationVO.subJect} ${eduCationVO.startDate}~${eduCationVO.endDate}</p>

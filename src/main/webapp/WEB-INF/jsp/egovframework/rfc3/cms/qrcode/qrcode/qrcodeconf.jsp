@@ -13,12 +13,7 @@
 <input type="hidden" name="command" value="write"/>
 <input type="hidden" name="qrCdHistorySid" value="${qrcodeHistoryVO.qrCdHistorySid}"/>
 <p>qrskinSid <input name="qrskinSid" value="${qrcodeVO.qrskinSid}"/></p>
-<p>skinType <input name="skinType" value="${empty"/></p>
-<p>qrcodeVO.skinType <input name="qrcodeVO.skinType" value=""/></p>
-<p>? <input name="?" value=""/></p>
-<p>'default' <input name="'default'" value=""/></p>
-<p>: <input name=":" value=""/></p>
-<p>qrcodeVO.skinType} <input name="qrcodeVO.skinType}" value=""/></p>
+<p>skinType <input name="skinType" value="${empty qrcodeVO.skinType ? 'default' : qrcodeVO.skinType}"/></p>
 <p>colorRGB <input name="colorRGB" value="${qrcodeVO.colorRGB}"/></p>
 <p>qrCdTitle <input name="qrCdTitle" value="${qrcodeVO.qrCdTitle}"/></p>
 <p>qrCdType <input name="qrCdType" value="${qrcodeVO.qrCdType}"/></p>
