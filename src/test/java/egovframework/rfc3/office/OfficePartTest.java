@@ -18,6 +18,7 @@ import jxl.write.WritableSheet;
 import jxl.write.WritableWorkbook;
 
 import org.apache.cxf.transport.servlet.CXFServlet;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
@@ -38,6 +39,11 @@ public class OfficePartTest extends RFCTestSupport {
 		jdbc.update("INSERT INTO RFC_COMTNOFFICE (OFFICE_CD, SGROUP_ID, OFFICE_PARENT_CD, OFFICE_NM, OFFICE_DP, OFFICE_REAL_CODE) VALUES "
 			+ "('1000000000000', 'SGRP_00001', '0', '시청', 1, '5370000'), ('1000001000000', 'SGRP_00001', '1000000000000', '총무과', 2, '5370100')");
 		s = adminSession();
+	}
+
+	@After
+	public void adminBelongsToNoOfficeAgain() {
+		jdbc.update("UPDATE RFC_COMTNMANAGER SET ORGNZT_ID = NULL WHERE EMPLYR_ID = 'admin'");
 	}
 
 	private String json(String url, String... params) throws Exception {
