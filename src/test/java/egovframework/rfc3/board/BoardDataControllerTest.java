@@ -1,0 +1,265 @@
+package egovframework.rfc3.board;
+
+import static org.junit.Assert.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+import egovframework.rfc3.board.vo.BoardDataVO;
+
+import java.util.List;
+import java.util.Arrays;
+import java.util.Map;
+
+import org.junit.Test;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.web.servlet.MvcResult;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+public class BoardDataControllerTest extends BoardTestSupport {
+
+	/** a multipart/form-data POST of name/value pairs; a name "file:x" sends a file part named x whose value is "name|content" */
+	static MockHttpServletRequestBuilder form(String url, String... nameValues) throws Exception {
+		java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+		for (int i = 0; i < nameValues.length; i += 2) {
+			String n = nameValues[i], v = nameValues[i + 1];
+			if (n.startsWith("file:")) {
+				String[] f = v.split("\\|", 2);
+				body.write(("--BB\r\nContent-Disposition: form-data; name=\"" + n.substring(5) + "\"; filename=\"" + f[0] + "\"\r\nContent-Type: application/octet-stream\r\n\r\n" + f[1] + "\r\n").getBytes("UTF-8"));
+			} else {
+				body.write(("--BB\r\nContent-Disposition: form-data; name=\"" + n + "\"\r\n\r\n" + v + "\r\n").getBytes("UTF-8"));
+			}
+		}
+		body.write("--BB--\r\n".getBytes("UTF-8"));
+		return post(url).contentType(org.springframework.http.MediaType.parseMediaType("multipart/form-data; boundary=BB")).content(body.toByteArray());
+	}
+
+	private MvcResult visitor(MockHttpServletRequestBuilder req) throws Exception {
+		return mockMvc.perform(req.session(new MockHttpSession(wac.getServletContext()))).andReturn();
+	}
+
+	private long data(String boardId, String title) {
+		return jdbc.queryForObject("SELECT IFNULL(MAX(DATA_SID), 0) FROM RFC_COMTNBBSDATA WHERE BOARD_ID = ? AND DATA_TITLE = ?", Long.class, boardId, title);
+	}
+
+	/** a post written through the write handler (by the administrator unless a session is given) */
+	private long write(MockHttpSession who, String boardId, String title, String... more) throws Exception {
+		String[] base = {"boardId", boardId, "menuCd", "M_" + boardId, "dataTitle", title, "dataContent", "본문 " + title, "userNick", "작성자"};
+		String[] all = new String[base.length + more.length];
+		System.arraycopy(base, 0, all, 0, base.length);
+		System.arraycopy(more, 0, all, base.length, more.length);
+		last = mockMvc.perform(form("/board/writeAct.do", all).session(who == null ? admin : who)).andReturn();
+		return data(boardId, title);
+	}
+
+	private MvcResult last;
+
+	private MockHttpSession guest() {
+		return new MockHttpSession(wac.getServletContext());
+	}
+
+	private Map<String, Object> shown(MvcResult r, String view) {
+		assertEquals(view, r.getModelAndView().getViewName());
+		return r.getModelAndView().getModel();
+	}
+
+	private List<BoardDataVO> list(MockHttpSession who, String boardId, String... params) throws Exception {
+		MockHttpServletRequestBuilder req = get("/board/list.do").param("boardId", boardId).param("menuCd", "M_" + boardId);
+		for (int i = 0; i < params.length; i += 2) req.param(params[i], params[i + 1]);
+		return (List<BoardDataVO>) shown(mockMvc.perform(req.session(who)).andReturn(), "rfc3/user/board/list").get("boardDataList");
+	}
+
+	private String titles(List<BoardDataVO> rows) {
+		String t = "";
+		for (BoardDataVO d : rows) t += (t.isEmpty() ? "" : ",") + d.getDataTitle();
+		return t;
+	}
+
+	private MockHttpServletRequestBuilder on(MockHttpServletRequestBuilder req, String boardId, long dataSid) {
+		return req.param("boardId", boardId).param("menuCd", "M_" + boardId).param("dataSid", String.valueOf(dataSid));
+	}
+
+	private String col(String column, long dataSid) {
+		return jdbc.queryForObject("SELECT " + column + " FROM RFC_COMTNBBSDATA WHERE DATA_SID = ?", String.class, dataSid);
+	}
+
+	/** a board of the seeded site with one post per row, ten rows a page */
+	private void board(String boardId, String... more) throws Exception {
+		MockHttpServletRequestBuilder req = post("/cms/board/writeInfoAct.sko").session(admin).param("boardId", boardId).param("boardTitle", boardId)
+			.param("sgroupId", "SGRP_00001").param("domainId", "DOM_0000001").param("skinId", "skn_d").param("boardRow", "10").param("boardCel", "1");
+		for (int i = 0; i < more.length; i += 2) req.param(more[i], more[i + 1]);
+		mockMvc.perform(req);
+		jdbc.update("INSERT IGNORE INTO RFC_COMTNBBSSKIN (BBS_SKIN_ID, SKIN_ID, SKIN_NAME, SKIN_LIST, SKIN_VIEW, SKIN_WRITE, MODIFY_DT) VALUES (88000, 'skn_d', 'plain', 'list', 'view', 'write', NOW())");
+		// the site's menu whose contents show the board
+		long sid = 88000 + count("SELECT COUNT(*) FROM RFC_COMTNCONTENTS");
+		jdbc.update("INSERT INTO RFC_COMTNCONTENTS (CONTENTS_SID, SGROUP_ID, DOMAIN_ID, MENU_CD, CONTENTS_TYPE, CONTENTS_TITLE, CONTENTS_BOARD_ID) VALUES (?, 'SGRP_00001', 'DOM_0000001', ?, 'board', ?, ?)", sid, "M_" + boardId, boardId, boardId);
+		jdbc.update("INSERT INTO RFC_COMTNMENU (MENU_CD, MENU_SID, SGROUP_ID, DOMAIN_ID, MENU_NM, MENU_DP, MENU_CONTENTS_SID) VALUES (?, ?, 'SGRP_00001', 'DOM_0000001', ?, 1, ?)", "M_" + boardId, sid, boardId, sid);
+	}
+
+	@Test
+	public void aVisitorListsAndReadsPostsWithTheCategoryAndSearchQuery() throws Exception {
+		board("bbs_d1");
+		long a = write(null, "bbs_d1", "첫 글", "categoryCodeData1", "C1");
+		write(null, "bbs_d1", "둘째 글", "categoryCodeData1", "C2");
+		write(null, "bbs_d1", "공지 글", "dataNotice", "true");
+		MockHttpSession visitor = guest();
+		assertEquals("공지 글,둘째 글,첫 글", titles(list(visitor, "bbs_d1")));
+		assertEquals("첫 글", titles(list(visitor, "bbs_d1", "categoryCode1", "C1")));
+		assertEquals("둘째 글", titles(list(visitor, "bbs_d1", "searchType", "dataTitle", "keyword", "둘째")));
+		assertEquals("첫 글", titles(list(visitor, "bbs_d1", "searchType", "dataContent", "keyword", "첫")));
+		BoardDataVO post = (BoardDataVO) shown(mockMvc.perform(on(get("/board/view.do"), "bbs_d1", a).session(visitor)).andReturn(), "rfc3/user/board/view").get("boardDataVO");
+		assertEquals("본문 첫 글", post.getDataContent());
+		assertEquals("1", col("VIEW_COUNT", a));
+		// a wrong number: the code's own message
+		assertEquals("rfc3/user/board/error", mockMvc.perform(on(get("/board/view.do"), "bbs_d1", 999999).session(visitor)).andReturn().getModelAndView().getViewName());
+	}
+
+	@Test
+	public void writingUpdatingAndDeletingWithFilesAndTheSizeCheck() throws Exception {
+		board("bbs_d2", "boardFileSize", "1", "boardFileCnt", "3");
+		long a = write(null, "bbs_d2", "파일 글", "file:file1", "a.txt|hello file");
+		System.out.println("WRITE -> " + last.getResponse().getContentAsString());
+		assertEquals(1, count("SELECT COUNT(*) FROM RFC_COMTNBBSFILE WHERE DATA_SID = ? AND FILE_NAME = 'a.txt'", a));
+		BoardDataVO form = (BoardDataVO) shown(mockMvc.perform(on(get("/board/update.do"), "bbs_d2", a).param("command", "update").session(admin)).andReturn(), "rfc3/user/board/write").get("boardDataVO");
+		assertEquals("파일 글", form.getDataTitle());
+		last = mockMvc.perform(form("/board/updateAct.do", "boardId", "bbs_d2", "menuCd", "M_bbs_d2", "dataSid", String.valueOf(a), "command", "update",
+			"dataTitle", "고친 글", "dataContent", "고친 본문", "userNick", "작성자", "file:file2", "b.txt|second").session(admin)).andReturn();
+		System.out.println("UPDATE -> " + last.getModelAndView() + last.getResponse().getContentAsString());
+		assertEquals("고친 글", col("DATA_TITLE", a));
+		assertEquals(2, count("SELECT COUNT(*) FROM RFC_COMTNBBSFILE WHERE DATA_SID = ?", a));
+		// over the board's upload size (1 MB): the code's own page, nothing written
+		char[] big = new char[1100 * 1024];
+		Arrays.fill(big, 'x');
+		last = mockMvc.perform(form("/board/writeAct.do", "boardId", "bbs_d2", "menuCd", "M_bbs_d2", "dataTitle", "큰 파일", "dataContent", "x", "file:file1", "big.txt|" + new String(big)).session(admin)).andReturn();
+		assertEquals("rfc3/user/board/board_error", last.getModelAndView().getViewName());
+		assertEquals(0, data("bbs_d2", "큰 파일"));
+		mockMvc.perform(on(post("/board/deleteAct.do"), "bbs_d2", a).session(admin));
+		assertEquals("D", col("DELETE_STATUS", a));
+		assertEquals("", titles(list(guest(), "bbs_d2")));
+	}
+
+	private long fileSid(long dataSid, String name) {
+		return jdbc.queryForObject("SELECT FILE_SID FROM RFC_COMTNBBSFILE WHERE DATA_SID = ? AND FILE_NAME = ?", Long.class, dataSid, name);
+	}
+
+	@Test
+	public void downloadingOneFileOrAllAndTheFileViewer() throws Exception {
+		board("bbs_d3");
+		long a = write(null, "bbs_d3", "파일 두 개", "file:file1", "a.txt|hello", "file:file2", "b.txt|world");
+		long f = fileSid(a, "a.txt");
+		MockHttpSession visitor = guest();
+		MvcResult r = mockMvc.perform(get("/board/download.do").param("boardId", "bbs_d3").param("menuCd", "M_bbs_d3").param("fileSid", String.valueOf(f))
+			.header("User-Agent", "Mozilla/5.0").session(visitor)).andReturn();
+		assertEquals("hello", r.getResponse().getContentAsString());
+		assertEquals(1, count("SELECT COUNT(*) FROM RFC_COMTNBBSDOWNLOG WHERE FILE_SID = ?", f));
+		r = mockMvc.perform(on(get("/board/downloadAll.do"), "bbs_d3", a).param("fileSid", String.valueOf(f)).header("User-Agent", "Mozilla/5.0").session(visitor)).andReturn();
+		java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(r.getResponse().getContentAsByteArray()));
+		String names = "";
+		for (java.util.zip.ZipEntry e; (e = zip.getNextEntry()) != null; ) names += e.getName() + ";";
+		assertEquals("a.txt;b.txt;", names);
+		// the viewer: the outside document viewer's page for the file's id
+		r = mockMvc.perform(get("/board/fileViewer.do").param("boardId", "bbs_d3").param("fileSid", String.valueOf(f)).session(visitor)).andReturn();
+		assertEquals("http://127.0.0.1:8080/user/stub/docstream/viewer.do?fileId=true&cpath=", r.getResponse().getRedirectedUrl());
+	}
+
+	@Test
+	public void commentsLikesAndThePasswordOfASecretPost() throws Exception {
+		board("bbs_d4");
+		long a = write(null, "bbs_d4", "댓글 받을 글");
+		// a comment with a star point, then its removal
+		last = mockMvc.perform(on(form("/board/writeComment.do", "boardId", "bbs_d4", "menuCd", "M_bbs_d4", "dataSid", String.valueOf(a), "commentTitle", "좋은 글", "starPoint", "4"), "bbs_d4", a).session(admin)).andReturn();
+		assertEquals(1, count("SELECT COUNT(*) FROM RFC_COMTNBBSCOMMENT WHERE DATA_SID = ? AND COMMENT_TITLE = '좋은 글'", a));
+		assertEquals("4", col("STAR_POINT", a));
+		long c = jdbc.queryForObject("SELECT COMMENT_SID FROM RFC_COMTNBBSCOMMENT WHERE DATA_SID = ?", Long.class, a);
+		// a visitor has no comment right: sent to the login page
+		last = mockMvc.perform(form("/board/writeComment.do", "boardId", "bbs_d4", "menuCd", "M_bbs_d4", "dataSid", String.valueOf(a), "commentTitle", "손님").session(guest())).andReturn();
+		assertEquals(1, count("SELECT COUNT(*) FROM RFC_COMTNBBSCOMMENT WHERE DATA_SID = ?", a));
+		// likes: the toggle counts, a second click takes it back; one mark a user on a comment
+		Map<String, Object> m = shown(mockMvc.perform(on(get("/board/util/dataLikeAct.do"), "bbs_d4", a).param("checkType", "L").session(admin)).andReturn(), "rfc3/user/board/likeResult");
+		assertEquals(1, ((egovframework.rfc3.board.vo.BoardDataLikeVO) m.get("boardDataLikeVO")).getRecordCount());
+		m = shown(mockMvc.perform(on(get("/board/util/dataLikeAct.do"), "bbs_d4", a).param("checkType", "L").session(admin)).andReturn(), "rfc3/user/board/likeResult");
+		assertEquals(0, ((egovframework.rfc3.board.vo.BoardDataLikeVO) m.get("boardDataLikeVO")).getRecordCount());
+		m = shown(mockMvc.perform(on(get("/board/util/dataLikeAct.do"), "bbs_d4", a).param("checkType", "L").session(guest())).andReturn(), "rfc3/user/board/likeResult");
+		assertEquals("LOGIN", ((egovframework.rfc3.board.vo.BoardDataLikeVO) m.get("boardDataLikeVO")).getCommand());
+		mockMvc.perform(on(get("/board/util/commentLikeAction.do"), "bbs_d4", a).param("commentSid", String.valueOf(c)).param("checkType", "G").session(admin));
+		assertEquals(1, count("SELECT COUNT(*) FROM RFC_COMTNBBSCOMMENTLIKE WHERE COMMENT_SID = ? AND CHECK_TYPE = 'G'", c));
+		shown(mockMvc.perform(on(get("/board/util/commentLikeAction.do"), "bbs_d4", a).param("commentSid", String.valueOf(c)).param("checkType", "N").session(admin)).andReturn(), "rfc3/user/board/error");
+		mockMvc.perform(on(post("/board/deleteComment.do"), "bbs_d4", a).param("commentSid", String.valueOf(c)).session(admin));
+		assertEquals(0, count("SELECT COUNT(*) FROM RFC_COMTNBBSCOMMENT WHERE DATA_SID = ?", a));
+		assertEquals("0", col("STAR_POINT", a));
+
+		// a secret post of a visitor (no user id, a password): the password page, a wrong and the right password
+		long s = write(null, "bbs_d4", "비밀 글", "dataSecret", "true", "userPw", "pw1234");
+		jdbc.update("UPDATE RFC_COMTNBBSDATA SET USER_ID = '' WHERE DATA_SID = ?", s);
+		jdbc.update("REPLACE INTO RFC_COMTNBBSSKINETC (SKIN_ID, PASSWORD_URL) VALUES ('skn_d', '/board/pw.html')");
+		MockHttpSession visitor = guest();
+		r(mockMvc.perform(on(get("/board/view.do"), "bbs_d4", s).session(visitor)).andReturn().getResponse().getRedirectedUrl(), "/board/password.do?");
+		r(mockMvc.perform(on(get("/board/password.do"), "bbs_d4", s).param("returnUrl", "/board/view.do?boardId=bbs_d4").session(visitor)).andReturn().getResponse().getRedirectedUrl(), "/board/pw.html?boardId=bbs_d4&dataSid=" + s);
+		String back = "/board/view.do?boardId=bbs_d4&menuCd=M_bbs_d4&dataSid=" + s;
+		mockMvc.perform(on(post("/board/validatePw.do"), "bbs_d4", s).param("userPw", "wrong").param("returnUrl", back).session(visitor));
+		assertEquals("NOTMATCH", shown(mockMvc.perform(on(get("/board/view.do"), "bbs_d4", s).session(visitor)).andReturn(), "rfc3/user/board/error").get("pageMode"));
+		assertEquals(back + "&cpath=", mockMvc.perform(on(post("/board/validatePw.do"), "bbs_d4", s).param("userPw", "pw1234").param("returnUrl", back).session(visitor)).andReturn().getResponse().getRedirectedUrl());
+		assertEquals("비밀 글", ((BoardDataVO) shown(mockMvc.perform(on(get("/board/view.do"), "bbs_d4", s).session(visitor)).andReturn(), "rfc3/user/board/view").get("boardDataVO")).getDataTitle());
+	}
+
+	private static void r(String url, String start) {
+		org.junit.Assert.assertTrue(url, url != null && url.startsWith(start));
+	}
+
+	@Test
+	public void replyOfficesTheBoardActionAndImageUpload() throws Exception {
+		board("bbs_d5");
+		long a = write(null, "bbs_d5", "민원");
+		shown(mockMvc.perform(get("/board/selectReplyOffice.do").param("boardId", "bbs_d5").param("dataSid", String.valueOf(a)).session(admin)).andReturn(), "rfc3/cms/board/data/officeList");
+		last = mockMvc.perform(post("/board/modifyReplyOffice.do").param("boardId", "bbs_d5").param("dataSid", String.valueOf(a)).param("replySidList", "0")
+			.param("officeCd1", "6000000000000").param("officeCd2", "").param("officeCd3", "").param("officeCd4", "").param("officeSelect1", "Y").session(admin)).andReturn();
+		assertEquals("/board/selectReplyOffice.do?boardId=bbs_d5&dataSid=" + a + "&check_bit=1", last.getResponse().getRedirectedUrl().replaceFirst("&cpath=$", ""));
+		assertEquals("6000000000000", jdbc.queryForObject("SELECT PCODE FROM RFC_COMTNBBSREPLYOFFICE WHERE DATA_SID = ?", String.class, a));
+		Map<String, Object> m = shown(mockMvc.perform(get("/board/selectReplyOffice.do").param("boardId", "bbs_d5").param("dataSid", String.valueOf(a)).session(admin)).andReturn(), "rfc3/cms/board/data/officeList");
+		assertEquals("6000000000000", ((egovframework.rfc3.board.vo.BoardReplyVO) m.get("boardReplyVO1")).getPcode());
+		// the user-side pages: the popup lists the offices; one not among them may not extend
+		shown(mockMvc.perform(get("/board/selectReplyOfficepopup.do").param("boardId", "bbs_d5").param("dataSid", String.valueOf(a)).session(admin)).andReturn(), "rfc3/cms/board/data/officePopupList");
+		shown(mockMvc.perform(get("/board/extendedTreatment.do").param("boardId", "bbs_d5").param("dataSid", String.valueOf(a)).session(guest())).andReturn(), "rfc3/user/board/error");
+		// a visitor may not assign offices
+		shown(mockMvc.perform(get("/board/selectReplyOffice.do").param("boardId", "bbs_d5").param("dataSid", String.valueOf(a)).session(guest())).andReturn(), "rfc3/user/board/error");
+		m = shown(mockMvc.perform(get("/board/action.do").param("actionId", "ACT1").param("boardId", "bbs_d5").param("dataSid", String.valueOf(a)).param("command", "write").session(admin)).andReturn(),
+			"rfc3/user/board/action/ACT1/action");
+		assertEquals(a, m.get("dataSid"));
+		m = shown(mockMvc.perform(form("/board/imageFileUpload.do", "boardId", "bbs_d5", "target", "editor1", "file:upload", "p.png|PNGDATA").session(admin)).andReturn(), "rfc3/user/board/imageUploadSuccess");
+		assertEquals("/upload_data/editor/bbs_d5/", m.get("filePath"));
+		org.junit.Assert.assertTrue(new java.io.File("src/main/webapp/upload_data/editor/bbs_d5/" + m.get("fileName")).exists());
+	}
+
+	@Test
+	public void theWebFilterStopsAWrite() throws Exception {
+		board("bbs_d6");
+		jdbc.update("UPDATE RFC_COMTNBBSETC SET FILTER_TEXT = '나쁜말,욕' WHERE BOARD_ID = 'bbs_d6'");
+		long a = write(null, "bbs_d6", "필터", "dataContent", "이건 나쁜말 입니다");
+		assertEquals("rfc3/user/board/error", last.getModelAndView().getViewName());
+		assertEquals("(본문)나쁜말<br>", last.getModelAndView().getModel().get("messageStr"));
+		assertEquals("F", col("DATA_STATUS", a));
+		assertEquals("", titles(list(guest(), "bbs_d6")));
+		// the outside filter server (the board cleaner) is not reachable here: the post is held with the code's message
+		jdbc.update("UPDATE RFC_COMTNBBSETC SET FILTER_TEXT = NULL, BOARD_CLEANER_FL = 1 WHERE BOARD_ID = 'bbs_d6'");
+		long b = write(null, "bbs_d6", "청소기", "dataContent", "보통 글");
+		r(String.valueOf(last.getModelAndView().getModel().get("messageStr")), "차단내용:보드클리너 서버와 통신중 장애가 발생 하였습니다.");
+		assertEquals("F", col("DATA_STATUS", b));
+		// the web filter's own write handler, from the bypass address
+		jdbc.update("UPDATE RFC_COMTNBBSETC SET BOARD_CLEANER_FL = 0 WHERE BOARD_ID = 'bbs_d6'");
+		last = mockMvc.perform(form("/board/writeWebFilterAct.do", "boardId", "bbs_d6", "menuCd", "M_bbs_d6", "dataTitle", "웹필터 글", "dataContent", "내용").session(admin)).andReturn();
+		assertEquals("N", jdbc.queryForObject("SELECT DATA_STATUS FROM RFC_COMTNBBSDATA WHERE DATA_TITLE = '웹필터 글'", String.class));
+	}
+
+	@Test
+	public void aVisitorWithoutTheRightIsRefused() throws Exception {
+		board("bbs_d7");
+		write(null, "bbs_d7", "글");
+		jdbc.update("DELETE FROM RFC_COMTNVIEWRESOURCEROLE WHERE CATEGORY = 'bbs_d7'");
+		MvcResult r = mockMvc.perform(get("/board/list.do").param("boardId", "bbs_d7").param("menuCd", "M_bbs_d7").session(guest())).andReturn();
+		assertEquals("rfc3/user/board/error", r.getModelAndView().getViewName());
+		assertEquals("권한이 없습니다.", r.getModelAndView().getModel().get("messageStr"));
+		assertEquals(0, write(guest(), "bbs_d7", "손님 글"));
+		// the menu's right grants what the board's does not
+		jdbc.update("INSERT INTO RFC_COMTNVIEWRESOURCEROLE (CATEGORY, REF_ID, SGROUP_ID, MASK, PERMISSIONS, REF_TYPE, CREATE_DATE) VALUES ('M_bbs_d7', 'ROLE_ANONYMOUS', 'SGRP_00001', 33, 'READ,LIST', 'ROLE', NOW())");
+		assertEquals("글", titles(list(guest(), "bbs_d7")));
+	}
+}
