@@ -1,0 +1,9 @@
+// Stand-in for the JDK 6 internal JPEG codec (gone since JDK 9): the decoder jcaptcha reads a serialized captcha's image with.
+package com.sun.image.codec.jpeg;
+
+import java.awt.image.BufferedImage;
+import java.io.IOException;
+
+public interface JPEGImageDecoder {
+	BufferedImage decodeAsBufferedImage() throws IOException;
+}
