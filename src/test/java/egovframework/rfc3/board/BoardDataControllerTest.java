@@ -5,15 +5,31 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import egovframework.rfc3.board.vo.BoardDataVO;
+import egovframework.rfc3.common.util.EgovMessageSource;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.BindException;
+import java.net.InetSocketAddress;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
+import org.springframework.context.support.ReloadableResourceBundleMessageSource;
+import org.springframework.http.HttpMethod;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.MvcResult;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 
 public class BoardDataControllerTest extends BoardTestSupport {
 
@@ -261,5 +277,159 @@ public class BoardDataControllerTest extends BoardTestSupport {
 		// the menu's right grants what the board's does not
 		jdbc.update("INSERT INTO RFC_COMTNVIEWRESOURCEROLE (CATEGORY, REF_ID, SGROUP_ID, MASK, PERMISSIONS, REF_TYPE, CREATE_DATE) VALUES ('M_bbs_d7', 'ROLE_ANONYMOUS', 'SGRP_00001', 33, 'READ,LIST', 'ROLE', NOW())");
 		assertEquals("글", titles(list(guest(), "bbs_d7")));
+	}
+
+	private HttpServer srv;
+	private EgovMessageSource messages;
+	private ReloadableResourceBundleMessageSource settings;
+
+	/** the outside servers' addresses in the settings are this machine, port 8080: a small server there hands each call (method, type, body) to the stand-ins; settings changed as given (code, value, ...) */
+	private void standIns(String... kv) throws Exception {
+		final Map<String, String> changed = new HashMap<String, String>();
+		for (int i = 0; i < kv.length; i += 2) changed.put(kv[i], kv[i + 1]);
+		messages = wac.getBean("egovMessageSource", EgovMessageSource.class);
+		settings = messages.getReloadableResourceBundleMessageSource();
+		messages.setReloadableResourceBundleMessageSource(new ReloadableResourceBundleMessageSource() {
+			protected String resolveCodeWithoutArguments(String code, Locale locale) {
+				return changed.containsKey(code) ? changed.get(code) : settings.getMessage(code, null, null, locale);
+			}
+		});
+		try {
+			srv = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
+		} catch (BindException e) {
+			return; // the program itself is running there, with the same stand-ins
+		}
+		srv.createContext("/", new HttpHandler() {
+			public void handle(HttpExchange ex) {
+				try {
+					ByteArrayOutputStream body = new ByteArrayOutputStream();
+					InputStream in = ex.getRequestBody();
+					for (int n; (n = in.read()) != -1; ) body.write(n);
+					MockHttpServletRequestBuilder req = MockMvcRequestBuilders.request(HttpMethod.valueOf(ex.getRequestMethod()), ex.getRequestURI().toString()).content(body.toByteArray());
+					if (ex.getRequestHeaders().getFirst("Content-Type") != null) req.contentType(org.springframework.http.MediaType.parseMediaType(ex.getRequestHeaders().getFirst("Content-Type")));
+					byte[] b = mockMvc.perform(req).andReturn().getResponse().getContentAsByteArray();
+					ex.sendResponseHeaders(200, b.length);
+					OutputStream out = ex.getResponseBody();
+					out.write(b);
+					out.close();
+				} catch (Exception e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		});
+		srv.start();
+	}
+
+	@After
+	public void restore() {
+		if (srv != null) srv.stop(0);
+		if (messages != null) messages.setReloadableResourceBundleMessageSource(settings);
+		jdbc.update("UPDATE RFC_COMTNDOMAIN SET DOC_SERVICE_USE = '0', DOC_SERVICE_ID = NULL WHERE DOMAIN_ID = 'DOM_0000001'");
+		jdbc.update("DELETE FROM RFC_COMTNOFFICE WHERE OFFICE_CD LIKE '7000%'");
+	}
+
+	private String fileId(long fileSid) {
+		return jdbc.queryForObject("SELECT FILE_ID FROM RFC_COMTNBBSFILE WHERE FILE_SID = ?", String.class, fileSid);
+	}
+
+	private MockHttpServletRequestBuilder onFile(String url, String boardId, long dataSid, long fileSid) {
+		return on(get(url), boardId, dataSid).param("fileSid", String.valueOf(fileSid));
+	}
+
+	@Test
+	public void theDocumentViewerConvertsShowsAndDeletesThroughItsServer() throws Exception {
+		standIns("Globals.DocStream.IsUse", "USE");
+		jdbc.update("UPDATE RFC_COMTNDOMAIN SET DOC_SERVICE_USE = '1', DOC_SERVICE_ID = 'svc1' WHERE DOMAIN_ID = 'DOM_0000001'");
+		board("bbs_d8", "docStreamFl", "url");
+		long a = write(null, "bbs_d8", "문서", "file:file1", "doc.txt|document");
+		long f = fileSid(a, "doc.txt");
+		// by the file's address: the viewer's id is kept on the file row
+		Map<String, Object> m = shown(mockMvc.perform(onFile("/board/fileConvertUrl.do", "bbs_d8", a, f).session(admin)).andReturn(), "rfc3/user/board/result");
+		assertEquals("문서 변환이 요청되었습니다.", m.get("messageStr"));
+		String byUrl = fileId(f);
+		org.junit.Assert.assertTrue(byUrl, byUrl.length() > 0);
+		// the viewer knows the id: straight to its page
+		assertEquals("http://127.0.0.1:8080/user/stub/docstream/viewer.do?fileId=" + byUrl + "&cpath=",
+			mockMvc.perform(onFile("/board/fileViewer.do", "bbs_d8", a, f).session(guest())).andReturn().getResponse().getRedirectedUrl());
+		// by upload: a new id
+		shown(mockMvc.perform(onFile("/board/fileConvertFile.do", "bbs_d8", a, f).session(admin)).andReturn(), "rfc3/user/board/result");
+		String byFile = fileId(f);
+		org.junit.Assert.assertTrue(byFile, byFile.length() > 0 && !byFile.equals(byUrl));
+		assertEquals(byFile, shown(mockMvc.perform(onFile("/board/mobileViewer.do", "bbs_d8", a, f).session(guest())).andReturn(), "rfc3/user/board/docstream/mobileview").get("fileId"));
+		// deleting the file deletes the converted copy at the viewer
+		r(mockMvc.perform(onFile("/board/deleteFile.do", "bbs_d8", a, f).session(admin)).andReturn().getResponse().getRedirectedUrl(), "/board/update.do?");
+		assertEquals("Y", jdbc.queryForObject("SELECT FILE_DEL_STATUS FROM RFC_COMTNBBSFILE WHERE FILE_SID = ?", String.class, f));
+		r(mockMvc.perform(get("/user/stub/docstream/info.do").param("FILE_ID", byFile)).andReturn().getResponse().getContentAsString(), "<?xml version=\"1.0\" encoding=\"UTF-8\"?><result><resCode>0404");
+	}
+
+	@Test
+	public void theSynapViewerMarksTheFileAndSendsToItsPage() throws Exception {
+		board("bbs_d9", "docStreamFl", "synap");
+		long a = write(null, "bbs_d9", "시냅", "file:file1", "s.txt|synap");
+		long f = fileSid(a, "s.txt");
+		String mask = jdbc.queryForObject("SELECT FILE_MASK FROM RFC_COMTNBBSFILE WHERE FILE_SID = ?", String.class, f);
+		String page = "http://localhost/synap/skin/doc.html?fn=" + mask + "&rs=/upload_data/Synap/bbs_d9/";
+		assertEquals(page + "&cpath=", mockMvc.perform(onFile("/board/SynapViewer.do", "bbs_d9", a, f).session(guest())).andReturn().getResponse().getRedirectedUrl());
+		assertEquals("true", fileId(f));
+		jdbc.update("UPDATE RFC_COMTNBBSFILE SET FILE_ID = NULL WHERE FILE_SID = ?", f);
+		r(mockMvc.perform(onFile("/board/SynapConvertUrl.do", "bbs_d9", a, f).session(admin)).andReturn().getResponse().getRedirectedUrl(), page);
+		assertEquals("true", fileId(f));
+	}
+
+	@Test
+	public void aCommentFileTheLikeThatAlertsAndTheErrorPage() throws Exception {
+		board("bbs_d10");
+		long a = write(null, "bbs_d10", "좋아요 글");
+		mockMvc.perform(form("/board/writeComment.do", "boardId", "bbs_d10", "menuCd", "M_bbs_d10", "dataSid", String.valueOf(a), "commentTitle", "파일 댓글", "file:file1", "c.txt|comment file").session(admin));
+		long c = jdbc.queryForObject("SELECT COMMENT_SID FROM RFC_COMTNBBSCOMMENT WHERE DATA_SID = ? AND FILE_NAME = 'c.txt'", Long.class, a);
+		MvcResult r = mockMvc.perform(on(get("/board/downloadComment.do"), "bbs_d10", a).param("commentSid", String.valueOf(c)).header("User-Agent", "Mozilla/5.0").session(guest())).andReturn();
+		assertEquals("comment file", r.getResponse().getContentAsString());
+		assertEquals("attachment; filename=c.txt", r.getResponse().getHeader("Content-Disposition"));
+		// the like that alerts: once, then the code's message; a visitor is refused
+		r = mockMvc.perform(on(get("/board/util/dataLikeAction.do"), "bbs_d10", a).param("checkType", "L").session(admin)).andReturn();
+		r(r.getResponse().getContentAsString(), "<script");
+		org.junit.Assert.assertTrue(r.getResponse().getContentAsString(), r.getResponse().getContentAsString().contains("좋아요가(를) 처리되었습니다."));
+		assertEquals(1, count("SELECT COUNT(*) FROM RFC_COMTNBBSDATALIKE WHERE DATA_SID = ? AND CHECK_TYPE = 'L' AND USER_ID = 'admin'", a));
+		assertEquals("이게시물에 더이상 좋아요 를(을) 할수 없습니다.", shown(mockMvc.perform(on(get("/board/util/dataLikeAction.do"), "bbs_d10", a).param("checkType", "L").session(admin)).andReturn(), "rfc3/user/board/error").get("messageStr"));
+		assertEquals("권한이 없습니다.", shown(mockMvc.perform(on(get("/board/util/dataLikeAction.do"), "bbs_d10", a).param("checkType", "L").session(guest())).andReturn(), "rfc3/user/board/error").get("messageStr"));
+		assertEquals(1, count("SELECT COUNT(*) FROM RFC_COMTNBBSDATALIKE WHERE DATA_SID = ?", a));
+		// the error page: the message of the given key, back to the list
+		Map<String, Object> m = shown(mockMvc.perform(get("/board/error.do").param("message", "bbs.isNotFile").param("boardId", "bbs_d10").param("menuCd", "M_bbs_d10").session(guest())).andReturn(), "rfc3/user/board/error");
+		assertEquals("파일이 존재하지 않습니다.", m.get("messageStr"));
+		r((String) m.get("forwardUrl"), "/board/list.do?");
+	}
+
+	@Test
+	public void theUserSideAssignsAndRemovesReplyOffices() throws Exception {
+		jdbc.update("INSERT INTO RFC_COMTNOFFICE (OFFICE_CD, SGROUP_ID, OFFICE_PARENT_CD, OFFICE_NM, OFFICE_DP, OFFICE_IS_USE) VALUES "
+			+ "('7000000000000', 'SGRP_00001', '0', '구청', 1, 1), ('7000001000000', 'SGRP_00001', '7000000000000', '민원과', 2, 1)");
+		board("bbs_d11");
+		long a = write(null, "bbs_d11", "민원 배정");
+		MvcResult r = mockMvc.perform(post("/board/modifyReplyOfficeUser.do").param("boardId", "bbs_d11").param("dataSid", String.valueOf(a)).param("replySidList", "0")
+			.param("officeCd1", "7000000000000").param("officeCd2", "7000001000000").param("officeCd3", "").param("officeCd4", "").param("officeSelect1", "Y").session(guest())).andReturn();
+		assertEquals("/board/selectReplyOfficeUser.do?boardId=bbs_d11&dataSid=" + a + "&check_bit=1&cpath=", r.getResponse().getRedirectedUrl());
+		assertEquals("7000001000000:Y:1", jdbc.queryForObject("SELECT CONCAT_WS(':', PCODE, OFFICE_IS_REG, OFFICE_REG_DP) FROM RFC_COMTNBBSREPLYOFFICE WHERE DATA_SID = ?", String.class, a));
+		Map<String, Object> m = shown(mockMvc.perform(get("/board/selectReplyOfficeUser.do").param("boardId", "bbs_d11").param("dataSid", String.valueOf(a)).session(guest())).andReturn(), "rfc3/cms/board/data/officeList");
+		egovframework.rfc3.board.vo.BoardReplyVO reply = (egovframework.rfc3.board.vo.BoardReplyVO) m.get("boardReplyVO1");
+		assertEquals("7000000000000 7000001000000", reply.getOfficeCode1() + " " + reply.getOfficeCode2());
+		assertEquals(1, ((List<?>) m.get("officeVOList")).size());
+		// nothing chosen for an assigned row: the assignment is removed
+		long sid = jdbc.queryForObject("SELECT REPLY_SID FROM RFC_COMTNBBSREPLYOFFICE WHERE DATA_SID = ?", Long.class, a);
+		mockMvc.perform(post("/board/modifyReplyOfficeUser.do").param("boardId", "bbs_d11").param("dataSid", String.valueOf(a)).param("replySidList", String.valueOf(sid))
+			.param("officeCd1", "").param("officeCd2", "").param("officeCd3", "").param("officeCd4", "").session(guest()));
+		assertEquals(0, count("SELECT COUNT(*) FROM RFC_COMTNBBSREPLYOFFICE WHERE DATA_SID = ?", a));
+	}
+
+	@Test
+	public void theFilterServerPassesACleanPostAndStopsPersonalData() throws Exception {
+		standIns();
+		board("bbs_d12");
+		jdbc.update("UPDATE RFC_COMTNBBSETC SET BOARD_CLEANER_FL = 1 WHERE BOARD_ID = 'bbs_d12'");
+		long a = write(null, "bbs_d12", "깨끗한 글", "dataContent", "보통 글입니다");
+		assertEquals("N", col("DATA_STATUS", a));
+		org.junit.Assert.assertTrue(last.getResponse().getContentAsString().contains("alert('정상적으로 등록되었습니다.')"));
+		long b = write(null, "bbs_d12", "번호 글", "dataContent", "번호 900101-1234567");
+		r(String.valueOf(last.getModelAndView().getModel().get("messageStr")), "차단 :  [개인정보 입력 금지]");
+		assertEquals("F", col("DATA_STATUS", b));
 	}
 }

@@ -8,6 +8,7 @@ import egovframework.rfc3.test.RFCTestSupport;
 
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.ResultMatcher;
@@ -23,6 +24,13 @@ public abstract class BoardTestSupport extends RFCTestSupport {
 	@Before
 	public void login() throws Exception {
 		admin = adminSession();
+	}
+
+	/** the site menus and contents the board tests give their boards (numbers 88000 to 88999) go again */
+	@After
+	public void removeSiteMenus() {
+		jdbc.update("DELETE FROM RFC_COMTNMENU WHERE MENU_SID BETWEEN 88000 AND 88999");
+		jdbc.update("DELETE FROM RFC_COMTNCONTENTS WHERE CONTENTS_SID BETWEEN 88000 AND 88999");
 	}
 
 	protected Map<String, Object> model(MockHttpServletRequestBuilder req, String view) throws Exception {

@@ -52,7 +52,14 @@ public class CounterTest extends RFCTestSupport {
 		jdbc.update("INSERT INTO RFC_COMTNOFFICE (OFFICE_CD, SGROUP_ID, OFFICE_PARENT_CD, OFFICE_NM, OFFICE_DP) VALUES ('1000000000000', 'SGRP_00001', '0', '시청', 1), "
 			+ "('1000001000000', 'SGRP_00001', '1000000000000', '총무과', 2), ('1001000000000', 'SGRP_00001', '0', '의회', 1)");
 		jdbc.update("UPDATE RFC_COMTNMANAGER SET ORGNZT_ID = '1000001000000' WHERE EMPLYR_ID = 'admin'");
-		List<OfficeVO> byOffice = counters.selectOfficeQrcodeTot(new OfficeVO());
-		assertEquals("시청:3 의회:0", byOffice.get(0).getOfficeNm() + ":" + byOffice.get(0).getOfficeTmp1() + " " + byOffice.get(1).getOfficeNm() + ":" + byOffice.get(1).getOfficeTmp1());
+		try {
+			List<OfficeVO> byOffice = counters.selectOfficeQrcodeTot(new OfficeVO());
+			assertEquals("시청:3 의회:0", byOffice.get(0).getOfficeNm() + ":" + byOffice.get(0).getOfficeTmp1() + " " + byOffice.get(1).getOfficeNm() + ":" + byOffice.get(1).getOfficeTmp1());
+		} finally {
+			// the seeded administrator belongs to no office again; the hits and offices of this test go
+			jdbc.update("UPDATE RFC_COMTNMANAGER SET ORGNZT_ID = NULL WHERE EMPLYR_ID = 'admin'");
+			jdbc.update("DELETE FROM RFC_COMTNOFFICE WHERE OFFICE_CD IN ('1000000000000', '1000001000000', '1001000000000')");
+			jdbc.update("DELETE FROM RFC_COMTNQRCODECOUNTER WHERE COUNTER_SID IN (1, 2, 3, 4)");
+		}
 	}
 }

@@ -100,8 +100,15 @@ public class DomainControllerTest extends SysAdminTestSupport {
 		List<?> sources = (List<?>) modelOf(mockMvc.perform(get("/iam/domain/domaincopy.sko").session(admin).param("domainId", "DOM_0000003"))
 			.andExpect(view().name("rfc3/iam/domain/domaincopy")).andExpect(model().attributeExists("domainVO"))).get("domainList");
 		assertEquals(2, sources.size());
-		mockMvc.perform(post("/iam/domain/domaincopyAct.sko").session(admin).param("domainId", "DOM_0000003").param("copyDomainId", "DOM_0000002"))
-			.andExpect(redirect("/iam/domain/result.sko?command=copy&message=success.common.copy"));
+		try {
+			mockMvc.perform(post("/iam/domain/domaincopyAct.sko").session(admin).param("domainId", "DOM_0000003").param("copyDomainId", "DOM_0000002"))
+				.andExpect(redirect("/iam/domain/result.sko?command=copy&message=success.common.copy"));
+		} finally {
+			// the seeded domain 3 is left without pages again, as other tests expect it
+			for (String table : new String[] {"RFC_COMTNMENU", "RFC_COMTNCONTENTS", "RFC_COMTNLAYOUT"}) {
+				jdbc.update("DELETE FROM " + table + " WHERE DOMAIN_ID = 'DOM_0000003'");
+			}
+		}
 	}
 
 	@Test

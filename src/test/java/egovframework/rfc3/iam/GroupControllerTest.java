@@ -12,6 +12,7 @@ import egovframework.rfc3.iam.vo.GroupVO;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class GroupControllerTest extends SysAdminTestSupport {
@@ -26,6 +27,17 @@ public class GroupControllerTest extends SysAdminTestSupport {
 			if ("ADM_IAM4".equals(((AdminMenuVO) menu).getAdmSid())) return ((AdminMenuVO) menu).getIsChecked();
 		}
 		return null;
+	}
+
+	// the fixed rows of these tests go, so the group and menu lists of other tests see the seed alone
+	@After
+	public void removeRows() {
+		jdbc.update("DELETE FROM RFC_COMTNAUTHORITIES WHERE SUBJECT_ID IN (SELECT GROUP_ID FROM RFC_COMTNGROUP WHERE SGROUP_ID = 'SGRP_IAM4') OR SUBJECT_ID = 'GROUP_IAM4M'");
+		jdbc.update("DELETE FROM RFC_COMTNGROUP WHERE SGROUP_ID = 'SGRP_IAM4' OR GROUP_ID = 'GROUP_IAM4M'");
+		jdbc.update("DELETE FROM RFC_COMTNSITEGROUP WHERE SGROUP_ID = 'SGRP_IAM4'");
+		jdbc.update("DELETE FROM RFC_COMTNGROUPMENUROLES WHERE ADM_SID = 'ADM_IAM4'");
+		jdbc.update("DELETE FROM RFC_COMTNADMINMENUROLES WHERE ADM_SID = 'ADM_IAM4'");
+		jdbc.update("DELETE FROM RFC_COMTNADMINMENU WHERE ADM_SID = 'ADM_IAM4'");
 	}
 
 	@Test

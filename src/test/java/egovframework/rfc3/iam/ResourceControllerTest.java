@@ -71,6 +71,9 @@ public class ResourceControllerTest extends SysAdminTestSupport {
 				.param("roleId", "ROLE_USER_MANAGER", "ROLE_MBER_MANAGER", "ROLE_RESTRICTED"));
 		}
 		mockMvc.perform(get(url).session(user)).andExpect(status().isNotFound());
+		// the user of this test leaves no trace for the staff lists of other tests
+		jdbc.update("DELETE FROM RFC_COMTNAUTHORITIES WHERE SUBJECT_ID = 'iam4user'");
+		jdbc.update("DELETE FROM RFC_COMTNMANAGER WHERE EMPLYR_ID = 'iam4user'");
 	}
 
 	@Test

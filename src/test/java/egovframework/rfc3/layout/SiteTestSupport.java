@@ -33,8 +33,10 @@ public abstract class SiteTestSupport extends RFCTestSupport {
 		};
 	}
 
+	/** the newest row the program numbered (its key row of the ids table): rows other tests insert with ids of their own don't count */
 	protected long lastId(String table, String column) {
-		return jdbc.queryForObject("SELECT MAX(" + column + ") FROM " + table, Long.class);
+		String key = column.equals("POPUP_SID") ? "POPUP_ID" : column.equals("POPUP_CATEGORY_SID") ? "POPUP_CATE_ID" : column;
+		return jdbc.queryForObject("SELECT MAX(" + column + ") FROM " + table + " WHERE " + column + " < (SELECT NEXT_ID FROM ids WHERE TABLE_NAME = ?)", Long.class, key);
 	}
 
 	protected long newLayout(String content) throws Exception {
@@ -55,6 +57,6 @@ public abstract class SiteTestSupport extends RFCTestSupport {
 		mockMvc.perform(post("/cms/menu/writeAct.sko").session(admin).param("sgroupId", SGROUP).param("domainId", DOMAIN)
 			.param("menuDp", String.valueOf(depth)).param("menuCd", parentCd == null ? "" : parentCd).param("menuNm", name)
 			.param("menuContentsSid", String.valueOf(contentsSid)));
-		return jdbc.queryForObject("SELECT MENU_CD FROM RFC_COMTNMENU WHERE MENU_SID = (SELECT MAX(MENU_SID) FROM RFC_COMTNMENU)", String.class);
+		return jdbc.queryForObject("SELECT MENU_CD FROM RFC_COMTNMENU WHERE MENU_SID = ?", String.class, lastId("RFC_COMTNMENU", "MENU_SID"));
 	}
 }

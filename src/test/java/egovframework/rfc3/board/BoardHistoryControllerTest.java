@@ -1,0 +1,42 @@
+package egovframework.rfc3.board;
+
+import static org.junit.Assert.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+
+import egovframework.rfc3.board.vo.BoardCountVO;
+import egovframework.rfc3.board.vo.BoardHistoryVO;
+import egovframework.rte.fdl.idgnr.EgovIdGnrService;
+
+import java.util.List;
+
+import org.junit.Test;
+
+public class BoardHistoryControllerTest extends BoardTestSupport {
+
+	@Test
+	public void historyListAndItsExcelExport() throws Exception {
+		createBoard("bbs_h1", "history");
+		// the log id from the program's own generator, so no other test's history row takes it
+		long logId = wac.getBean("RFCBoardHistoryIdGnrService", EgovIdGnrService.class).getNextLongId();
+		jdbc.update("INSERT INTO RFC_COMTNBBSHISTORY (LOG_ID, BOARD_ID, DATA_SID, ACTION_TYPE, DATA_TITLE, USER_ID, USER_NAME, REGISTER_DT) VALUES (?, 'bbs_h1', 5, '일괄삭제', 't', 'admin', '관리자', NOW())", logId);
+		List<?> list = (List<?>) model(get("/cms/board/history/list.sko").param("boardId", "bbs_h1"), "rfc3/cms/board/history/list").get("boardHistoryList");
+		BoardHistoryVO row = (BoardHistoryVO) list.get(0);
+		assertEquals("history", row.getBoardTitle());
+		assertEquals("기본 사이트", row.getDomainNm());
+		assertEquals(1, ((List<?>) model(get("/cms/board/history/exceList.sko").param("boardId", "bbs_h1"), "rfc3/cms/board/history/excel_list").get("boardHistoryList")).size());
+	}
+
+	@Test
+	public void postCountsByBoardAndByOffice() throws Exception {
+		createBoard("bbs_h2", "counted");
+		jdbc.update("INSERT INTO RFC_COMTNBBSDATA (DATA_SID, BOARD_ID, DATA_TITLE, DELETE_STATUS, PCODE, REGISTER_DT) VALUES (8001, 'bbs_h2', 'a', 'N', '1000000000000', '2024-05-01'), (8002, 'bbs_h2', 'b', 'N', '1000000000000', '2023-01-01')");
+		List<?> all = (List<?>) model(get("/cms/board/data/dataCount.sko").param("boardId", "bbs_h2"), "rfc3/cms/board/count/dataCount").get("boardDataCountList");
+		assertEquals(2, ((BoardCountVO) all.get(0)).getDataCnt());
+		List<?> in2024 = (List<?>) model(get("/cms/board/data/dataCount.sko").param("boardId", "bbs_h2").param("searchStartDt", "2024-01-01").param("searchEndDt", "2024-12-31"),
+			"rfc3/cms/board/count/dataCount").get("boardDataCountList");
+		assertEquals(1, ((BoardCountVO) in2024.get(0)).getDataCnt());
+		model(get("/cms/board/data/officeCount.sko"), "rfc3/cms/board/count/officeCount");
+		model(get("/cms/board/data/deleteList.sko"), "rfc3/cms/board/count/deleteList");
+		model(get("/cms/board/data/officeDataCount.sko"), "rfc3/cms/board/count/officeDataCount");
+	}
+}
