@@ -4,10 +4,14 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 import egovframework.rfc3.test.RFCTestSupport;
 
+import javax.servlet.Filter;
+
 import org.apache.cxf.transport.servlet.CXFServlet;
 import org.junit.Before;
+import org.springframework.mock.web.MockFilterChain;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockServletConfig;
 import org.springframework.test.web.servlet.MvcResult;
 
@@ -45,7 +49,8 @@ public abstract class OpenApiTestSupport extends RFCTestSupport {
 
 	private static CXFServlet servlet;
 
-	/** a call through CXFServlet (/services/*, as web.xml maps it; never destroyed: that shuts the shared bus down): "status body" */
+	/** a call through the security filter chain and CXFServlet (/services/*, as web.xml maps them; the servlet is never destroyed: that shuts the shared bus down),
+	 *  from a client that keeps its session cookie: "status body" */
 	protected String cxf(String method, String path, String query, String contentType, String content) throws Exception {
 		synchronized (OpenApiTestSupport.class) {
 			if (servlet == null) {
@@ -60,8 +65,9 @@ public abstract class OpenApiTestSupport extends RFCTestSupport {
 		if (query != null) for (String kv : query.split("&")) req.addParameter(kv.split("=", 2)[0], kv.split("=", 2)[1]);
 		req.setContent(content == null ? new byte[0] : content.getBytes("UTF-8"));
 		req.setContentType(contentType);
+		req.setSession(new MockHttpSession(wac.getServletContext()));
 		MockHttpServletResponse res = new MockHttpServletResponse();
-		servlet.service(req, res);
+		new MockFilterChain(servlet, wac.getBean("springSecurityFilterChain", Filter.class)).doFilter(req, res);
 		return res.getStatus() + " " + res.getContentAsString();
 	}
 

@@ -55,16 +55,16 @@ public class SessionManager {
     
     public SessionManager(HttpServletRequest request) {
     	this.request = request;
-    	// Read without creating a session. The getSession() call on the next line may create one,
-    	// but this field keeps the value read here, which getSsoKey checks for null.
+    	// Read without creating a session. The getSession() calls below may create one (a visitor's
+    	// first request has none), but this field keeps the value read here, which getSsoKey checks for null.
     	this.session = request.getSession(false);
         this.context = WebApplicationContextUtils.getWebApplicationContext(request.getSession().getServletContext());
         this.egovMessageSource = (EgovMessageSource) this.context.getBean("egovMessageSource");
 
         //다른 세션 가져오기
-        userRName = (session.getAttribute("RUNAME") == null) ? "" : (String) session.getAttribute("RUNAME"); // 실명인증된 사용자의 이름
-        regRNum = (session.getAttribute("RNUM") == null) ? "" : (String) session.getAttribute("RNUM"); // 실명인증된 사용자의 생년월일
-        parentName = (session.getAttribute("parentName") == null) ? "" : (String) session.getAttribute("parentName"); // 실명인증된 사용자의 부모명
+        userRName = (request.getSession().getAttribute("RUNAME") == null) ? "" : (String) request.getSession().getAttribute("RUNAME"); // 실명인증된 사용자의 이름
+        regRNum = (request.getSession().getAttribute("RNUM") == null) ? "" : (String) request.getSession().getAttribute("RNUM"); // 실명인증된 사용자의 생년월일
+        parentName = (request.getSession().getAttribute("parentName") == null) ? "" : (String) request.getSession().getAttribute("parentName"); // 실명인증된 사용자의 부모명
         
         //다른 환경설정파일 가져오기
         isEchelon = egovMessageSource.getMessage("Globals.isEchelon"); 
