@@ -102,4 +102,27 @@ public class CategoryTest extends RFCTestSupport {
 			.andExpect(view().name("redirect:/iam/category/result3.sko?command=delete&message=success.common.delete"));
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM RFC_CATEGORY_CODE3", Integer.class).intValue());
 	}
+	@Test
+	public void levelOneAndTwoFormsUpdateAndDelete() throws Exception {
+		long sid1 = jdbc.queryForObject("SELECT CATE1_SID FROM RFC_CATEGORY_CODE1", Long.class);
+		MvcResult w1 = mockMvc.perform(get("/iam/category/write1.sko").session(admin).param("command", "update").param("cate1Sid", String.valueOf(sid1)))
+			.andExpect(view().name("rfc3/iam/category/write1")).andReturn();
+		assertEquals("전북", ((CategoryCode1VO) attr(w1, "categoryCode1VO")).getCate1Nm());
+		MvcResult w2 = mockMvc.perform(get("/iam/category/write2.sko").session(admin).param("command", "write").param("cateCd", "C1"))
+			.andExpect(view().name("rfc3/iam/category/write2")).andReturn();
+		assertEquals(1, ((List<?>) attr(w2, "cateCodeList1")).size());
+		mockMvc.perform(post("/iam/category/updateAct1.sko").session(admin).param("cate1Sid", String.valueOf(sid1)).param("cate1Nm", "전라북도").param("cate1IsUse", "true"))
+			.andExpect(view().name("redirect:/iam/category/result1.sko?command=update&message=success.common.update"));
+		assertEquals("전라북도", jdbc.queryForObject("SELECT CATE1_NM FROM RFC_CATEGORY_CODE1", String.class));
+		long sid3 = jdbc.queryForObject("SELECT CATE3_SID FROM RFC_CATEGORY_CODE3", Long.class);
+		mockMvc.perform(post("/iam/category/updateAct3.sko").session(admin).param("cate3Sid", String.valueOf(sid3)).param("cate3Nm", "덕진구").param("cate3IsUse", "true"))
+			.andExpect(view().name("redirect:/iam/category/result3.sko?command=update&message=success.common.update"));
+		assertEquals("덕진구", jdbc.queryForObject("SELECT CATE3_NM FROM RFC_CATEGORY_CODE3", String.class));
+		long sid2 = jdbc.queryForObject("SELECT CATE2_SID FROM RFC_CATEGORY_CODE2", Long.class);
+		mockMvc.perform(post("/iam/category/deleteAct2.sko").session(admin).param("cate2Sid", String.valueOf(sid2)))
+			.andExpect(view().name("redirect:/iam/category/result2.sko?command=delete&message=success.common.delete"));
+		mockMvc.perform(post("/iam/category/deleteAct1.sko").session(admin).param("cate1Sid", String.valueOf(sid1)))
+			.andExpect(view().name("redirect:/iam/category/result1.sko?command=delete&message=success.common.delete"));
+		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM RFC_CATEGORY_CODE1", Integer.class) + jdbc.queryForObject("SELECT COUNT(*) FROM RFC_CATEGORY_CODE2", Integer.class));
+	}
 }

@@ -9,6 +9,9 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
 import egovframework.rfc3.common.util.RFConstants;
+import egovframework.rfc3.category.vo.CategoryCode1VO;
+import egovframework.rfc3.category.vo.CategoryCode2VO;
+import egovframework.rfc3.category.vo.CategoryCode3VO;
 import egovframework.rfc3.mall.vo.BuyGoodsVO;
 import egovframework.rfc3.mall.vo.BuyInfoVO;
 import egovframework.rfc3.mall.vo.GoodsVO;
@@ -133,6 +136,29 @@ public class MallTest extends RFCTestSupport {
 		assertEquals("D", jdbc.queryForObject("SELECT SALE_STATUS FROM RFC_MALL_GOODS", String.class));
 		assertEquals(0, ((List<?>) attr(run(get("/cms/mall/goods/list.sko").session(admin), "rfc3/cms/mall/goods/list"), "goodsVOList")).size());
 		run(get("/cms/mall/category/list.sko").session(admin), "rfc3/cms/mall/category/list");
+	}
+
+	// the category levels under a mall category, and the buy popup naming a goods' categories
+	@Test
+	public void categoryLevelsAndBuyPopup() throws Exception {
+		jdbc.update("INSERT INTO RFC_CATEGORY_COMMON (CATE_SID, CATE_CD, CATE_NM) VALUES (98801, 'MT', '과일')");
+		jdbc.update("INSERT INTO RFC_CATEGORY_CODE1 (CATE1_SID, CATE_CD, CATE1_CD, CATE1_NM) VALUES (98801, 'MT', 'A', '사과류')");
+		jdbc.update("INSERT INTO RFC_CATEGORY_CODE2 (CATE2_SID, CATE_CD, CATE1_CD, CATE2_CD, CATE2_NM) VALUES (98801, 'MT', 'A', 'B', '국산')");
+		jdbc.update("INSERT INTO RFC_CATEGORY_CODE3 (CATE3_SID, CATE_CD, CATE1_CD, CATE2_CD, CATE3_CD, CATE3_NM) VALUES (98801, 'MT', 'A', 'B', 'D', '경북')");
+		try {
+			assertEquals("사과류", ((List<CategoryCode1VO>) attr(run(get("/cms/mall/category/list1.sko").session(admin).param("cateCd", "MT"), "rfc3/cms/mall/category/list1"), "categoryList")).get(0).getCate1Nm());
+			assertEquals("국산", ((List<CategoryCode2VO>) attr(run(get("/cms/mall/category/list2.sko").session(admin).param("cateCd", "MT").param("cate1Cd", "A"), "rfc3/cms/mall/category/list2"),
+				"categoryList")).get(0).getCate2Nm());
+			assertEquals("경북", ((List<CategoryCode3VO>) attr(run(get("/cms/mall/category/list3.sko").session(admin).param("cateCd", "MT").param("cate1Cd", "A").param("cate2Cd", "B"),
+				"rfc3/cms/mall/category/list3"), "categoryList")).get(0).getCate3Nm());
+			String code = goods("감", 2000);
+			jdbc.update("UPDATE RFC_MALL_GOODS SET GOODS_CATE = 'MT', GOODS_CATE1 = 'A', GOODS_CATE2 = 'B', GOODS_CATE3 = 'D' WHERE GOODS_CODE = ?", code);
+			GoodsVO g = (GoodsVO) attr(run(get("/mall/buypop.do").session(admin).param("goodsCode", code), "rfc3/user/mall/goods/buypopup"), "goodsVO");
+			assertEquals("사과류 국산", g.getGoodsCate1Nm() + " " + g.getGoodsCate2Nm());
+		} finally {
+			for (String t : new String[] { "COMMON", "CODE1", "CODE2", "CODE3" })
+				jdbc.update("DELETE FROM RFC_CATEGORY_" + t + " WHERE CATE_CD = 'MT'");
+		}
 	}
 
 	// a signed-in visitor browses, keeps goods of interest, fills the cart, buys in three steps, reads the buy list, writes a note once, cancels

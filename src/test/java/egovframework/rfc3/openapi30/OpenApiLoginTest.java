@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import egovframework.rfc3.common.util.RFConstants;
 import egovframework.rfc3.openapi20.OpenApiTestSupport;
 
+import org.junit.After;
 import org.junit.Test;
 import org.springframework.test.web.servlet.MvcResult;
 
@@ -19,6 +20,12 @@ public class OpenApiLoginTest extends OpenApiTestSupport {
 		System.arraycopy(new String[] { "authApiKey", key, "restMode", "json" }, 0, p, 0, 4);
 		System.arraycopy(params, 0, p, 4, params.length);
 		return call(U + handler + ".do", p);
+	}
+
+	// the seeded administrator's mobile and email login state, as the tests found it
+	@After
+	public void restoreAdmin() {
+		jdbc.update("UPDATE RFC_COMTNMANAGER SET MOBLFRIST_NO = NULL, MOBLMIDDLE_NO = NULL, MOBLEND_NO = NULL, EMAIL_ADRES = 'admin@localhost', EMAIL_STTUS_CODE = 'T', EMAIL_LOGIN_PASSWORD = NULL WHERE EMPLYR_ID = 'admin'");
 	}
 
 	private String json(MvcResult r) throws Exception {
@@ -95,5 +102,17 @@ public class OpenApiLoginTest extends OpenApiTestSupport {
 			assertTrue(s[0] + json(r), json(r).contains("\"code\":\"" + s[1] + "\""));
 		}
 		assertTrue(json(api("openApiEmailLoginApply", KEY_OK, "id", "nobody@localhost", "password", "x")).contains("\"code\":\"001\""));
+	}
+
+	// a requested email login, once approved (P), logs in with the email and the password given at the request; any other state gets 006
+	@Test
+	public void emailLogin() throws Exception {
+		jdbc.update("UPDATE RFC_COMTNMANAGER SET EMAIL_ADRES = 'admin@localhost', EMAIL_STTUS_CODE = 'T' WHERE EMPLYR_ID = 'admin'");
+		api("openApiEmailLoginApply", KEY_OK, "id", "admin@localhost", "password", "mail-pass");
+		assertTrue(json(api("openApiEmailLoginProc", KEY_OK, "id", "admin@localhost", "password", "mail-pass")).contains("\"code\":\"006\""));
+		jdbc.update("UPDATE RFC_COMTNMANAGER SET EMAIL_STTUS_CODE = 'P' WHERE EMPLYR_ID = 'admin'");
+		MvcResult r = api("openApiEmailLoginProc", KEY_OK, "id", "admin@localhost", "password", "mail-pass");
+		assertEquals("rfc3/user/openapi/list_json", view(r));
+		assertTrue(json(r), json(r).contains("\"code\":\"000\"") && json(r).contains("\"id\":\"admin\""));
 	}
 }

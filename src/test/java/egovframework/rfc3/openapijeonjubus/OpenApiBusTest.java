@@ -6,6 +6,14 @@ import static org.junit.Assert.assertTrue;
 import egovframework.rfc3.common.util.RFConstants;
 import egovframework.rfc3.openapi20.OpenApiTestSupport;
 
+import iros.pubc.common.CommonProc;
+import iros.pubc.usc.service.UserCrtfcProcessService;
+import iros.pubc.usc.service.vo.UserCrtfcVO;
+
+import java.lang.reflect.Field;
+
+import javax.servlet.http.HttpServletRequest;
+
 import org.junit.Test;
 import org.springframework.test.web.servlet.MvcResult;
 
@@ -86,6 +94,47 @@ public class OpenApiBusTest extends OpenApiTestSupport {
 			}
 		} finally {
 			RFConstants.PROGRAM = program;
+		}
+	}
+
+	// the public-service (_common) APIs, once that module's authentication passes ("00" in place of the stand-in's refusal): the same rows, code 000
+	@Test
+	public void commonApis() throws Exception {
+		call(T + "cctv_list_common.do"); // CommonProc takes the module's beans on its first call
+		Field f = CommonProc.class.getDeclaredField("userCrtfcProcessService");
+		f.setAccessible(true);
+		Object standIn = f.get(null);
+		f.set(null, new UserCrtfcProcessService() {
+			public UserCrtfcVO userCrtfcProcess(HttpServletRequest request) {
+				UserCrtfcVO vo = new UserCrtfcVO();
+				vo.setTroblTyCode("00");
+				return vo;
+			}
+		});
+		String[][] cases = { { "base_info_bus_stop", "\"STOP_STANDARDID\":\"S2\"" }, { "base_info_nosun_bus_stop", "\"BRS_NEEDTIME\":\"20\"" },
+			{ "base_info_bus_node", "\"BNODE_FROMID\":\"S2\"" }, { "base_info_bus_route", "\"BRT_STDID\":\"R200A\"" }, { "base_info_bus_operation", "\"BID_NO\":\"7002\"" },
+			{ "bus_location_all", "\"brtStdid\":\"R200A\"" }, { "bus_location1", "\"brtSname\":\"Station\"", "brtId", "200" },
+			{ "bus_location_busstop_list", "\"busNo\":\"7001\"", "brtStdid", "R100A" }, { "bus_location_low_bus_position", "\"busNo\":\"7001\"", "brtStdid", "R100A" },
+			{ "bus_location_bus_position", "\"busNo\":\"7001\"", "brtStdid", "R100A" }, { "bus_location_busstop_infomation", "\"bidNo\":\"7001\"", "stopStdid", "S3" },
+			{ "bus_location_low_busstop_infomation", "\"bidNo\":\"7001\"", "stopStdid", "S3" }, { "bus_location2_stopnm", "\"searchNm\":\"University\"", "searchNm", "Univ" },
+			{ "bus_location2_stopno", "\"searchNm\":\"University\"", "searchNm", "Univ" }, { "low_location1_list", "\"brtStdid\":\"R100A\"" },
+			{ "traffic_list", "\"ifscNm\":\"Baekje-ro\"", "totalSearch", "Baekje" }, { "traffic_detail", "\"ifscId\":\"I02\"", "loadResult", "Baekje-ro" },
+			{ "cctv_list", "\"cctvMngmNmbr\":\"C01\"" }, { "fromto_bus_search", "\"bnodeId\":\"S1\"", "sSearchNm", "Term" },
+			{ "fromto_bus_search_nonstop_detail", "\"tripTime\":\"25\"", "SStandardId", "S1", "EStandardId", "S3" },
+			{ "fromto_bus_search_transfer_detail", "\"chgBnodeId\":\"S2\"", "SStandardId", "S1", "EStandardId", "S4" },
+			{ "bus_location_busstop_info", "\"TCount\":\"3\"", "stdId", "R100A" }, { "bus_location_time", "\"courseStime\":\"0545\"", "stdId", "R100A" },
+			{ "general_busstop", "\"brtStdId\":\"R200A\"", "stopStandardid", "S2" }, { "bus_stop_drawing", "\"linkId\":\"L2\"", "SStdId1", "S1", "SStdId3", "S3" },
+			{ "bus_nosun_drawing", "\"linkId\":\"L4\"", "brtStdid", "R200A" }, { "bus_stop_approach", "\"stopStandardid\":\"S1\"", "arg1", "127.101", "arg2", "35.801", "arg3", "0.005" },
+			{ "bus_stop_real_location", "\"bidNo\":\"7002\"", "stopStdid", "S2" }, { "low_bus_stop_real_location", "\"bidNo\":\"7002\"", "stopStdid", "S2" },
+			{ "bus_transfer_stop_info", "\"stopKname\":\"Hospital\"", "startId", "R100A", "startFromSeqNo", "1", "startToseqNo", "2", "finId", "R200A", "finFromseqNo", "1", "finToseqNo", "2" } };
+		try {
+			for (String[] c : cases) {
+				MvcResult r = call(T + c[0] + "_common.do", java.util.Arrays.copyOfRange(c, 2, c.length));
+				assertEquals(c[0], "rfc3/user/openapi/list_xml", view(r));
+				has(String.valueOf(model(r, "jsonObject")), "\"code\":\"000\"", c[1]);
+			}
+		} finally {
+			f.set(null, standIn);
 		}
 	}
 }

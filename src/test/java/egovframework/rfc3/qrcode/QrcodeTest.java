@@ -17,6 +17,7 @@ import egovframework.rfc3.menu.web.MenuController;
 import egovframework.rfc3.office.vo.OfficeVO;
 import egovframework.rfc3.user.vo.MberManageVO;
 import egovframework.rfc3.common.util.EgovFileScrty;
+import egovframework.rfc3.qrcode.vo.QrcodeFileVO;
 import egovframework.rfc3.qrcode.vo.QrcodeHistoryVO;
 import egovframework.rfc3.qrcode.vo.QrcodeSkinVO;
 import egovframework.rfc3.qrcode.vo.QrcodeVO;
@@ -128,6 +129,9 @@ public class QrcodeTest extends RFCTestSupport {
 		assertEquals("localhost/qrcode/index.do?landingurl=" + sid, qr.getQrCdCreateUrl());
 		assertEquals(skin, qr.getQrskinSid());
 		assertEquals(1, jdbc.queryForObject("SELECT FILE_NO FROM RFC_COMTNQRCODEFILE WHERE DATA_SID = ?", Integer.class, sid).intValue());
+		long file = jdbc.queryForObject("SELECT QRFILE_SID FROM RFC_COMTNQRCODEFILE WHERE DATA_SID = ?", Long.class, sid);
+		r = mockMvc.perform(get("/cms/qrcode/qrcodeimg.do").session(admin).param("qrfileSid", String.valueOf(file))).andExpect(view().name("rfc3/cms/qrcode/landing/qrcodeimg")).andReturn();
+		assertEquals("localhost.80", ((QrcodeFileVO) r.getModelAndView().getModel().get("qrcodeFileVO")).getDomainNm());
 
 		// the image, drawn through the ZXing stand-in on the skin, reads back as the landing address
 		r = mockMvc.perform(get("/cms/qrcode/downloadQrcode.do").session(admin).header("User-Agent", "Firefox").param("qrCdSid", String.valueOf(sid)).param("downloadImg", "150")).andReturn();
@@ -191,6 +195,21 @@ public class QrcodeTest extends RFCTestSupport {
 		mockMvc.perform(post("/cms/qrcode/qrHistoryDelete.do").session(admin).param("qrCdHistorySid", String.valueOf(draft)))
 			.andExpect(redirectTo("/cms/qrcode/result.do?command=delete&message=success.common.delete"));
 		assertEquals(0, (int) jdbc.queryForObject("SELECT COUNT(*) FROM RFC_COMTNQRCODEHISTORY", Integer.class));
+	}
+
+	// the QR site's frames: the index (best codes, the address allowed), info, left, bottom and join pages; the sample code
+	@Test
+	public void sitePages() throws Exception {
+		MvcResult r = mockMvc.perform(get("/cms/qrcode/index.do").session(admin)).andExpect(view().name("rfc3/cms/qrcode/main/index"))
+			.andExpect(model().attribute("index", "/cms/qrcode/main/main.do")).andReturn();
+		assertTrue(((QrcodeVO) r.getModelAndView().getModel().get("qrcodeVO")).isIpCheck());
+		String[][] pages = {{"info.do", "qrcode/info"}, {"subinfo", "qrcode/subinfo"}, {"main/left.do", "main/left"}, {"main/bottom.do", "main/bottom"}, {"user/registers.do", "user/registers"}};
+		for (String[] p : pages)
+			mockMvc.perform(get("/cms/qrcode/" + p[0]).session(admin)).andExpect(view().name("rfc3/cms/qrcode/" + p[1]));
+		QrcodeVO vo = (QrcodeVO) mockMvc.perform(get("/cms/qrcode/qrcodecreateAct").session(admin).param("qrCdTitle", "Sample")).andExpect(view().name("rfc3/cms/qrcode/qrcode/qrcodeconf"))
+			.andReturn().getModelAndView().getModel().get("qrcodeVO");
+		assertEquals("Sample", vo.getQrCdTitle());
+		new File("src/main/webapp/upload_data/qrcode/QR.png").delete();
 	}
 
 	// the menu's QR code is made only under a licence that names the qrcode program

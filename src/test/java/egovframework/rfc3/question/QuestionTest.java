@@ -251,4 +251,31 @@ public class QuestionTest extends RFCTestSupport {
 		assertTrue(shared.getDomainNm(), shared.getDomainNm().endsWith(" 공용"));
 		assertEquals("survey", shared.getQuestionType());
 	}
+	// the /adm forms and actions write, show, change and delete a survey and its question; the /cms form and link pages show it
+	@Test
+	public void admWritesUpdatesAndDeletes() throws Exception {
+		String[] p = {"sgroupId", "SGRP_00001", "domainId", "DOM_0000001", "questionTitle", "Adm", "questionUseFl", "Y", "startYear", "2000", "startMonth", "01", "startDay", "01",
+			"startHour", "00", "startMin", "00", "endYear", "2999", "endMonth", "12", "endDay", "31", "endHour", "23", "endMin", "59"};
+		mockMvc.perform(params(post("/adm/survey/writeAct.do").session(admin), p))
+			.andExpect(redirectTo("/adm/question/result.do?command=write&message=success.common.insert&isContinueInsert=null&returnUrl=/adm/survey/list.do"));
+		String sid = String.valueOf(count("SELECT MAX(QUESTION_SID) FROM RFC_QUESTION"));
+		p[5] = "Adm2";
+		mockMvc.perform(params(post("/adm/survey/updateAct.do").session(admin), p).param("questionSid", sid));
+		for (String url : new String[] {"/adm/survey/write.do", "/cms/survey/write.sko"})
+			assertEquals("Adm2", ((QuestionVO) shown(url, "questionSid", sid).get("questionVO")).getQuestionTitle());
+		mockMvc.perform(post("/adm/survey/anWriteAct.do").session(admin).param("questionSid", sid).param("questionText", "1. Q").param("itemType", "1")
+			.param("itemText", "X", "Y").param("itemAnswer", "1")).andExpect(redirectTo("/adm/question/result.do?command=reload&message=success.common.insert&isContinueInsert=null"));
+		String an = String.valueOf(count("SELECT MAX(AN_QUESTION_SID) FROM RFC_AN_QUESTION"));
+		assertEquals(2, ((AnQuestionVO) shown("/adm/survey/anWrite.do", "questionSid", sid, "anQuestionSid", an).get("anQuestionVO")).getAnQuestionItemVOList().size());
+		mockMvc.perform(post("/adm/survey/anUpdateAct.do").session(admin).param("questionSid", sid).param("anQuestionSid", an).param("questionText", "1. R").param("itemType", "1"));
+		assertEquals("1. R", jdbc.queryForObject("SELECT QUESTION_TEXT FROM RFC_AN_QUESTION", String.class));
+		assertEquals("1. R", ((List<AnQuestionVO>) shown("/cms/survey/link_anquestion.sko", "questionSid", sid).get("anQuestionVOList")).get(0).getQuestionText());
+		assertEquals("X", ((List<AnQuestionVO>) shown("/adm/question/resultXls3.do", "questionSid", sid).get("anQuestionVOList")).get(0).getAnQuestionItemVOList().get(0).getItemText());
+		for (String page : new String[] {"participatList", "eventUserLot", "eventStatis"})
+			mockMvc.perform(params(get("/adm/event/" + page + ".do").session(admin), "questionSid", sid)).andExpect(view().name("rfc3/cms/question/adm/" + page));
+		mockMvc.perform(post("/adm/survey/anDeleteAct.do").session(admin).param("questionSid", sid).param("anQuestionSid", an))
+			.andExpect(redirectTo("/adm/question/result.do?command=delete&message=success.common.delete&returnUrl=/adm/survey/questionlist.do?questionSid=" + sid));
+		mockMvc.perform(post("/adm/survey/deleteAct.do").session(admin).param("questionSid", sid));
+		assertEquals(0, count("SELECT COUNT(*) FROM RFC_QUESTION") + count("SELECT COUNT(*) FROM RFC_AN_QUESTION_ITEM"));
+	}
 }

@@ -116,6 +116,12 @@ public class ResearchTest extends RFCTestSupport {
 		assertEquals("0", aplyStatus("tr1"));
 		assertEquals("1", aplyStatus("tr2"));
 		assertEquals("2", aplyStatus("tr3"));
+		// the administrator prints the name and finish sheets of chosen trainees
+		String tr1 = String.valueOf(jdbc.queryForObject("SELECT APLY_SID FROM RFC_RESEARCH_APPLY WHERE USER_ID = 'tr1'", Long.class));
+		for (String page : new String[] {"Name", "Finish"})
+			mockMvc.perform(get("/cms/research/trainee" + page + "Print.sko").session(admin).param("reUniqId", "RSCH_T1").param("aplySid", tr1))
+				.andExpect(view().name("rfc3/cms/research/trainee_" + page.toLowerCase() + "_print"))
+				.andExpect(model().attribute("traineeList", EduMatchers.first(EduMatchers.property("aplyNm", org.hamcrest.CoreMatchers.equalTo("tr1")))));
 		assertEquals(1, (int) jdbc.queryForObject("SELECT COUNT(*) FROM RFC_RESEARCH_CAREER C JOIN RFC_RESEARCH_APPLY A ON A.APLY_SID = C.APLY_SID WHERE A.USER_ID = 'tr1'", Integer.class));
 		// the same member again, and a visitor
 		mockMvc.perform(multipart("/user/research/traineeWriteAct.do", "reUniqId", "RSCH_T1", "userId", "tr1").session(memberSession("tr1")))

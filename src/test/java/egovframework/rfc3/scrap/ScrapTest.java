@@ -47,6 +47,9 @@ public class ScrapTest extends RFCTestSupport {
 			.andExpect(view().name("rfc3/user/scrap/write")).andExpect(model().attribute("urlExt", "do"))
 			.andReturn().getModelAndView().getModel().get("scrapDirectoryVOList");
 		assertEquals(1, dirs.size());
+		mockMvc.perform(post("/scrap/updateAct.do").session(s).param("scrapSid", "" + sid).param("scrapDirSid", "" + dir).param("scrapUrl", "/board/view.do?idx=2"))
+			.andExpect(redirectedUrl("/scrap/result.do?command=update"));
+		assertEquals("/board/view.do?idx=2", jdbc.queryForObject("SELECT SCRAP_URL FROM RFC_COMTNSCRAP WHERE SCRAP_SID = ?", String.class, sid));
 		mockMvc.perform(post("/scrap/updateDirectoryAct.do").session(s).param("scrapDirSid", "" + dir).param("scrapDirName", "새 이름"))
 			.andExpect(redirectedUrl("/scrap/result.do?command=update"));
 		assertEquals("새 이름", jdbc.queryForObject("SELECT SCRAP_DIR_NAME FROM RFC_COMTNSCRAPDIR WHERE SCRAP_DIR_SID = ?", String.class, dir));

@@ -91,6 +91,8 @@ public class TeachingToolsTest extends RFCTestSupport {
 			.andExpect(model().attribute("toolsList", EduSize.of(2)));
 		mockMvc.perform(get("/user/teaching/toolsView.do").session(perf1).param("toolsSid", "901")).andExpect(view().name("rfc3/user/teaching/tools_view"))
 			.andExpect(model().attribute("toolsOrderList", EduSize.of(1)));
+		mockMvc.perform(get("/user/teaching/showBigImg.do").session(perf1).param("bigImg", "/upload_data/t.png")).andExpect(view().name("rfc3/user/teaching/show_big_img"))
+			.andExpect(model().attribute("bigSrc", "/upload_data/t.png"));
 		Map<String, Object> m = mockMvc.perform(get("/user/teaching/orderWrite.do").session(perf1)).andExpect(view().name("rfc3/user/teaching/order_write"))
 			.andReturn().getModelAndView().getModel();
 		assertEquals(1, m.get("cntNotDelivered"));

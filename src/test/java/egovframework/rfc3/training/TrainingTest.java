@@ -62,6 +62,16 @@ public class TrainingTest extends RFCTestSupport {
 		return post(url).contentType(org.springframework.http.MediaType.parseMediaType("multipart/form-data; boundary=BB")).content(body.toString().getBytes("UTF-8"));
 	}
 
+	// the address search page; a facility image deleted by its number (none given: MISS)
+	@Test
+	public void addressPageAndImageDelete() throws Exception {
+		mockMvc.perform(get("/cms/reserve/jusoSearch.do").session(admin)).andExpect(view().name("rfc3/user/reserve/jusoSearch")).andExpect(model().attributeExists("bloomVO"));
+		jdbc.update("INSERT INTO RFC_TB_BLOOM_FILE (FILE_SID, BLOOM_SID, FILE_NAME) VALUES (900, 900, 'a.png')");
+		mockMvc.perform(post("/cms/training/imgDelete.sko").session(admin).param("fileSid", "900")).andExpect(content().string("OK"));
+		assertEquals(0, count("SELECT COUNT(*) FROM RFC_TB_BLOOM_FILE"));
+		mockMvc.perform(post("/cms/training/imgDelete.sko").session(admin)).andExpect(content().string("MISS"));
+	}
+
 	@Test
 	public void facilitiesAreWrittenViewedUpdatedHiddenAndDeleted() throws Exception {
 		mockMvc.perform(get("/cms/training/write.sko").session(admin)).andExpect(view().name("rfc3/cms/training/bloom/write"));
