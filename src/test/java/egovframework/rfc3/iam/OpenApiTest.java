@@ -82,6 +82,9 @@ public class OpenApiTest extends RFCTestSupport {
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM RFC_OPENAPI_AUTHKEY", Integer.class).intValue());
 		mockMvc.perform(get("/iam/openapi/result.sko").session(admin).param("command", "delete").param("message", "success.common.delete"))
 			.andExpect(view().name("rfc3/iam/openapi/result"));
+		form = mockMvc.perform(get("/iam/action/openapiAction.sko").session(admin).param("userId", "apiuser")).andExpect(view().name("rfc3/iam/openapi/action")).andReturn();
+		assertEquals("apiuser", ((OpenApiAuthKeyVO) attr(form, "openApiAuthKeyVO")).getUserId());
+		mockMvc.perform(get("/iam/openapi/info.sko").session(admin)).andExpect(view().name("rfc3/iam/openapi/info"));
 	}
 
 	@Test

@@ -96,6 +96,13 @@ public class LoginFormsTest extends RFCTestSupport {
 	}
 
 	@Test
+	public void memberChangesThePassword() throws Exception {
+		mockMvc.perform(post("/user/login/changePasswordAct.do").session(member()).param("password", "pw2").param("newPassword", "n3").param("newPassword2", "n3"))
+			.andExpect(redirectsTo("/index.do"));
+		assertEquals(EgovFileScrty.encryptPassword("n3"), column("SELECT PASSWORD FROM RFC_COMTNMEMBER WHERE MBER_ID = 't6bmber'"));
+	}
+
+	@Test
 	public void firstLoginPasswordChange() throws Exception {
 		String form = "rfc3/iam/login/userCheckPwChange";
 		mockMvc.perform(post("/iam/login/userPwChangeAct.sko").param("id", "nobody").param("userSe", "USR").param("password", "pw1"))

@@ -88,6 +88,17 @@ public class LoginTest extends RFCTestSupport {
 	}
 
 	@Test
+	public void plainAdministratorPages() throws Exception {
+		MockHttpSession admin = adminSession();
+		mockMvc.perform(get("/iam/login/login_init.sko").session(admin)).andExpect(view().name("rfc3/iam/login/login_init"));
+		mockMvc.perform(get("/iam/rfc/init.sko").session(admin)).andExpect(view().name("rfc3/iam/login/login_init"));
+		mockMvc.perform(get("/iam/cmm/loginError.sko").param("message", "fail.common.login"))
+			.andExpect(view().name("rfc3/iam/cmm/loginError")).andExpect(model().attribute("message", message("fail.common.login")));
+		mockMvc.perform(get("/iam/sample/list.sko").session(admin)).andExpect(view().name("rfc3/iam/sample/list")).andExpect(model().attributeExists("returnUrl"));
+		mockMvc.perform(get("/iam/sample/write.sko").session(admin)).andExpect(view().name("rfc3/iam/sample/write")).andExpect(model().attributeExists("returnUrl"));
+	}
+
+	@Test
 	public void realNameCheckSignsInTheVirtualUser() throws Exception {
 		MvcResult r = mockMvc.perform(get("/iam/rlauth/realAuth.sko")).andReturn();
 		assertTrue(context(r).getAuthentication() instanceof RealNameAuthenticationToken);

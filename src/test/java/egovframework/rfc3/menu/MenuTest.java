@@ -98,6 +98,12 @@ public class MenuTest extends SiteTestSupport {
 		mockMvc.perform(post("/cms/menu/gradeDeleteAct.sko").session(admin).param("gradeSid", String.valueOf(grades.get(0).getGradeSid())))
 			.andExpect(view().name("rfc3/cms/menu/graderesult"));
 		assertEquals(0, (int) jdbc.queryForObject("SELECT COUNT(*) FROM RFC_COMTNMENUGRADE WHERE MENU_CD = ?", Integer.class, menuCd));
+		// the site's form: the grade is stored and the browser sent back to the menu page by a script
+		String page = mockMvc.perform(post("/menu/insertGradeReturnAct.do").session(admin).param("menuCd", menuCd).param("menuGradeCount", "3"))
+			.andReturn().getResponse().getContentAsString();
+		assertTrue(page, page.contains("location.href='/index.do?&menuCd=" + menuCd + "'"));
+		assertEquals(3, (int) jdbc.queryForObject("SELECT MENU_GRADE_COUNT FROM RFC_COMTNMENUGRADE WHERE MENU_CD = ?", Integer.class, menuCd));
+		jdbc.update("DELETE FROM RFC_COMTNMENUGRADE WHERE MENU_CD = ?", menuCd);
 	}
 
 	// the visits of a menu page, counted once a session

@@ -43,7 +43,7 @@ public class OfficePartTest extends RFCTestSupport {
 
 	@After
 	public void adminBelongsToNoOfficeAgain() {
-		jdbc.update("UPDATE RFC_COMTNMANAGER SET ORGNZT_ID = NULL WHERE EMPLYR_ID = 'admin'");
+		jdbc.update("UPDATE RFC_COMTNMANAGER SET ORGNZT_ID = NULL, OFFICE_CD = NULL, OFCPS_NM = NULL, OFFM_TELNO = NULL, FXNUM = NULL WHERE EMPLYR_ID = 'admin'");
 	}
 
 	private String json(String url, String... params) throws Exception {
@@ -75,6 +75,12 @@ public class OfficePartTest extends RFCTestSupport {
 		mockMvc.perform(get("/iam/officepart/write.sko").session(s).param("command", "update").param("officePtSid", "" + sid).param("officeCd", "1000001000000"))
 			.andExpect(view().name("rfc3/iam/officepart/write"));
 		mockMvc.perform(get("/iam/officepart/finduser.sko").session(s).param("index", "1")).andExpect(view().name("rfc3/iam/officepart/finduser"));
+		OfficePartVO form = (OfficePartVO) mockMvc.perform(get("/iam/officepart/officewrite.sko").session(s).param("command", "update").param("officePtSid", "" + sid))
+			.andExpect(view().name("rfc3/iam/officepart/officewrite")).andReturn().getModelAndView().getModel().get("officePartVO");
+		assertEquals("admin update", form.getUserId() + " " + form.getCommand());
+		List<?> found = (List<?>) mockMvc.perform(get("/iam/officepart/finduserAll.sko").session(s).param("index", "1")).andExpect(view().name("rfc3/iam/officepart/finduser"))
+			.andReturn().getModelAndView().getModel().get("findUserList");
+		assertTrue(found.size() > 0);
 		mockMvc.perform(get("/iam/officepart/mylist.sko").session(s)).andExpect(view().name("rfc3/iam/officepart/mylist"));
 		mockMvc.perform(get("/cms/officepart/webList.do").session(s).param("sgroupId", "SGRP_00001")).andExpect(view().name("rfc3/user/module/office_partW"));
 
@@ -87,6 +93,20 @@ public class OfficePartTest extends RFCTestSupport {
 		assertTrue(json("/manager/office/officeJson.do", "sgroupId", "SGRP_00001").matches(".*\"officeData1\":\\[\\{.*\"officeNm\":\"시청\".*"));
 		assertTrue(json("/messenger/officeAll.do", "sgroupId", "SGRP_00001", "officeDp", "1").contains("\"Data2\":[{"));
 		mockMvc.perform(get("/messenger/all_dept.sko")).andExpect(view().name("rfc3/iam/cmm/egovErrorStr")); // this address is not an allowed one
+
+		// the office's own form (the person's row edited from the office board)
+		assertEquals("/iam/officepart/result.sko?command=update&message=success.common.update", mockMvc.perform(post("/iam/officepart/officeupdate.sko").session(s)
+			.param("officePtSid", "" + sid).param("officeCd", "1000000000000").param("userId", "admin").param("officeTel", "063-100-3000").param("officePtIx", "2")
+			.param("officePtIsUse", "1")).andReturn().getResponse().getRedirectedUrl().replace("&cpath=", ""));
+		assertEquals("1000000000000 063-100-3000", jdbc.queryForObject("SELECT CONCAT(P.OFFICE_CD, ' ', M.OFFM_TELNO) FROM RFC_COMTNOFFICEPART P, RFC_COMTNMANAGER M WHERE M.EMPLYR_ID = P.USER_ID", String.class));
+		// the people in charge of an administrator menu, with their offices' names
+		jdbc.update("INSERT INTO RFC_COMTNADMINMENUOFFICE (AUTH_SID, ADM_SID, SGROUP_ID, OFFICE_CD, OFFICE_CD2) VALUES (96001, 'ADM96', 'SGRP_00001', '1000000000000', '1000001000000')");
+		List<?> auth = (List<?>) mockMvc.perform(get("/iam/menu/authList.sko").session(s).param("admSid", "ADM96")).andExpect(view().name("rfc3/iam/menu/authlist"))
+			.andReturn().getModelAndView().getModel().get("menuAuthList");
+		assertEquals("시청 > 총무과", ((egovframework.rfc3.iam.vo.AdminMenuOfficeVO) auth.get(0)).getOfficeNm());
+		r = mockMvc.perform(get("/iam/menu/authWrite.sko").session(s).param("command", "update").param("authSid", "96001")).andExpect(view().name("rfc3/iam/menu/authwrite")).andReturn();
+		assertEquals("1000001000000", ((egovframework.rfc3.iam.vo.AdminMenuOfficeVO) r.getModelAndView().getModel().get("getAdminMenuOffice")).getOfficeCd2());
+		jdbc.update("DELETE FROM RFC_COMTNADMINMENUOFFICE WHERE AUTH_SID = 96001");
 
 		mockMvc.perform(post("/iam/officepart/deleteAct.sko").session(s).param("officePtSid", "" + sid));
 		assertEquals(0, (int) jdbc.queryForObject("SELECT COUNT(*) FROM RFC_COMTNOFFICEPART", Integer.class));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
 
 import egovframework.rfc3.common.util.EgovMessageSource;
 import egovframework.rfc3.office.service.OfficePartService;
@@ -55,6 +56,13 @@ public class OfficeTest extends RFCTestSupport {
 		assertEquals(1, ((List<?>) r.getModelAndView().getModel().get("officeList")).size());
 		assertEquals("행정지원과", ((OfficeVO) ((List<?>) r.getModelAndView().getModel().get("officeList2")).get(0)).getOfficeNm());
 		mockMvc.perform(get("/iam/office/result.sko").session(s).param("command", "write").param("message", "success.common.insert")).andExpect(view().name("rfc3/iam/office/result"));
+		r = mockMvc.perform(get("/iam/office/replaceOfficeSearch.sko").session(s).param("dp", "2").param("sgroupId", "SGRP_00001").param("thisOfficeCd", "1000001000000"))
+			.andExpect(view().name("rfc3/iam/office/officesearch")).andExpect(model().attribute("getSearchOffice", "1000001000000")).andReturn();
+		assertEquals("시청", ((OfficeVO) ((List<?>) r.getModelAndView().getModel().get("officeList1")).get(0)).getOfficeNm());
+		// an office with offices under it stays; the one under it goes
+		assertEquals("/office/result.sko?command=officedelete&message=fail.isExistOffice", redirect(mockMvc.perform(post("/iam/office/deleteAct.sko").session(s).param("officeCd", "1000000000000")).andReturn()));
+		assertEquals("/iam/office/result.sko?command=delete&message=success.common.delete", redirect(mockMvc.perform(post("/iam/office/deleteAct.sko").session(s).param("officeCd", "1000001000000")).andReturn()));
+		assertEquals("1000000000000", jdbc.queryForObject("SELECT GROUP_CONCAT(OFFICE_CD) FROM RFC_COMTNOFFICE", String.class));
 	}
 
 	// the stand-in of the outside organisation servers answers from its own data

@@ -74,6 +74,13 @@ public class SnsTest extends RFCTestSupport {
 	}
 
 	// comments with a CMS login, a reply under a comment, and the delete refused while a reply exists
+	// the sign-in service's return address only logs the call: no page, no redirect
+	@Test
+	public void twitterCallbackOnlyLogs() throws Exception {
+		MvcResult r = mockMvc.perform(get("/sns/twirter/callback.do").param("oauth_token", "t").param("oauth_verifier", "v")).andReturn();
+		assertEquals("200  null", r.getResponse().getStatus() + " " + r.getResponse().getContentAsString() + " " + r.getResponse().getRedirectedUrl());
+	}
+
 	@Test
 	public void snsComments() throws Exception {
 		MockHttpSession s = adminSession();

@@ -109,6 +109,9 @@ public class MberManageTest extends RFCTestSupport {
 
 		mockMvc.perform(get("/iam/mberuser/result.sko").session(admin).param("command", "update").param("message", "success.common.update"))
 			.andExpect(view().name("rfc3/iam/mberuser/result")).andExpect(model().attribute("command", "update"));
+		MberManageVO pop = (MberManageVO) mockMvc.perform(get("/iam/mberuser/poplist.sko").session(admin).param("sgroupId", "SGRP_00001"))
+			.andExpect(view().name("rfc3/iam/mberuser/addpop")).andReturn().getModelAndView().getModel().get("mberManageVO");
+		assertEquals("SGRP_00001", pop.getSgroupId());
 
 		mockMvc.perform(post("/iam/mberuser/deleteAct.sko").session(admin).param("uniqId", uniqId).param("mberId", "mber3").param("sgroupId", "SGRP_00001"))
 			.andExpect(redirectsTo("/iam/mberuser/result.sko?command=delete&message=success.common.delete"));

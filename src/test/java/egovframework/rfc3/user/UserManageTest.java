@@ -81,6 +81,17 @@ public class UserManageTest extends RFCTestSupport {
 		List<?> staff = (List<?>) mockMvc.perform(get("/messenger/all_staff.sko")).andExpect(view().name("rfc3/iam/user/list_xml"))
 			.andReturn().getModelAndView().getModel().get("userManageList");
 		assertEquals("admin", ((egovframework.rfc3.user.vo.UserManageVO) staff.get(0)).getEmplyrId());
+		// the staff of one department (the administrator put in one for the while)
+		String org = jdbc.queryForObject("SELECT ORGNZT_ID FROM RFC_COMTNMANAGER WHERE EMPLYR_ID = 'admin'", String.class);
+		jdbc.update("UPDATE RFC_COMTNMANAGER SET ORGNZT_ID = 'T96ORG' WHERE EMPLYR_ID = 'admin'");
+		try {
+			staff = (List<?>) mockMvc.perform(get("/messenger/dept_staff.sko").param("orgnztId", "T96ORG")).andExpect(view().name("rfc3/iam/user/dept_staff_xml"))
+				.andReturn().getModelAndView().getModel().get("userManageList");
+			assertEquals(1, staff.size());
+			assertEquals("admin", ((egovframework.rfc3.user.vo.UserManageVO) staff.get(0)).getEmplyrId());
+		} finally {
+			jdbc.update("UPDATE RFC_COMTNMANAGER SET ORGNZT_ID = ? WHERE EMPLYR_ID = 'admin'", org);
+		}
 	}
 
 	@Test
