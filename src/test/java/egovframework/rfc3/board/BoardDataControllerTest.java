@@ -33,22 +33,6 @@ import com.sun.net.httpserver.HttpServer;
 
 public class BoardDataControllerTest extends BoardTestSupport {
 
-	/** a multipart/form-data POST of name/value pairs; a name "file:x" sends a file part named x whose value is "name|content" */
-	static MockHttpServletRequestBuilder form(String url, String... nameValues) throws Exception {
-		java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
-		for (int i = 0; i < nameValues.length; i += 2) {
-			String n = nameValues[i], v = nameValues[i + 1];
-			if (n.startsWith("file:")) {
-				String[] f = v.split("\\|", 2);
-				body.write(("--BB\r\nContent-Disposition: form-data; name=\"" + n.substring(5) + "\"; filename=\"" + f[0] + "\"\r\nContent-Type: application/octet-stream\r\n\r\n" + f[1] + "\r\n").getBytes("UTF-8"));
-			} else {
-				body.write(("--BB\r\nContent-Disposition: form-data; name=\"" + n + "\"\r\n\r\n" + v + "\r\n").getBytes("UTF-8"));
-			}
-		}
-		body.write("--BB--\r\n".getBytes("UTF-8"));
-		return post(url).contentType(org.springframework.http.MediaType.parseMediaType("multipart/form-data; boundary=BB")).content(body.toByteArray());
-	}
-
 	private MvcResult visitor(MockHttpServletRequestBuilder req) throws Exception {
 		return mockMvc.perform(req.session(new MockHttpSession(wac.getServletContext()))).andReturn();
 	}
@@ -63,7 +47,7 @@ public class BoardDataControllerTest extends BoardTestSupport {
 		String[] all = new String[base.length + more.length];
 		System.arraycopy(base, 0, all, 0, base.length);
 		System.arraycopy(more, 0, all, base.length, more.length);
-		last = mockMvc.perform(form("/board/writeAct.do", all).session(who == null ? admin : who)).andReturn();
+		last = mockMvc.perform(multipart("/board/writeAct.do", all).session(who == null ? admin : who)).andReturn();
 		return data(boardId, title);
 	}
 
@@ -137,7 +121,7 @@ public class BoardDataControllerTest extends BoardTestSupport {
 		assertEquals(1, count("SELECT COUNT(*) FROM RFC_COMTNBBSFILE WHERE DATA_SID = ? AND FILE_NAME = 'a.txt'", a));
 		BoardDataVO form = (BoardDataVO) shown(mockMvc.perform(on(get("/board/update.do"), "bbs_d2", a).param("command", "update").session(admin)).andReturn(), "rfc3/user/board/write").get("boardDataVO");
 		assertEquals("파일 글", form.getDataTitle());
-		last = mockMvc.perform(form("/board/updateAct.do", "boardId", "bbs_d2", "menuCd", "M_bbs_d2", "dataSid", String.valueOf(a), "command", "update",
+		last = mockMvc.perform(multipart("/board/updateAct.do", "boardId", "bbs_d2", "menuCd", "M_bbs_d2", "dataSid", String.valueOf(a), "command", "update",
 			"dataTitle", "고친 글", "dataContent", "고친 본문", "userNick", "작성자", "file:file2", "b.txt|second").session(admin)).andReturn();
 		System.out.println("UPDATE -> " + last.getModelAndView() + last.getResponse().getContentAsString());
 		assertEquals("고친 글", col("DATA_TITLE", a));
@@ -145,7 +129,7 @@ public class BoardDataControllerTest extends BoardTestSupport {
 		// over the board's upload size (1 MB): the code's own page, nothing written
 		char[] big = new char[1100 * 1024];
 		Arrays.fill(big, 'x');
-		last = mockMvc.perform(form("/board/writeAct.do", "boardId", "bbs_d2", "menuCd", "M_bbs_d2", "dataTitle", "큰 파일", "dataContent", "x", "file:file1", "big.txt|" + new String(big)).session(admin)).andReturn();
+		last = mockMvc.perform(multipart("/board/writeAct.do", "boardId", "bbs_d2", "menuCd", "M_bbs_d2", "dataTitle", "큰 파일", "dataContent", "x", "file:file1", "big.txt|" + new String(big)).session(admin)).andReturn();
 		assertEquals("rfc3/user/board/board_error", last.getModelAndView().getViewName());
 		assertEquals(0, data("bbs_d2", "큰 파일"));
 		mockMvc.perform(on(post("/board/deleteAct.do"), "bbs_d2", a).session(admin));
@@ -182,12 +166,12 @@ public class BoardDataControllerTest extends BoardTestSupport {
 		board("bbs_d4");
 		long a = write(null, "bbs_d4", "댓글 받을 글");
 		// a comment with a star point, then its removal
-		last = mockMvc.perform(on(form("/board/writeComment.do", "boardId", "bbs_d4", "menuCd", "M_bbs_d4", "dataSid", String.valueOf(a), "commentTitle", "좋은 글", "starPoint", "4"), "bbs_d4", a).session(admin)).andReturn();
+		last = mockMvc.perform(on(multipart("/board/writeComment.do", "boardId", "bbs_d4", "menuCd", "M_bbs_d4", "dataSid", String.valueOf(a), "commentTitle", "좋은 글", "starPoint", "4"), "bbs_d4", a).session(admin)).andReturn();
 		assertEquals(1, count("SELECT COUNT(*) FROM RFC_COMTNBBSCOMMENT WHERE DATA_SID = ? AND COMMENT_TITLE = '좋은 글'", a));
 		assertEquals("4", col("STAR_POINT", a));
 		long c = jdbc.queryForObject("SELECT COMMENT_SID FROM RFC_COMTNBBSCOMMENT WHERE DATA_SID = ?", Long.class, a);
 		// a visitor has no comment right: sent to the login page
-		last = mockMvc.perform(form("/board/writeComment.do", "boardId", "bbs_d4", "menuCd", "M_bbs_d4", "dataSid", String.valueOf(a), "commentTitle", "손님").session(guest())).andReturn();
+		last = mockMvc.perform(multipart("/board/writeComment.do", "boardId", "bbs_d4", "menuCd", "M_bbs_d4", "dataSid", String.valueOf(a), "commentTitle", "손님").session(guest())).andReturn();
 		assertEquals(1, count("SELECT COUNT(*) FROM RFC_COMTNBBSCOMMENT WHERE DATA_SID = ?", a));
 		// likes: the toggle counts, a second click takes it back; one mark a user on a comment
 		Map<String, Object> m = shown(mockMvc.perform(on(get("/board/util/dataLikeAct.do"), "bbs_d4", a).param("checkType", "L").session(admin)).andReturn(), "rfc3/user/board/likeResult");
@@ -240,7 +224,7 @@ public class BoardDataControllerTest extends BoardTestSupport {
 		m = shown(mockMvc.perform(get("/board/action.do").param("actionId", "ACT1").param("boardId", "bbs_d5").param("dataSid", String.valueOf(a)).param("command", "write").session(admin)).andReturn(),
 			"rfc3/user/board/action/ACT1/action");
 		assertEquals(a, m.get("dataSid"));
-		m = shown(mockMvc.perform(form("/board/imageFileUpload.do", "boardId", "bbs_d5", "target", "editor1", "file:upload", "p.png|PNGDATA").session(admin)).andReturn(), "rfc3/user/board/imageUploadSuccess");
+		m = shown(mockMvc.perform(multipart("/board/imageFileUpload.do", "boardId", "bbs_d5", "target", "editor1", "file:upload", "p.png|PNGDATA").session(admin)).andReturn(), "rfc3/user/board/imageUploadSuccess");
 		assertEquals("/upload_data/editor/bbs_d5/", m.get("filePath"));
 		org.junit.Assert.assertTrue(new java.io.File("src/main/webapp/upload_data/editor/bbs_d5/" + m.get("fileName")).exists());
 	}
@@ -261,7 +245,7 @@ public class BoardDataControllerTest extends BoardTestSupport {
 		assertEquals("F", col("DATA_STATUS", b));
 		// the web filter's own write handler, from the bypass address
 		jdbc.update("UPDATE RFC_COMTNBBSETC SET BOARD_CLEANER_FL = 0 WHERE BOARD_ID = 'bbs_d6'");
-		last = mockMvc.perform(form("/board/writeWebFilterAct.do", "boardId", "bbs_d6", "menuCd", "M_bbs_d6", "dataTitle", "웹필터 글", "dataContent", "내용").session(admin)).andReturn();
+		last = mockMvc.perform(multipart("/board/writeWebFilterAct.do", "boardId", "bbs_d6", "menuCd", "M_bbs_d6", "dataTitle", "웹필터 글", "dataContent", "내용").session(admin)).andReturn();
 		assertEquals("N", jdbc.queryForObject("SELECT DATA_STATUS FROM RFC_COMTNBBSDATA WHERE DATA_TITLE = '웹필터 글'", String.class));
 	}
 
@@ -380,7 +364,7 @@ public class BoardDataControllerTest extends BoardTestSupport {
 	public void aCommentFileTheLikeThatAlertsAndTheErrorPage() throws Exception {
 		board("bbs_d10");
 		long a = write(null, "bbs_d10", "좋아요 글");
-		mockMvc.perform(form("/board/writeComment.do", "boardId", "bbs_d10", "menuCd", "M_bbs_d10", "dataSid", String.valueOf(a), "commentTitle", "파일 댓글", "file:file1", "c.txt|comment file").session(admin));
+		mockMvc.perform(multipart("/board/writeComment.do", "boardId", "bbs_d10", "menuCd", "M_bbs_d10", "dataSid", String.valueOf(a), "commentTitle", "파일 댓글", "file:file1", "c.txt|comment file").session(admin));
 		long c = jdbc.queryForObject("SELECT COMMENT_SID FROM RFC_COMTNBBSCOMMENT WHERE DATA_SID = ? AND FILE_NAME = 'c.txt'", Long.class, a);
 		MvcResult r = mockMvc.perform(on(get("/board/downloadComment.do"), "bbs_d10", a).param("commentSid", String.valueOf(c)).header("User-Agent", "Mozilla/5.0").session(guest())).andReturn();
 		assertEquals("comment file", r.getResponse().getContentAsString());

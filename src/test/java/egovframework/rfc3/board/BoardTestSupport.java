@@ -42,15 +42,6 @@ public abstract class BoardTestSupport extends RFCTestSupport {
 		return redirectedUrl(url + "&cpath=");
 	}
 
-	/** a multipart/form-data POST of the given name/value pairs, parsed by the program's multipart resolver */
-	static MockHttpServletRequestBuilder multipart(String url, String... nameValues) throws Exception {
-		StringBuilder body = new StringBuilder();
-		for (int i = 0; i < nameValues.length; i += 2) {
-			body.append("--BB\r\nContent-Disposition: form-data; name=\"").append(nameValues[i]).append("\"\r\n\r\n").append(nameValues[i + 1]).append("\r\n");
-		}
-		body.append("--BB--\r\n");
-		return post(url).contentType(org.springframework.http.MediaType.parseMediaType("multipart/form-data; boundary=BB")).content(body.toString().getBytes("UTF-8"));
-	}
 
 	protected int count(String sql, Object... args) {
 		return jdbc.queryForObject(sql, Integer.class, args);

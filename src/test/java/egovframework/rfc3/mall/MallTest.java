@@ -50,7 +50,7 @@ public class MallTest extends RFCTestSupport {
 	}
 
 	/** a multipart body as a browser posts it: the fields, then a PNG under the file field name given (or none) */
-	private MockHttpServletRequestBuilder multipart(String url, String fileField, String... fields) throws Exception {
+	private MockHttpServletRequestBuilder multipartWithImage(String url, String fileField, String... fields) throws Exception {
 		ByteArrayOutputStream b = new ByteArrayOutputStream();
 		for (int i = 0; i < fields.length; i += 2) {
 			b.write(("--MM\r\nContent-Disposition: form-data; name=\"" + fields[i] + "\"\r\n\r\n" + fields[i + 1] + "\r\n").getBytes("UTF-8"));
@@ -91,16 +91,16 @@ public class MallTest extends RFCTestSupport {
 	@Test
 	public void mallSetup() throws Exception {
 		run(get("/cms/mall/setup/write.sko").session(admin), "rfc3/cms/mall/setup/write");
-		assertEquals("저장되었습니다.", message(run(multipart("/cms/mall/setup/writeAct.sko", null, "setupKey", "SMS_URL", "setupText", "SMS", "setupValue", "/sms.do"),
+		assertEquals("저장되었습니다.", message(run(multipartWithImage("/cms/mall/setup/writeAct.sko", null, "setupKey", "SMS_URL", "setupText", "SMS", "setupValue", "/sms.do"),
 			"rfc3/cms/mall/setup/result")));
-		assertEquals("중복되는 설정이 존재합니다.", message(run(multipart("/cms/mall/setup/writeAct.sko", null, "setupKey", "SMS_URL", "setupValue", "x"), "rfc3/cms/mall/setup/result")));
-		run(multipart("/cms/mall/setup/writeAct.sko", "setupFile", "setupKey", "", "setupKeyEtc", "BANK", "setupValue", "농협"), "rfc3/cms/mall/setup/result");
+		assertEquals("중복되는 설정이 존재합니다.", message(run(multipartWithImage("/cms/mall/setup/writeAct.sko", null, "setupKey", "SMS_URL", "setupValue", "x"), "rfc3/cms/mall/setup/result")));
+		run(multipartWithImage("/cms/mall/setup/writeAct.sko", "setupFile", "setupKey", "", "setupKeyEtc", "BANK", "setupValue", "농협"), "rfc3/cms/mall/setup/result");
 		assertTrue(jdbc.queryForObject("SELECT SETUP_FILE_PATH FROM RFC_MALL_SETUP WHERE SETUP_KEY = 'BANK'", String.class).startsWith("/upload_data/mall_data/setup/"));
 		List<MallSetupVO> list = (List<MallSetupVO>) attr(run(get("/cms/mall/setup/list.sko").session(admin), "rfc3/cms/mall/setup/list"), "mallSetupVOList");
 		assertEquals(2, list.size());
 		assertEquals("/sms.do", ((MallSetupVO) attr(run(get("/cms/mall/setup/update.sko").session(admin).param("setupKey", "SMS_URL"), "rfc3/cms/mall/setup/write"),
 			"mallSetupVO")).getSetupValue());
-		run(multipart("/cms/mall/setup/updateAct.sko", null, "setupKey", "SMS_URL", "setupText", "SMS", "setupValue", "/sms2.do"), "rfc3/cms/mall/setup/result");
+		run(multipartWithImage("/cms/mall/setup/updateAct.sko", null, "setupKey", "SMS_URL", "setupText", "SMS", "setupValue", "/sms2.do"), "rfc3/cms/mall/setup/result");
 		assertEquals("/sms2.do", jdbc.queryForObject("SELECT SETUP_VALUE FROM RFC_MALL_SETUP WHERE SETUP_KEY = 'SMS_URL'", String.class));
 		run(post("/cms/mall/setup/deleteAct.sko").session(admin).param("setupKey", "SMS_URL"), "rfc3/cms/mall/setup/result");
 		assertEquals(0, count("SELECT COUNT(*) FROM RFC_MALL_SETUP WHERE SETUP_KEY = 'SMS_URL'"));
@@ -110,7 +110,7 @@ public class MallTest extends RFCTestSupport {
 	@Test
 	public void goodsWithFiles() throws Exception {
 		run(get("/cms/mall/goods/write.sko").session(admin), "rfc3/cms/mall/goods/write");
-		MvcResult r = run(multipart("/cms/mall/goods/writeAct.sko", "main", "goodsTitle", "사과", "goodsSalePrice", "1000", "goodsContent", "&ltb&gt맛&lt/b&gt",
+		MvcResult r = run(multipartWithImage("/cms/mall/goods/writeAct.sko", "main", "goodsTitle", "사과", "goodsSalePrice", "1000", "goodsContent", "&ltb&gt맛&lt/b&gt",
 			"goodsNote", "n"), "rfc3/cms/mall/goods/result");
 		assertEquals("상품이 등록되었습니다.", message(r));
 		String code = jdbc.queryForObject("SELECT GOODS_CODE FROM RFC_MALL_GOODS", String.class);
@@ -125,7 +125,7 @@ public class MallTest extends RFCTestSupport {
 		assertEquals("사과", ((GoodsVO) attr(run(get("/cms/mall/goods/update.sko").session(admin).param("goodsCode", code), "rfc3/cms/mall/goods/write"), "goodsVO")).getGoodsTitle());
 
 		long sid = jdbc.queryForObject("SELECT FILE_SID FROM RFC_MALL_GOODS_FILE", Long.class);
-		run(multipart("/cms/mall/goods/updateAct.sko", "main", "goodsCode", code, "goodsTitle", "햇사과", "goodsSalePrice", "1200", "goodsContent", "c", "goodsNote", "n"),
+		run(multipartWithImage("/cms/mall/goods/updateAct.sko", "main", "goodsCode", code, "goodsTitle", "햇사과", "goodsSalePrice", "1200", "goodsContent", "c", "goodsNote", "n"),
 			"rfc3/cms/mall/goods/result");
 		assertEquals("햇사과", jdbc.queryForObject("SELECT GOODS_TITLE FROM RFC_MALL_GOODS", String.class));
 		assertEquals(1, count("SELECT COUNT(*) FROM RFC_MALL_GOODS_FILE WHERE FILE_SID = ? AND FILE_MASK != ?", sid, mask));
@@ -282,7 +282,7 @@ public class MallTest extends RFCTestSupport {
 		String program = RFConstants.PROGRAM;
 		RFConstants.PROGRAM = "qrcode,openapi";
 		try {
-			assertNull(mockMvc.perform(multipart("/cms/mall/goods/writeAct.sko", null, "goodsTitle", "x", "goodsContent", "c", "goodsNote", "n")).andReturn().getModelAndView());
+			assertNull(mockMvc.perform(multipartWithImage("/cms/mall/goods/writeAct.sko", null, "goodsTitle", "x", "goodsContent", "c", "goodsNote", "n")).andReturn().getModelAndView());
 			assertNull(mockMvc.perform(post("/mall/cart/addGoods.do").session(admin).param("goodsCode", code).param("goodsCount", "1")).andReturn().getModelAndView());
 			assertNull(mockMvc.perform(get("/mall/list.do")).andReturn().getModelAndView());
 		} finally {

@@ -17,14 +17,6 @@ import org.springframework.test.web.servlet.MvcResult;
 
 public class PopupTest extends SiteTestSupport {
 
-	private org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder multipart(String url, String... params) throws Exception {
-		StringBuilder body = new StringBuilder();
-		for (int i = 0; i < params.length; i += 2)
-			body.append("--B\r\nContent-Disposition: form-data; name=\"").append(params[i]).append("\"\r\n\r\n").append(params[i + 1]).append("\r\n");
-		body.append("--B--\r\n");
-		return post(url).session(admin).contentType(org.springframework.http.MediaType.parseMediaType("multipart/form-data; boundary=B")).content(body.toString().getBytes("UTF-8"));
-	}
-
 	private List<?> listed(String url, String attr, String... params) throws Exception {
 		org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder b = get(url).session(admin);
 		for (int i = 0; i < params.length; i += 2) b.param(params[i], params[i + 1]);
@@ -35,7 +27,7 @@ public class PopupTest extends SiteTestSupport {
 	private long writePopup(String mode, String summary, String group, String from, String to) throws Exception {
 		mockMvc.perform(multipart("/cms/" + mode + "/writeAct.sko", "sgroupId", SGROUP, "domainId", DOMAIN, "popupType", "html", "popupIsGroup", group,
 			"popupSummary", summary, "popupOrderIdx", "3", "startYear", from.substring(0, 4), "startMonth", from.substring(4, 6), "startDay", from.substring(6, 8),
-			"startHour", "00", "startMin", "00", "endYear", to.substring(0, 4), "endMonth", to.substring(4, 6), "endDay", to.substring(6, 8), "endHour", "23", "endMin", "59"))
+			"startHour", "00", "startMin", "00", "endYear", to.substring(0, 4), "endMonth", to.substring(4, 6), "endDay", to.substring(6, 8), "endHour", "23", "endMin", "59").session(admin))
 			.andExpect(redirectTo("/cms/popup/result.sko?command=write&message=success.common.insert&isContinueInsert=null"));
 		return lastId("RFC_COMTNPOPUP", "POPUP_SID");
 	}
@@ -78,7 +70,7 @@ public class PopupTest extends SiteTestSupport {
 		mockMvc.perform(get("/userView.do").param("popupSid", String.valueOf(banner))).andExpect(view().name("rfc3/user/popup/userView"));
 		mockMvc.perform(multipart("/cms/popup/updateAct.sko", "popupSid", String.valueOf(now), "sgroupId", SGROUP, "domainId", DOMAIN, "popupSummary", "Changed",
 			"popupOrderIdx", "1", "startYear", "2000", "startMonth", "01", "startDay", "01", "startHour", "00", "startMin", "00",
-			"endYear", "2999", "endMonth", "12", "endDay", "31", "endHour", "23", "endMin", "59"))
+			"endYear", "2999", "endMonth", "12", "endDay", "31", "endHour", "23", "endMin", "59").session(admin))
 			.andExpect(redirectTo("/cms/popup/result.sko?command=update&message=success.common.update"));
 		assertEquals("Changed", jdbc.queryForObject("SELECT POPUP_SUMMARY FROM RFC_COMTNPOPUP WHERE POPUP_SID = ?", String.class, now));
 		mockMvc.perform(post("/cms/banner/deleteAct.sko").session(admin).param("popupSid", String.valueOf(banner)))

@@ -44,14 +44,6 @@ public class TeachingToolsTest extends RFCTestSupport {
 		return jdbc.queryForObject(sql, Integer.class, args);
 	}
 
-	/** a multipart/form-data POST of name/value pairs (the write handlers take only multipart requests) */
-	static MockHttpServletRequestBuilder multipart(String url, String... nameValues) throws Exception {
-		StringBuilder body = new StringBuilder();
-		for (int i = 0; i < nameValues.length; i += 2)
-			body.append("--BB\r\nContent-Disposition: form-data; name=\"").append(nameValues[i]).append("\"\r\n\r\n").append(nameValues[i + 1]).append("\r\n");
-		body.append("--BB--\r\n");
-		return post(url).contentType(org.springframework.http.MediaType.parseMediaType("multipart/form-data; boundary=BB")).content(body.toString().getBytes("UTF-8"));
-	}
 
 	@Test
 	public void toolsAreWrittenListedUpdatedAndDeleted() throws Exception {

@@ -18,6 +18,7 @@ import org.springframework.test.context.ContextHierarchy;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.test.context.web.WebAppConfiguration;
 import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 import org.springframework.test.web.servlet.setup.MockMvcBuilders;
 import org.springframework.web.context.WebApplicationContext;
@@ -71,5 +72,21 @@ public abstract class RFCTestSupport {
 	protected MockHttpSession adminSession() throws Exception {
 		return (MockHttpSession) mockMvc.perform(MockMvcRequestBuilders.post("/iam/login/actionLogin.sko")
 			.param("id", ADMIN_ID).param("password", ADMIN_PASSWORD).param("userSe", "USR")).andReturn().getRequest().getSession();
+	}
+
+	/** a multipart/form-data POST of name/value pairs, read by the program's multipart resolver; a name "file:x" sends a file part named x whose value is "name|content" */
+	protected static MockHttpServletRequestBuilder multipart(String url, String... nameValues) throws Exception {
+		java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+		for (int i = 0; i < nameValues.length; i += 2) {
+			String n = nameValues[i], v = nameValues[i + 1];
+			if (n.startsWith("file:")) {
+				String[] f = v.split("\\|", 2);
+				body.write(("--BB\r\nContent-Disposition: form-data; name=\"" + n.substring(5) + "\"; filename=\"" + f[0] + "\"\r\nContent-Type: application/octet-stream\r\n\r\n" + f[1] + "\r\n").getBytes("UTF-8"));
+			} else {
+				body.write(("--BB\r\nContent-Disposition: form-data; name=\"" + n + "\"\r\n\r\n" + v + "\r\n").getBytes("UTF-8"));
+			}
+		}
+		body.write("--BB--\r\n".getBytes("UTF-8"));
+		return MockMvcRequestBuilders.post(url).contentType(org.springframework.http.MediaType.parseMediaType("multipart/form-data; boundary=BB")).content(body.toByteArray());
 	}
 }
