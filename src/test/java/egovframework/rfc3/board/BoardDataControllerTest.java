@@ -5,31 +5,17 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import egovframework.rfc3.board.vo.BoardDataVO;
-import egovframework.rfc3.common.util.EgovMessageSource;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.BindException;
-import java.net.InetSocketAddress;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Arrays;
-import java.util.Locale;
 import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
-import org.springframework.context.support.ReloadableResourceBundleMessageSource;
-import org.springframework.http.HttpMethod;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.MvcResult;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
-import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 public class BoardDataControllerTest extends BoardTestSupport {
 
@@ -263,51 +249,14 @@ public class BoardDataControllerTest extends BoardTestSupport {
 		assertEquals("글", titles(list(guest(), "bbs_d7")));
 	}
 
-	private HttpServer srv;
-	private EgovMessageSource messages;
-	private ReloadableResourceBundleMessageSource settings;
-
-	/** the outside servers' addresses in the settings are this machine, port 8080: a small server there hands each call (method, type, body) to the stand-ins; settings changed as given (code, value, ...) */
+	/** the outside stand-ins reachable on port 8080, settings changed as given (code, value, ...) */
 	private void standIns(String... kv) throws Exception {
-		final Map<String, String> changed = new HashMap<String, String>();
-		for (int i = 0; i < kv.length; i += 2) changed.put(kv[i], kv[i + 1]);
-		messages = wac.getBean("egovMessageSource", EgovMessageSource.class);
-		settings = messages.getReloadableResourceBundleMessageSource();
-		messages.setReloadableResourceBundleMessageSource(new ReloadableResourceBundleMessageSource() {
-			protected String resolveCodeWithoutArguments(String code, Locale locale) {
-				return changed.containsKey(code) ? changed.get(code) : settings.getMessage(code, null, null, locale);
-			}
-		});
-		try {
-			srv = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
-		} catch (BindException e) {
-			return; // the program itself is running there, with the same stand-ins
-		}
-		srv.createContext("/", new HttpHandler() {
-			public void handle(HttpExchange ex) {
-				try {
-					ByteArrayOutputStream body = new ByteArrayOutputStream();
-					InputStream in = ex.getRequestBody();
-					for (int n; (n = in.read()) != -1; ) body.write(n);
-					MockHttpServletRequestBuilder req = MockMvcRequestBuilders.request(HttpMethod.valueOf(ex.getRequestMethod()), ex.getRequestURI().toString()).content(body.toByteArray());
-					if (ex.getRequestHeaders().getFirst("Content-Type") != null) req.contentType(org.springframework.http.MediaType.parseMediaType(ex.getRequestHeaders().getFirst("Content-Type")));
-					byte[] b = mockMvc.perform(req).andReturn().getResponse().getContentAsByteArray();
-					ex.sendResponseHeaders(200, b.length);
-					OutputStream out = ex.getResponseBody();
-					out.write(b);
-					out.close();
-				} catch (Exception e) {
-					throw new IllegalStateException(e);
-				}
-			}
-		});
-		srv.start();
+		changeSettings(kv);
+		standInsOnPort8080();
 	}
 
 	@After
 	public void restore() {
-		if (srv != null) srv.stop(0);
-		if (messages != null) messages.setReloadableResourceBundleMessageSource(settings);
 		jdbc.update("UPDATE RFC_COMTNDOMAIN SET DOC_SERVICE_USE = '0', DOC_SERVICE_ID = NULL WHERE DOMAIN_ID = 'DOM_0000001'");
 		jdbc.update("DELETE FROM RFC_COMTNOFFICE WHERE OFFICE_CD LIKE '7000%'");
 	}

@@ -14,11 +14,9 @@ import egovframework.rfc3.iam.vo.SystemSettingsVO;
 import egovframework.rfc3.test.RFCTestSupport;
 
 import java.util.List;
-import java.util.Properties;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.springframework.context.support.ReloadableResourceBundleMessageSource;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.MvcResult;
@@ -89,27 +87,16 @@ public class AccessIpTest extends RFCTestSupport {
 
 	@Test
 	public void addressOutsideTheListIsRefusedWhenTheLimitIsOn() throws Exception {
-		EgovMessageSource messages = wac.getBean("egovMessageSource", EgovMessageSource.class);
-		ReloadableResourceBundleMessageSource original = messages.getReloadableResourceBundleMessageSource();
-		ReloadableResourceBundleMessageSource limited = new ReloadableResourceBundleMessageSource();
-		Properties on = new Properties();
-		on.setProperty("Globals.adminPage.isUseLimit", "true");
-		limited.setCommonMessages(on);
-		limited.setParentMessageSource(original);
-		messages.setReloadableResourceBundleMessageSource(limited);
-		try {
-			mockMvc.perform(get("/iam/config/list.sko").session(admin).with(from("127.0.0.2")))
-				.andExpect(redirectedUrl("/iam/cmm/adminAccessFailure.sko"));
-			jdbc.update("INSERT INTO RFC_COMTNACCESSIP (AIP_SID, ATYPE, ACCESS_IP) VALUES (902, 'admin', '127.0.0.2')");
-			mockMvc.perform(get("/iam/config/list.sko").session(admin).with(from("127.0.0.2")))
-				.andExpect(view().name("rfc3/iam/config/list")).andExpect(model().attribute("isAdminUse", "true"));
-			// an address kept for other users refuses this administrator
-			jdbc.update("UPDATE RFC_COMTNACCESSIP SET ID_REST = 'someone' WHERE AIP_SID = 902");
-			mockMvc.perform(get("/cms/table/index.sko").session(admin).with(from("127.0.0.2")))
-				.andExpect(redirectedUrl("/iam/cmm/adminAccessFailure.sko"));
-		} finally {
-			messages.setReloadableResourceBundleMessageSource(original);
-		}
+		changeSettings("Globals.adminPage.isUseLimit", "true");
+		mockMvc.perform(get("/iam/config/list.sko").session(admin).with(from("127.0.0.2")))
+			.andExpect(redirectedUrl("/iam/cmm/adminAccessFailure.sko"));
+		jdbc.update("INSERT INTO RFC_COMTNACCESSIP (AIP_SID, ATYPE, ACCESS_IP) VALUES (902, 'admin', '127.0.0.2')");
+		mockMvc.perform(get("/iam/config/list.sko").session(admin).with(from("127.0.0.2")))
+			.andExpect(view().name("rfc3/iam/config/list")).andExpect(model().attribute("isAdminUse", "true"));
+		// an address kept for other users refuses this administrator
+		jdbc.update("UPDATE RFC_COMTNACCESSIP SET ID_REST = 'someone' WHERE AIP_SID = 902");
+		mockMvc.perform(get("/cms/table/index.sko").session(admin).with(from("127.0.0.2")))
+			.andExpect(redirectedUrl("/iam/cmm/adminAccessFailure.sko"));
 	}
 
 	@Test

@@ -6,19 +6,16 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
-import egovframework.rfc3.common.util.EgovMessageSource;
 import egovframework.rfc3.login.vo.StatVO;
 import egovframework.rfc3.test.RFCTestSupport;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.springframework.context.support.ReloadableResourceBundleMessageSource;
 import org.springframework.mock.web.MockHttpSession;
 
 /** The administrator's main pages and the board statistics (posts per board, visits per domain). */
@@ -77,19 +74,8 @@ public class MainStatTest extends RFCTestSupport {
 		jdbc.update(visit, 96001, 0);
 		jdbc.update(visit, 96002, 3);
 		jdbc.update(visit, 96003, 100);
-		EgovMessageSource messages = wac.getBean("egovMessageSource", EgovMessageSource.class);
-		final ReloadableResourceBundleMessageSource settings = messages.getReloadableResourceBundleMessageSource();
-		messages.setReloadableResourceBundleMessageSource(new ReloadableResourceBundleMessageSource() {
-			protected String resolveCodeWithoutArguments(String code, Locale locale) {
-				return "Globals.Admin.Recent.Visitor.Statistics.is".equals(code) ? "true" : settings.getMessage(code, null, null, locale);
-			}
-		});
-		Map<?, ?> model;
-		try {
-			model = mockMvc.perform(get("/iam/main/main.sko").session(admin)).andExpect(view().name("rfc3/iam/main/main")).andReturn().getModelAndView().getModel();
-		} finally {
-			messages.setReloadableResourceBundleMessageSource(settings);
-		}
+		changeSettings("Globals.Admin.Recent.Visitor.Statistics.is", "true");
+		Map<?, ?> model = mockMvc.perform(get("/iam/main/main.sko").session(admin)).andExpect(view().name("rfc3/iam/main/main")).andReturn().getModelAndView().getModel();
 		assertEquals(Arrays.asList(1, 2, 2, 3), ((Map<?, ?>) model.get("visitCounterList")).get("통계도메인"));
 		StatVO board = null;
 		for (Object o : (List<?>) model.get("selectBoardDataMainCounterCnt")) {

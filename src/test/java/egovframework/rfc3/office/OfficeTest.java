@@ -6,32 +6,23 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
 
-import egovframework.rfc3.common.util.EgovMessageSource;
 import egovframework.rfc3.office.service.OfficePartService;
 import egovframework.rfc3.office.service.OfficeService;
 import egovframework.rfc3.office.vo.OfficeVO;
 import egovframework.rfc3.user.vo.UserManageVO;
 import egovframework.rfc3.test.RFCTestSupport;
 
-import java.io.OutputStream;
-import java.net.BindException;
-import java.net.InetSocketAddress;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.springframework.context.support.ReloadableResourceBundleMessageSource;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.MvcResult;
 import org.springframework.ui.ModelMap;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 public class OfficeTest extends RFCTestSupport {
 
@@ -73,34 +64,10 @@ public class OfficeTest extends RFCTestSupport {
 		assertEquals(true, mockMvc.perform(get("/user/stub/orgapi/users.do")).andReturn().getResponse().getContentAsString().startsWith("[{\"loginId\":\"kimcs\""));
 	}
 
-	private HttpServer srv;
-	private EgovMessageSource messages;
-	private ReloadableResourceBundleMessageSource settings;
-
 	// the outside servers' addresses in the settings are this machine, port 8080: a small server there hands the calls to the stand-in
 	@Before
 	public void standInOnPort8080() throws Exception {
-		messages = wac.getBean("egovMessageSource", EgovMessageSource.class);
-		settings = messages.getReloadableResourceBundleMessageSource();
-		try {
-			srv = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
-			srv.createContext("/", new HttpHandler() {
-				public void handle(HttpExchange ex) {
-					try {
-						byte[] b = mockMvc.perform(get(ex.getRequestURI().toString())).andReturn().getResponse().getContentAsByteArray();
-						ex.sendResponseHeaders(200, b.length);
-						OutputStream out = ex.getResponseBody();
-						out.write(b);
-						out.close();
-					} catch (Exception e) {
-						throw new IllegalStateException(e);
-					}
-				}
-			});
-			srv.start();
-		} catch (BindException e) {
-			srv = null; // the program itself is running there, with the same stand-in
-		}
+		standInsOnPort8080();
 		jdbc.update("DELETE FROM RFC_COMTNOFFICE");
 		jdbc.update("INSERT INTO RFC_COMTNOFFICE (OFFICE_CD, SGROUP_ID, OFFICE_PARENT_CD, OFFICE_NM, OFFICE_DP, OFFICE_REAL_CODE, OFFICE_IS_USE) VALUES "
 			+ "('1000000000000', 'SGRP_00001', '0', '시청', 1, '5370000', 1), ('1000001000000', 'SGRP_00001', '1000000000000', '옛 이름', 2, '5370100', 1)");
@@ -108,23 +75,10 @@ public class OfficeTest extends RFCTestSupport {
 
 	@After
 	public void restore() {
-		if (srv != null) srv.stop(0);
-		messages.setReloadableResourceBundleMessageSource(settings);
 		jdbc.update("DELETE FROM RFC_COMTNOFFICE");
 		for (String t : new String[] {"RFC_COMTNOFFICEPART", "RFC_COMTNOFFICEPART_ONNARA", "RFC_COMTNOFFICE_EMINWON"}) jdbc.update("DELETE FROM " + t);
 		jdbc.update("DELETE FROM RFC_COMTNAUTHORITIES WHERE SUBJECT_ID IN ('kimcs', 'leeyh')");
 		jdbc.update("DELETE FROM RFC_COMTNMANAGER WHERE EMPLYR_ID IN ('kimcs', 'leeyh')");
-	}
-
-	// settings changed for one test (code, value, ...), the others as they are
-	private void settings(String... kv) {
-		final Map<String, String> changed = new HashMap<String, String>();
-		for (int i = 0; i < kv.length; i += 2) changed.put(kv[i], kv[i + 1]);
-		messages.setReloadableResourceBundleMessageSource(new ReloadableResourceBundleMessageSource() {
-			protected String resolveCodeWithoutArguments(String code, Locale locale) {
-				return changed.containsKey(code) ? changed.get(code) : settings.getMessage(code, null, null, locale);
-			}
-		});
 	}
 
 	private String rows(String sql) {
@@ -152,7 +106,7 @@ public class OfficeTest extends RFCTestSupport {
 	public void onnaraDepartmentSync() throws Exception {
 		mockMvc.perform(get("/user/office/onnaraOfficeUpdateAct.do"));
 		assertEquals(null, rows(KEPT_DEPTS));
-		settings("Globals.Saeol.xml.Url", "http://127.0.0.1:8080/user/stub/orgapi/depts.do?type=json");
+		changeSettings("Globals.Saeol.xml.Url", "http://127.0.0.1:8080/user/stub/orgapi/depts.do?type=json");
 		mockMvc.perform(get("/user/office/onnaraOfficeUpdateAct.do"));
 		assertEquals("1::0000000,2:5370000:0,3:5370100:5370000,4:5370200:5370000", rows(KEPT_DEPTS));
 	}
@@ -209,7 +163,7 @@ public class OfficeTest extends RFCTestSupport {
 		jdbc.update("INSERT INTO RFC_COMTNOFFICE_EMINWON VALUES (1, '5370000', '본청', '0', '1'), (2, '5370100', '총무과', '5370000', '2'), (3, '5370200', '민원과', '5370000', '3')");
 		Map<String, Object> model = mockMvc.perform(get("/iam/office/writeSaeol.sko").session(s).param("sidList", "5370000")).andReturn().getModelAndView().getModel();
 		for (String l : new String[] {"list11", "list22", "list33"}) s.setAttribute(l, model.get(l)); // as the page keeps them for the link
-		settings("Globals.Saeol.sgroupId", "SGRP_00001");
+		changeSettings("Globals.Saeol.sgroupId", "SGRP_00001");
 		assertEquals(true, mockMvc.perform(post("/iam/office/writeSaeolAct.sko").session(s)).andReturn().getResponse().getContentAsString().contains("self.close()"));
 		assertEquals("1000000000000:0:본청:5370000,1000001000000:1000000000000:총무과:5370100,1000002000000:1000000000000:민원과:5370200", rows(
 			"SELECT GROUP_CONCAT(CONCAT_WS(':', OFFICE_CD, OFFICE_PARENT_CD, OFFICE_NM, OFFICE_REAL_CODE) ORDER BY OFFICE_CD) FROM RFC_COMTNOFFICE"));
@@ -240,7 +194,7 @@ public class OfficeTest extends RFCTestSupport {
 			+ "WHERE M.EMPLYR_ID = 'kimcs'";
 		mockMvc.perform(get("/user/office/realOfficeUpdateAct.do"));
 		assertEquals("김철수 kimcs@city.example 옛 이름", rows(staff));
-		settings("Globals.Saeol.onnara.isCheck", "true"); // the civil-service (Saeol) site: the office row too
+		changeSettings("Globals.Saeol.onnara.isCheck", "true"); // the civil-service (Saeol) site: the office row too
 		mockMvc.perform(get("/user/office/realOfficeUpdateAct.do"));
 		assertEquals("김철수 kimcs@city.example 김철수", rows(staff));
 	}

@@ -19,7 +19,6 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /** The administrator's teaching tools, orders and statistics; a member orders what the basket holds. */
 public class TeachingToolsTest extends RFCTestSupport {

@@ -1,16 +1,32 @@
 package egovframework.rfc3.test;
 
 import egovframework.rfc3.common.filter.HTMLTagFilter;
+import egovframework.rfc3.common.util.EgovMessageSource;
 import egovframework.rfc3.common.util.RFConstants;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.BindException;
+import java.net.InetSocketAddress;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Properties;
 
 import javax.servlet.Filter;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.support.ReloadableResourceBundleMessageSource;
+import org.springframework.http.HttpMethod;
+import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.context.ContextConfiguration;
@@ -87,6 +103,59 @@ public abstract class RFCTestSupport {
 			}
 		}
 		body.write("--BB--\r\n".getBytes("UTF-8"));
-		return MockMvcRequestBuilders.post(url).contentType(org.springframework.http.MediaType.parseMediaType("multipart/form-data; boundary=BB")).content(body.toByteArray());
+		return MockMvcRequestBuilders.post(url).contentType(MediaType.parseMediaType("multipart/form-data; boundary=BB")).content(body.toByteArray());
+	}
+
+	private EgovMessageSource messages;
+	private ReloadableResourceBundleMessageSource settings;
+	private HttpServer standInServer;
+
+	/** settings changed for this test (code, value, ...), the others as they are; put back after the test */
+	protected void changeSettings(String... codeValues) {
+		messages = wac.getBean("egovMessageSource", EgovMessageSource.class);
+		if (settings == null) settings = messages.getReloadableResourceBundleMessageSource();
+		Properties changed = new Properties();
+		for (int i = 0; i < codeValues.length; i += 2) changed.setProperty(codeValues[i], codeValues[i + 1]);
+		ReloadableResourceBundleMessageSource source = new ReloadableResourceBundleMessageSource();
+		source.setCommonMessages(changed);
+		source.setParentMessageSource(settings);
+		messages.setReloadableResourceBundleMessageSource(source);
+	}
+
+	/**
+	 * The outside servers' addresses in the settings are this machine, port 8080: a small server there hands each call
+	 * (method, type, body) to the program's stand-ins; none where the program itself is running there. Stopped after the test.
+	 */
+	protected void standInsOnPort8080() throws IOException {
+		try {
+			standInServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
+		} catch (BindException e) {
+			return;
+		}
+		standInServer.createContext("/", new HttpHandler() {
+			public void handle(HttpExchange ex) {
+				try {
+					ByteArrayOutputStream body = new ByteArrayOutputStream();
+					InputStream in = ex.getRequestBody();
+					for (int n; (n = in.read()) != -1; ) body.write(n);
+					MockHttpServletRequestBuilder req = MockMvcRequestBuilders.request(HttpMethod.valueOf(ex.getRequestMethod()), ex.getRequestURI().toString()).content(body.toByteArray());
+					if (ex.getRequestHeaders().getFirst("Content-Type") != null) req.contentType(MediaType.parseMediaType(ex.getRequestHeaders().getFirst("Content-Type")));
+					byte[] b = mockMvc.perform(req).andReturn().getResponse().getContentAsByteArray();
+					ex.sendResponseHeaders(200, b.length);
+					OutputStream out = ex.getResponseBody();
+					out.write(b);
+					out.close();
+				} catch (Exception e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		});
+		standInServer.start();
+	}
+
+	@After
+	public void putBackSettingsAndStandIns() {
+		if (standInServer != null) standInServer.stop(0);
+		if (settings != null) messages.setReloadableResourceBundleMessageSource(settings);
 	}
 }

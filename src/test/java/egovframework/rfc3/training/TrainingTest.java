@@ -10,7 +10,6 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
 import egovframework.rfc3.perform.PerformTest;
-import egovframework.rfc3.training.vo.BloomOrderVO;
 import egovframework.rfc3.training.vo.BloomSalesVO;
 import egovframework.rfc3.training.web.AutoCheckReserve;
 import egovframework.rfc3.test.RFCTestSupport;
@@ -26,7 +25,6 @@ import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockServletConfig;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /** Facilities with their times, options, discounts and holidays; a member reserves, asks approval and cancels; the administrator's orders and sales; the timeout batch; the SOAP endpoint. */
 public class TrainingTest extends RFCTestSupport {
