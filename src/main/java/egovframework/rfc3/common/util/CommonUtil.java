@@ -3,7 +3,6 @@ package egovframework.rfc3.common.util;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -75,12 +74,12 @@ public class CommonUtil {
 
 	/** 밀리초 시각을 yyyy-MM-dd HH:mm:ss 로 */
 	public static String formatTime(long time) {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(time));
+		return EgovDateUtil.getDate(new Date(time), "yyyy-MM-dd HH:mm:ss");
 	}
 
 	/** 오늘 (yyyyMMdd) */
 	public static String getCurrentDate() {
-		return new SimpleDateFormat("yyyyMMdd").format(new Date());
+		return DateUtils.getCurrentDate();
 	}
 
 	/** 7일 전 (yyyyMMdd) */
@@ -96,7 +95,7 @@ public class CommonUtil {
 	private static String getAgoDate(int field, int amount) {
 		Calendar cal = Calendar.getInstance();
 		cal.add(field, amount);
-		return new SimpleDateFormat("yyyyMMdd").format(cal.getTime());
+		return EgovDateUtil.getDate(cal.getTime(), "yyyyMMdd");
 	}
 
 	public static String getDate(Date date, String pattern) {
@@ -134,7 +133,7 @@ public class CommonUtil {
 	/** 모바일용 : 엔티티로 저장된 본문을 HTML 로 되돌리고 script/style 블록을 뺀다. */
 	public static String parseHtmlJeonjuMobile(String html) {
 		if (html == null) return "";
-		return HtmlUtils.htmlUnescape(html).replaceAll("(?is)<(script|style)[^>]*>.*?</\\1\\s*>", "");
+		return HtmlUtil.removeScript(HtmlUtils.htmlUnescape(html));
 	}
 
 	public static String removeTag(String html) {

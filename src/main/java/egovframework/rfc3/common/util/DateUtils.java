@@ -1,6 +1,5 @@
 package egovframework.rfc3.common.util;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
@@ -14,6 +13,6 @@ public class DateUtils {
 	}
 
 	public static String getCurrentDate(String pattern) {
-		return new SimpleDateFormat(pattern).format(new Date());
+		return EgovDateUtil.getDate(new Date(), pattern);
 	}
 }
