@@ -15,7 +15,7 @@
 <dl title="menuVO"><dt>menuCd</dt><dd><c:out value="${menuVO.menuCd}"/></dd><dt>menuNm</dt><dd><c:out value="${menuVO.menuNm}"/></dd><dt>menuDp</dt><dd><c:out value="${menuVO.menuDp}"/></dd><dt>sgroupId</dt><dd><c:out value="${menuVO.sgroupId}"/></dd><dt>domainId</dt><dd><c:out value="${menuVO.domainId}"/></dd></dl>
 <p>qrIsUse: <c:out value="${qrIsUse}"/></p>
 <h3>selectRoleUserList</h3>
-<ul><c:forEach items="${selectRoleUserList}" var="row"><li><c:out value="${row}"/></li></c:forEach></ul>
+<ul><c:forEach items="${selectRoleUserList}" var="row"><li><c:out value="${row.refId}"/> <c:out value="${row.userNm}"/> <c:out value="${row.menunm}"/> <c:out value="${row.permissionNm}"/></li></c:forEach></ul>
 <h3>sgroupList</h3>
 <ul><c:forEach items="${sgroupList}" var="row"><li><c:out value="${row.sgroupId}"/> <c:out value="${row.sgroupNm}"/></li></c:forEach></ul>
 <p>urlExt: <c:out value="${urlExt}"/></p>
