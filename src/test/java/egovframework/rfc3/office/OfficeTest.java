@@ -51,7 +51,7 @@ public class OfficeTest extends RFCTestSupport {
 			.andExpect(view().name("rfc3/iam/office/officesearch")).andExpect(model().attribute("getSearchOffice", "1000001000000")).andReturn();
 		assertEquals("시청", ((OfficeVO) ((List<?>) r.getModelAndView().getModel().get("officeList1")).get(0)).getOfficeNm());
 		// an office with offices under it stays; the one under it goes
-		assertEquals("/office/result.sko?command=officedelete&message=fail.isExistOffice", redirect(mockMvc.perform(post("/iam/office/deleteAct.sko").session(s).param("officeCd", "1000000000000")).andReturn()));
+		assertEquals("/iam/office/result.sko?command=officedelete&message=fail.isExistOffice", redirect(mockMvc.perform(post("/iam/office/deleteAct.sko").session(s).param("officeCd", "1000000000000")).andReturn()));
 		assertEquals("/iam/office/result.sko?command=delete&message=success.common.delete", redirect(mockMvc.perform(post("/iam/office/deleteAct.sko").session(s).param("officeCd", "1000001000000")).andReturn()));
 		assertEquals("1000000000000", jdbc.queryForObject("SELECT GROUP_CONCAT(OFFICE_CD) FROM RFC_COMTNOFFICE", String.class));
 	}

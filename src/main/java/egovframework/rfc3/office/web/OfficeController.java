@@ -689,7 +689,7 @@ public class OfficeController {
 		int officeCnt = officeService.selectOfficeDpCnt(OfficeVO.getOfficeCd());
 		
 		if(officeCnt > 0){
-			rtnUrl = "redirect:/office/result.sko?command=officedelete&message=fail.isExistOffice";
+			rtnUrl = "redirect:/iam/office/result.sko?command=officedelete&message=fail.isExistOffice";
 			return rtnUrl;
 		}
 		
