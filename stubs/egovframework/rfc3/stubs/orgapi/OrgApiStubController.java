@@ -21,16 +21,19 @@ public class OrgApiStubController {
 		{"kimcs", "5370100", "김철수", "1", "063-100-1001", "kimcs@city.example", "인사", "주무관"},
 		{"leeyh", "5370200", "이영희", "2", "063-100-2001", "leeyh@city.example", "민원 접수", "팀장"}};
 
-	// type=json: the same departments as the JSON array the organisation (Onnara) feed sends
+	// type=json: the departments under the institution (5370000, the sync's Globals.Saeol.Qid) as the JSON array the organisation (Onnara) feed sends
 	@RequestMapping("/user/stub/orgapi/depts.*")
 	public void depts(@RequestParam(value = "type", required = false) String type, HttpServletResponse response) throws IOException {
 		if ("json".equals(type)) {
 			PrintWriter out = open(response, "application/json");
-			for (int i = 0; i < DEPTS.length; i++) {
-				out.print((i == 0 ? "[" : ",") + "{\"deptId\":\"" + DEPTS[i][0] + "\",\"parentId\":\"" + DEPTS[i][2] + "\",\"name\":\"" + DEPTS[i][1]
-					+ "\",\"isValid\":\"Y\",\"idate\":\"20240101\",\"udate\":\"20240101\",\"num\":\"" + DEPTS[i][3] + "\"}");
+			String sep = "[";
+			for (String[] d : DEPTS) {
+				if (d[2].equals("0")) continue;
+				out.print(sep + "{\"deptId\":\"" + d[0] + "\",\"parentId\":\"" + d[2] + "\",\"name\":\"" + d[1]
+					+ "\",\"isValid\":\"Y\",\"idate\":\"20240101\",\"udate\":\"20240101\",\"num\":\"" + d[3] + "\"}");
+				sep = ",";
 			}
-			out.print(DEPTS.length == 0 ? "[]" : "]");
+			out.print(sep.equals("[") ? "[]" : "]");
 			return;
 		}
 		PrintWriter out = open(response, "text/xml");

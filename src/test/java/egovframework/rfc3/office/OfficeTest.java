@@ -89,6 +89,7 @@ public class OfficeTest extends RFCTestSupport {
 	@Test
 	public void servicesReadTheOutsideServers() throws Exception {
 		OfficeService officeService = wac.getBean("OfficeService", OfficeService.class);
+		changeSettings("Globals.Saeol.xml.Url", "http://127.0.0.1:8080/user/stub/orgapi/depts.do"); // a Saeol site (eminwon.isDB true): the XML department page
 		List<HashMap<String, String>> depts = officeService.saeolSaengjeongData(new OfficeVO(), new ModelMap());
 		assertEquals("5370100 총무과 5370000", depts.get(1).get("depcode") + " " + depts.get(1).get("depcodenm") + " " + depts.get(1).get("uprcode"));
 		officeService.saeolSaengjeongSync(new OfficeVO(), new ModelMap());
@@ -101,14 +102,17 @@ public class OfficeTest extends RFCTestSupport {
 
 	private static final String KEPT_DEPTS = "SELECT GROUP_CONCAT(CONCAT_WS(':', EMINWON_OP_SID, EMINWON_OP_DEPT_ID, EMINWON_OP_PAR_ID) ORDER BY EMINWON_OP_SID) FROM RFC_COMTNOFFICE_EMINWON";
 
-	// the organisation (Onnara) department sync reads the same address as a JSON array; the XML answer of the civil-service page keeps nothing
+	// the organisation (Onnara) department sync keeps the departments of the feed the settings name (a JSON array) under the institution
+	// (Globals.Saeol.Qid), and the Saeol list shows them; with none kept the Saeol link screen finds none
 	@Test
 	public void onnaraDepartmentSync() throws Exception {
+		MockHttpSession s = adminSession();
+		assertEquals(0, ((List<?>) mockMvc.perform(get("/iam/office/writeSaeol.sko").session(s).param("sidList", "5370000")).andExpect(view().name("rfc3/iam/office/writeSaeol"))
+			.andReturn().getModelAndView().getModel().get("list11")).size());
 		mockMvc.perform(get("/user/office/onnaraOfficeUpdateAct.do"));
-		assertEquals(null, rows(KEPT_DEPTS));
-		changeSettings("Globals.Saeol.xml.Url", "http://127.0.0.1:8080/user/stub/orgapi/depts.do?type=json");
-		mockMvc.perform(get("/user/office/onnaraOfficeUpdateAct.do"));
-		assertEquals("1::0000000,2:5370000:0,3:5370100:5370000,4:5370200:5370000", rows(KEPT_DEPTS));
+		assertEquals("1:5370000:0000000,2:5370100:5370000,3:5370200:5370000", rows(KEPT_DEPTS));
+		assertEquals(2, ((List<?>) mockMvc.perform(get("/iam/office/listSaeol.sko").session(s)).andExpect(view().name("rfc3/iam/office/listSaeol"))
+			.andReturn().getModelAndView().getModel().get("officeList")).size()); // the departments under the institution
 	}
 
 	private static final String STAFF = "SELECT GROUP_CONCAT(CONCAT_WS(':', M.EMPLYR_ID, M.EMPLYR_NM, M.ORGNZT_ID, M.EMPLYR_STTUS_CODE, P.OFFICE_CD, P.OFFICE_PT_IS_USE, "
