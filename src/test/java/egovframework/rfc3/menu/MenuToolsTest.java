@@ -71,7 +71,7 @@ public class MenuToolsTest extends SiteTestSupport {
 				.andExpect(view().name("rfc3/cms/menu/qrmake")).andExpect(model().attribute("isQrFileExist", true));
 			for (String size : new String[] { "150", "400", "630" })
 				assertEquals(size, url, decode(new File(QR + menuCd + "/" + menuCd + "_" + size + ".PNG")));
-			assertEquals(430, ImageIO.read(new File(QR + menuCd + "/" + menuCd + "_630.PNG")).getWidth());
+			assertEquals(630, ImageIO.read(new File(QR + menuCd + "/" + menuCd + "_630.PNG")).getWidth()); // in its frame
 			MockHttpServletResponse file = mockMvc.perform(get("/cms/menu/qrDownLoad.sko").session(admin).param("menuCd", menuCd).param("imgSize", "400")).andReturn().getResponse();
 			assertEquals("application/x-msdownload", file.getContentType());
 			assertEquals("attachment; filename=" + menuCd + "_400.PNG", file.getHeader("Content-Disposition"));
