@@ -24,28 +24,28 @@ public class AuthorControllerTest extends SysAdminTestSupport {
 			.andExpect(view().name("rfc3/iam/author/list"))).get("authorList");
 		assertEquals("ROLE_ADMIN", ((AuthoritesVO) list.get(0)).getRoleId());
 		mockMvc.perform(post("/iam/author/writeNewAct.sko").session(admin).param("sgroupId", "SGRP_00001").param("subjectId", "GROUP_IAM4A")
-			.param("userType", "G").param("roleId", "ROLE_USER", "ROLE_SYM")).andExpect(redirect("/iam/author/result.sko?command=write&message=success.request.msg"));
+			.param("userType", "G").param("roleId", "ROLE_USER", "ROLE_SYM")).andExpect(redirect("/iam/author/result.sko?command=write&message=success.request.msg&"));
 		assertEquals(2, roles("GROUP_IAM4A", "G"));
 		mockMvc.perform(post("/iam/author/writeNewAct.sko").session(admin).param("sgroupId", "SGRP_00001").param("subjectId", "GROUP_IAM4A")
-			.param("userType", "G").param("roleId", "ROLE_USER")).andExpect(redirect("/iam/author/result.sko?command=write&message=success.request.msg"));
+			.param("userType", "G").param("roleId", "ROLE_USER")).andExpect(redirect("/iam/author/result.sko?command=write&message=success.request.msg&"));
 		assertEquals(1, roles("GROUP_IAM4A", "G"));
 	}
 
 	@Test
 	public void aRoleIsGivenToAndTakenFromCheckedGroupsAndUsers() throws Exception {
 		mockMvc.perform(post("/iam/author/writeAuthorGroupAct.sko").session(admin).param("mode", "update").param("roleId", "ROLE_SYM")
-			.param("checkGroupId", "SGRP_00001|GROUP_IAM4B", "SGRP_00001|GROUP_IAM4C")).andExpect(redirect("/iam/group/result.sko?command=auth&message=success.request.msg"));
+			.param("checkGroupId", "SGRP_00001|GROUP_IAM4B", "SGRP_00001|GROUP_IAM4C")).andExpect(redirect("/iam/group/result.sko?command=auth&message=success.request.msg&"));
 		assertEquals(2, count("SELECT COUNT(*) FROM RFC_COMTNAUTHORITIES WHERE SUBJECT_ID LIKE 'GROUP_IAM4_' AND USER_TYPE = 'G' AND ROLE_ID = 'ROLE_SYM'"));
 		mockMvc.perform(post("/iam/author/writeAuthorGroupAct.sko").session(admin).param("mode", "delete").param("roleId", "ROLE_SYM")
-			.param("checkGroupId", "SGRP_00001|GROUP_IAM4B")).andExpect(redirect("/iam/group/result.sko?command=auth&message=success.request.msg"));
+			.param("checkGroupId", "SGRP_00001|GROUP_IAM4B")).andExpect(redirect("/iam/group/result.sko?command=auth&message=success.request.msg&"));
 		mockMvc.perform(post("/iam/author/writeAuthorGroupAct.sko").session(admin).param("mode", "delete").param("roleId", "ROLE_SYM")
 			.param("checkGroupId", "SGRP_00001|GROUP_IAM4B")).andExpect(redirect("/iam/group/result.sko?command=auth&message=fail.role.delete.notexist.request.msg"));
 		assertEquals(0, roles("GROUP_IAM4B", "G"));
 		mockMvc.perform(post("/iam/author/writeAuthorUserAct.sko").session(admin).param("mode", "update").param("roleId", "ROLE_USER")
-			.param("checkUserId", "SGRP_00001|iam4author")).andExpect(redirect("/iam/user/result.sko?command=auth&message=success.request.msg"));
+			.param("checkUserId", "SGRP_00001|iam4author")).andExpect(redirect("/iam/user/result.sko?command=auth&message=success.request.msg&"));
 		assertEquals(1, roles("iam4author", "U"));
 		mockMvc.perform(post("/iam/author/writeAuthorUserAct.sko").session(admin).param("mode", "delete").param("roleId", "ROLE_USER")
-			.param("checkUserId", "SGRP_00001|iam4author")).andExpect(redirect("/iam/user/result.sko?command=auth&message=success.request.msg"));
+			.param("checkUserId", "SGRP_00001|iam4author")).andExpect(redirect("/iam/user/result.sko?command=auth&message=success.request.msg&"));
 		assertEquals(0, roles("iam4author", "U"));
 	}
 

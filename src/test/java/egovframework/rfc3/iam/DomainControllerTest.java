@@ -123,7 +123,13 @@ public class DomainControllerTest extends SysAdminTestSupport {
 
 	@Test
 	public void resultShowsTheMessage() throws Exception {
-		mockMvc.perform(get("/iam/domain/result.sko").session(admin).param("command", "extra").param("message", "common.extra.msg"))
-			.andExpect(view().name("rfc3/iam/domain/result")).andExpect(model().attributeExists("messageStr"));
+		// with the codes the result redirects of the whole program name
+		for (String code : new String[] {"common.extra.msg", "success.common.copy", "success.common.copyerror", "success.common.restore",
+				"success.common.restoreerror", "success.common.restorecnterror", "cms.contents.mainCntError", "cms.contents.loginCntError",
+				"fail.isExistOffice", "no.common.eminwon", "fail.role.delete.notexist.request.msg", "bbs.notUseSpecialCharacters",
+				"fail.board.valueBind", "xerox.condo.isNotLoginUser"}) {
+			mockMvc.perform(get("/iam/domain/result.sko").session(admin).param("command", "extra").param("message", code))
+				.andExpect(view().name("rfc3/iam/domain/result")).andExpect(model().attributeExists("messageStr"));
+		}
 	}
 }

@@ -62,7 +62,7 @@ public class ResourceControllerTest extends SysAdminTestSupport {
 		mockMvc.perform(get(url).session(user)).andExpect(status().isNotFound());
 		try {
 			mockMvc.perform(post("/iam/resource/writeRoleAct.sko").session(admin).param("sgroupId", "SGRP_00001").param("resourceId", "RES_0000000004")
-				.param("roleId", "ROLE_USER_MANAGER", "ROLE_MBER_MANAGER")).andExpect(redirect("/iam/resource/result.sko?command=write&message=success.request.msg"));
+				.param("roleId", "ROLE_USER_MANAGER", "ROLE_MBER_MANAGER")).andExpect(redirect("/iam/resource/result.sko?command=write&message=success.request.msg&"));
 			mockMvc.perform(get(url).session(user)).andExpect(status().isForbidden()).andExpect(forwardedUrl("/iam/cmm/accessDenied.sko"));
 			mockMvc.perform(get(url)).andExpect(redirect("http://localhost/iam/login/login.sko"));
 			mockMvc.perform(get(url).session(admin)).andExpect(status().isNotFound());

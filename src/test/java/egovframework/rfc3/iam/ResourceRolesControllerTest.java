@@ -31,11 +31,11 @@ public class ResourceRolesControllerTest extends SysAdminTestSupport {
 
 	@Test
 	public void aRoleIsGivenToAndTakenFromTheCheckedResources() throws Exception {
-		mockMvc.perform(checked("update", "ROLE_SYM")).andExpect(redirect("/iam/resource/result.sko?command=auth&message=success.request.msg"));
+		mockMvc.perform(checked("update", "ROLE_SYM")).andExpect(redirect("/iam/resource/result.sko?command=auth&message=success.request.msg&"));
 		assertEquals(2, granted("ROLE_SYM"));
-		mockMvc.perform(checked("update", "ROLE_SYM")).andExpect(redirect("/iam/resource/result.sko?command=auth&message=success.request.msg"));
+		mockMvc.perform(checked("update", "ROLE_SYM")).andExpect(redirect("/iam/resource/result.sko?command=auth&message=success.request.msg&"));
 		assertEquals(2, granted("ROLE_SYM"));
-		mockMvc.perform(checked("delete", "ROLE_SYM")).andExpect(redirect("/iam/resource/result.sko?command=auth&message=success.request.msg"));
+		mockMvc.perform(checked("delete", "ROLE_SYM")).andExpect(redirect("/iam/resource/result.sko?command=auth&message=success.request.msg&"));
 		assertEquals(0, granted("ROLE_SYM"));
 		mockMvc.perform(checked("delete", "ROLE_SYM")).andExpect(redirect("/iam/resource/result.sko?command=auth&message=fail.role.delete.notexist.request.msg"));
 		assertEquals(2, granted("ROLE_ANONYMOUS"));

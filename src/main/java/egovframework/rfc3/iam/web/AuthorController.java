@@ -183,10 +183,10 @@ public class AuthorController {
     	
     	if( mode.equals("delete")){
     		if( existCnt > 0 )
-    			return "redirect:/iam/user/result.sko?command=auth&message=success.request.msg ";
+    			return "redirect:/iam/user/result.sko?command=auth&message=success.request.msg";
     		else return "redirect:/iam/user/result.sko?command=auth&message=fail.role.delete.notexist.request.msg";
     	}
-		return "redirect:/iam/user/result.sko?command=auth&message=success.request.msg ";
+		return "redirect:/iam/user/result.sko?command=auth&message=success.request.msg";
 	}
 	
 	/**
@@ -275,8 +275,8 @@ public class AuthorController {
 				}
 				authorService.insertAuthor(inVO);
 			}
-			return "redirect:/iam/author/result.sko?command=write&message=success.request.msg ";
-		}else return "redirect:/iam/author/result.sko?command=write&message=success.request.msg ";
+			return "redirect:/iam/author/result.sko?command=write&message=success.request.msg";
+		}else return "redirect:/iam/author/result.sko?command=write&message=success.request.msg";
 	}
 
 	/**

@@ -90,12 +90,12 @@ public class ResourceRolesController {
 		status.setComplete();
 		if(mode.equals("delete")){
 			if(existCnt > 0){
-				return "redirect:/iam/resource/result.sko?command=auth&message=success.request.msg ";
+				return "redirect:/iam/resource/result.sko?command=auth&message=success.request.msg";
 			}else{
 				return "redirect:/iam/resource/result.sko?command=auth&message=fail.role.delete.notexist.request.msg";
 			}
 		}else{
-			return "redirect:/iam/resource/result.sko?command=auth&message=success.request.msg ";
+			return "redirect:/iam/resource/result.sko?command=auth&message=success.request.msg";
 		}
 	}
     
@@ -167,7 +167,7 @@ public class ResourceRolesController {
 			}
 		}
 		egovReloadableDefaultFilterInvocationDefinitionSource.reloadRequestMap();
-		return "redirect:/iam/resource/result.sko?command=write&message=success.request.msg ";
+		return "redirect:/iam/resource/result.sko?command=write&message=success.request.msg";
     }
     
 }
