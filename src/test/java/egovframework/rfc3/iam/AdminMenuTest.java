@@ -64,7 +64,8 @@ public class AdminMenuTest extends RFCTestSupport {
 	public void emptyNameIsNotWritten() throws Exception {
 		int before = count("SELECT COUNT(*) FROM RFC_COMTNADMINMENU");
 		mockMvc.perform(post("/iam/menu/writeAct.sko").session(admin).param("depth", "1").param("name", ""))
-			.andExpect(view().name("forward:/iam/menu/write.sko"));
+			.andExpect(view().name("rfc3/iam/menu/write")).andExpect(model().attributeExists("componentVOList"))
+			.andExpect(model().attributeHasFieldErrors("adminMenuVO", "name"));
 		assertEquals(before, count("SELECT COUNT(*) FROM RFC_COMTNADMINMENU"));
 	}
 

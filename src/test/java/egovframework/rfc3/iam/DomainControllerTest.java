@@ -62,7 +62,7 @@ public class DomainControllerTest extends SysAdminTestSupport {
 		mockMvc.perform(form("/iam/domain/updateAct.sko", "localhost", "8080").param("domainId", "DOM_0000001"))
 			.andExpect(forwardedUrl("/iam/domain/write.sko")).andExpect(model().attribute("error", "common.isExistDomain.msg"));
 		mockMvc.perform(form("/iam/domain/writeAct.sko", "", "80"))
-			.andExpect(forwardedUrl("/iam/domain/write.sko")).andExpect(model().attributeHasFieldErrors("domainVO", "domain"));
+			.andExpect(view().name("rfc3/iam/domain/write")).andExpect(model().attributeExists("sgroupList")).andExpect(model().attributeHasFieldErrors("domainVO", "domain"));
 	}
 
 	@Test

@@ -63,7 +63,7 @@ public class GroupControllerTest extends SysAdminTestSupport {
 	@Test
 	public void anEmptyNameReturnsToTheForm() throws Exception {
 		mockMvc.perform(post("/iam/group/writeAct.sko").session(admin).param("sgroupId", "SGRP_00001").param("groupNm", ""))
-			.andExpect(view().name("rfc3/iam/group/write")).andExpect(model().attributeHasFieldErrors("groupVO", "groupNm"));
+			.andExpect(view().name("rfc3/iam/group/write")).andExpect(model().attributeExists("sgroupList")).andExpect(model().attributeHasFieldErrors("groupVO", "groupNm"));
 	}
 
 	@Test

@@ -47,7 +47,7 @@ public class ResourceControllerTest extends SysAdminTestSupport {
 	@Test
 	public void anEmptyPatternReturnsToTheForm() throws Exception {
 		mockMvc.perform(post("/iam/resource/writeAct.sko").session(admin).param("resourceName", "x").param("resourcePattern", ""))
-			.andExpect(forwardedUrl("/iam/resource/write.sko")).andExpect(model().attributeHasFieldErrors("resourceVO", "resourcePattern"));
+			.andExpect(view().name("rfc3/iam/resource/write")).andExpect(model().attributeExists("sgroupList")).andExpect(model().attributeHasFieldErrors("resourceVO", "resourcePattern"));
 	}
 
 	// the url roles written on these screens are the ones the security filter applies (after the reload writeRoleAct does)

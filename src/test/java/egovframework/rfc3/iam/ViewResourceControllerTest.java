@@ -41,7 +41,7 @@ public class ViewResourceControllerTest extends SysAdminTestSupport {
 		mockMvc.perform(post("/iam/view/writeAct.sko").session(admin).param("category", "BBS_TAKEN").param("isContinueInsert", "Y"))
 			.andExpect(redirect("/iam/view/result.sko?command=exist&message=common.isExist.msg&isContinueInsert=Y"));
 		mockMvc.perform(post("/iam/view/writeAct.sko").session(admin).param("category", ""))
-			.andExpect(view().name("rfc3/iam/view/write")).andExpect(model().attributeHasFieldErrors("viewResourceVO", "category"));
+			.andExpect(view().name("rfc3/iam/view/write")).andExpect(model().attributeExists("sgroupList")).andExpect(model().attributeHasFieldErrors("viewResourceVO", "category"));
 	}
 
 	@Test

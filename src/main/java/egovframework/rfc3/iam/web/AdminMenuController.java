@@ -245,12 +245,12 @@ public class AdminMenuController {
 			ModelMap model
 			) throws Exception {
 		
-		// Validation errors forward back to the form with the submitted values instead of
+		// Validation errors show the form again, with the submitted values and the errors, instead of
 		// inserting.
 		beanValidator.validate(adminMenuVO, bindingResult);
 		
 		if(bindingResult.hasFieldErrors()){
-			return "forward:/iam/menu/write.sko";
+			return writeMenu(new ComponentVO(), adminMenuVO, new AdminMenuVO(), model);
 		}
 		
 		AdminMenuVO inserVO = new AdminMenuVO();
@@ -341,7 +341,7 @@ public class AdminMenuController {
 		beanValidator.validate(adminMenuVO, bindingResult);
 		
 		if(bindingResult.hasFieldErrors()){
-			return "rfc3/iam/menu/write";
+			return writeMenu(new ComponentVO(), adminMenuVO, new AdminMenuVO(), model);
 		}
 		
 		// An orderSid already used by another menu stops the update. With isContinueInsert "Y"

@@ -173,7 +173,7 @@ public class DomainController {
 
 		beanValidator.validate(domainVO, bindingResult);
 		if (bindingResult.hasFieldErrors()) {
-			return "forward:/iam/domain/write.sko";
+			return writeDomain(domainVO, new DomainVO(), model);
 		}
 
 		if (domainService.selectIsDomainCnt(domainVO) > 0 || domainService.selectDomanIdCnt(domainVO) > 0) {
@@ -238,7 +238,7 @@ public class DomainController {
 
 		beanValidator.validate(domainVO, bindingResult);
 		if (bindingResult.hasFieldErrors()) {
-			return "forward:/iam/domain/write.sko";
+			return writeDomain(domainVO, new DomainVO(), model);
 		}
 
 		if (!EgovUserDetailsHelper.isRoleAdmin()) {

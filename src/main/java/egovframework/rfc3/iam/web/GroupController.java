@@ -343,7 +343,7 @@ public class GroupController {
 		beanValidator.validate(groupVO, bindingResult);
 
 		if (bindingResult.hasFieldErrors()) {
-			return "rfc3/iam/group/write";
+			return writeGroup(groupVO, new GroupVO(), model);
 		}
 
 		// 전위서비스를 통해 임의의 ID값을 얻어낸다.
@@ -375,7 +375,7 @@ public class GroupController {
 		beanValidator.validate(groupVO, bindingResult);
 
 		if (bindingResult.hasFieldErrors()) {
-			return "rfc3/iam/group/write";
+			return writeGroup(groupVO, new GroupVO(), model);
 		}
 
 		if (!EgovUserDetailsHelper.isRoleAdmin()) {

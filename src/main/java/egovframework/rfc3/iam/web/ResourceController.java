@@ -181,7 +181,7 @@ public class ResourceController {
 		
 		beanValidator.validate(resourceVO, bindingResult);
         if(bindingResult.hasFieldErrors()){
-        	return "forward:/iam/resource/write.sko";
+        	return writeResource(resourceVO, new ResourceVO(), model);
         }else{
         	String resourceId = egovIdgenService.getNextStringId();
         	resourceVO.setResourceId(resourceId);
@@ -205,7 +205,7 @@ public class ResourceController {
 		
 		beanValidator.validate(resourceVO, bindingResult);
         if(bindingResult.hasFieldErrors()){
-        	return "rfc3/iam/resource/write";
+        	return writeResource(resourceVO, new ResourceVO(), model);
         }else{
         	
         	if(!EgovUserDetailsHelper.isRoleAdmin()

@@ -140,7 +140,7 @@ public class ViewResourceController {
 		beanValidator.validate(viewResourceVO, bindingResult);
 		
 		if (bindingResult.hasFieldErrors()) {
-			return "rfc3/iam/view/write";
+			return writeView(viewResourceVO, new ViewResourceVO(), model);
 		}		
 		
 			//1.중복 카테고리 카운트
@@ -182,7 +182,7 @@ public class ViewResourceController {
 		beanValidator.validate(viewResourceVO, bindingResult);
 		
 		if (bindingResult.hasFieldErrors()) {
-			return "rfc3/iam/view/write";
+			return writeView(viewResourceVO, new ViewResourceVO(), model);
 		}	
 		
 		if(!EgovUserDetailsHelper.isRoleAdmin()) {

@@ -1,11 +1,12 @@
-<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%><%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core"%><%@ taglib prefix="fn" uri="http://java.sun.com/jsp/jstl/functions"%>
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%><%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core"%><%@ taglib prefix="fn" uri="http://java.sun.com/jsp/jstl/functions"%><%@ taglib prefix="spring" uri="http://www.springframework.org/tags"%>
 <c:set var="ctx" value="${pageContext.request.contextPath}"/>
 <html><head><title>domain</title></head><body>
 <h1>domain</h1>
 <c:if test="${not empty error}"><p id="error"><c:out value="${error}"/></p></c:if>
+<spring:hasBindErrors name="domainVO"><c:forEach var="e" items="${errors.fieldErrors}"><p class="error"><spring:message message="${e}"/></p></c:forEach></spring:hasBindErrors>
 
 <c:set var="update" value="${searchVO.command == 'update' or param.command == 'update'}"/>
-<form action="${ctx}/iam/domain/${update ? 'updateAct' : 'writeAct'}.sko" method="post">
+<form action="${ctx}/iam/domain/${update ? 'updateAct' : 'writeAct'}.sko" method="post"><c:if test="${update}"><input type="hidden" name="command" value="update"/></c:if>
 <p>site group <select name="sgroupId"><c:forEach var="s" items="${sgroupList}"><option value="${s.sgroupId}" ${s.sgroupId == domainVO.sgroupId ? 'selected' : ''}><c:out value="${s.sgroupNm}"/></option></c:forEach></select></p>
 <p>id <input name="domainId" value="<c:out value='${domainVO.domainId}'/>" ${update ? 'readonly' : ''}/> <label><input type="checkbox" name="isAutoCt" value="true" ${update or domainVO.isAutoCt ? 'checked' : ''}/> generate</label></p>
 <p>domain <input name="domain" value="<c:out value='${domainVO.domain}'/>"/> port <input name="port" value="<c:out value='${domainVO.port}'/>"/> sub path <input name="subContextPath" value="<c:out value='${domainVO.subContextPath}'/>"/></p>
