@@ -8,10 +8,10 @@
 <c:set var="update" value="${searchVO.command == 'update' or param.command == 'update'}"/>
 <form action="${ctx}/iam/domain/${update ? 'updateAct' : 'writeAct'}.sko" method="post"><c:if test="${update}"><input type="hidden" name="command" value="update"/></c:if>
 <p>site group <select name="sgroupId"><c:forEach var="s" items="${sgroupList}"><option value="${s.sgroupId}" ${s.sgroupId == domainVO.sgroupId ? 'selected' : ''}><c:out value="${s.sgroupNm}"/></option></c:forEach></select></p>
-<p>id <input name="domainId" value="<c:out value='${domainVO.domainId}'/>" ${update ? 'readonly' : ''}/> <label><input type="checkbox" name="isAutoCt" value="true" ${update or domainVO.isAutoCt ? 'checked' : ''}/> generate</label></p>
+<p>id <input name="domainId" value="<c:out value='${domainVO.domainId}'/>" ${update ? 'readonly' : ''}/> <label><input type="checkbox" name="isAutoCt" value="true" ${update or domainVO.isAutoCt ? 'checked' : ''}/><input type="hidden" name="_isAutoCt" value="on"/> generate</label></p>
 <p>domain <input name="domain" value="<c:out value='${domainVO.domain}'/>"/> port <input name="port" value="<c:out value='${domainVO.port}'/>"/> sub path <input name="subContextPath" value="<c:out value='${domainVO.subContextPath}'/>"/></p>
 <p>name <input name="domainNm" value="<c:out value='${domainVO.domainNm}'/>"/> backup domain <input name="domainBack" value="<c:out value='${domainVO.domainBack}'/>"/></p>
-<p><label><input type="checkbox" name="isUse" value="true" ${domainVO.isUse ? 'checked' : ''}/> in use</label>
+<p><label><input type="checkbox" name="isUse" value="true" ${domainVO.isUse ? 'checked' : ''}/><input type="hidden" name="_isUse" value="on"/> in use</label>
 search <input name="isSearch" value="<c:out value='${domainVO.isSearch}'/>"/> sso login <input name="isSsoLogin" value="<c:out value='${domainVO.isSsoLogin}'/>"/>
 https login <input name="isLoginHttps" value="<c:out value='${domainVO.isLoginHttps}'/>"/> secure <input name="isSecure" value="<c:out value='${domainVO.isSecure}'/>"/> secure port <input name="securePort" value="<c:out value='${domainVO.securePort}'/>"/></p>
 <p>image path <input name="imagePath" value="<c:out value='${domainVO.imagePath}'/>"/> end tag <input name="endTagUse" value="<c:out value='${domainVO.endTagUse}'/>"/></p>
