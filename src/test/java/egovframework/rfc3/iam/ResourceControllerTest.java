@@ -47,7 +47,7 @@ public class ResourceControllerTest extends SysAdminTestSupport {
 	@Test
 	public void anEmptyPatternReturnsToTheForm() throws Exception {
 		mockMvc.perform(post("/iam/resource/writeAct.sko").session(admin).param("resourceName", "x").param("resourcePattern", ""))
-			.andExpect(forwardedUrl("/iam/resource/write.sko")).andExpect(model().attributeHasFieldErrors("resourceVO", "resourcePattern"));
+			.andExpect(view().name("rfc3/iam/resource/write")).andExpect(model().attributeExists("sgroupList")).andExpect(model().attributeHasFieldErrors("resourceVO", "resourcePattern"));
 	}
 
 	// the url roles written on these screens are the ones the security filter applies (after the reload writeRoleAct does)
@@ -62,7 +62,7 @@ public class ResourceControllerTest extends SysAdminTestSupport {
 		mockMvc.perform(get(url).session(user)).andExpect(status().isNotFound());
 		try {
 			mockMvc.perform(post("/iam/resource/writeRoleAct.sko").session(admin).param("sgroupId", "SGRP_00001").param("resourceId", "RES_0000000004")
-				.param("roleId", "ROLE_USER_MANAGER", "ROLE_MBER_MANAGER")).andExpect(redirect("/iam/resource/result.sko?command=write&message=success.request.msg"));
+				.param("roleId", "ROLE_USER_MANAGER", "ROLE_MBER_MANAGER")).andExpect(redirect("/iam/resource/result.sko?command=write&message=success.request.msg&"));
 			mockMvc.perform(get(url).session(user)).andExpect(status().isForbidden()).andExpect(forwardedUrl("/iam/cmm/accessDenied.sko"));
 			mockMvc.perform(get(url)).andExpect(redirect("http://localhost/iam/login/login.sko"));
 			mockMvc.perform(get(url).session(admin)).andExpect(status().isNotFound());
