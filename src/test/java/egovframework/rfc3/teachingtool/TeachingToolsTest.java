@@ -48,7 +48,8 @@ public class TeachingToolsTest extends RFCTestSupport {
 	public void toolsAreWrittenListedUpdatedAndDeleted() throws Exception {
 		mockMvc.perform(get("/cms/teaching/tools/write.sko").session(admin).param("command", "update").param("toolsSid", "901"))
 			.andExpect(view().name("rfc3/cms/teaching/tools/write")).andExpect(model().attributeExists("cateList1"));
-		mockMvc.perform(multipart("/cms/teaching/tools/writeAct.sko", "categoryId", "T01", "toolsName", "비커", "totalCnt", "5", "isUse", "true").session(admin))
+		// as a browser sends the form: the image field left empty
+		mockMvc.perform(multipart("/cms/teaching/tools/writeAct.sko", "categoryId", "T01", "toolsName", "비커", "totalCnt", "5", "isUse", "true", "file:file", "|").session(admin))
 			.andExpect(redirectedUrl(R + "write&message=success.common.insert&cpath="));
 		long sid = jdbc.queryForObject("SELECT TOOLS_SID FROM RFC_TEACHING_TOOLS WHERE TOOLS_NAME = '비커'", Long.class);
 		jdbc.update("INSERT INTO RFC_TEACHING_BASKET (BAS_SID, TOOLS_SID, SESSION_KEY, ORDER_CNT, REG_DATE) VALUES (9901, 901, 'K1', 3, NOW())");

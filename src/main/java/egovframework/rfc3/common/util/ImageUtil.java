@@ -18,10 +18,10 @@ public class ImageUtil {
 	 * srcFile 을 width x height 크기의 이미지로 targetFile 에 저장한다. 비율은 유지한다.
 	 * crop 이 false 면 전체가 들어가도록 줄이고 남는 곳을 bgColor(16진수 RGB, 예 "ffffff")로 채우고,
 	 * true 면 영역을 가득 채우도록 줄인 뒤 가운데를 잘라낸다. 저장 형식은 targetFile 의 확장자.
-	 * 이미지가 아니면 아무것도 하지 않는다.
+	 * 이미지가 아니면(파일이 없으면) 아무것도 하지 않는다.
 	 */
 	public static void createImage(String srcFile, String targetFile, int width, int height, boolean crop, String bgColor) throws IOException {
-		BufferedImage src = ImageIO.read(new File(srcFile));
+		BufferedImage src = new File(srcFile).isFile() ? ImageIO.read(new File(srcFile)) : null;
 		if (src == null) return;
 		double scale = crop ? Math.max((double) width / src.getWidth(), (double) height / src.getHeight())
 				: Math.min((double) width / src.getWidth(), (double) height / src.getHeight());

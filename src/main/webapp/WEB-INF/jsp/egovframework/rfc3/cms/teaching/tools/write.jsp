@@ -2,7 +2,7 @@
 <html><head><title>teaching tool</title></head><body>
 <h1>teaching tool</h1>
 <form method="post" enctype="multipart/form-data" action="${searchVO.command == 'update' ? 'updateAct.sko' : 'writeAct.sko'}"><input type="hidden" name="toolsSid" value="${toolsVO.toolsSid}"/>
-<select name="categoryId"><option value=""></option><c:forEach var="o" items="${cateList1}"><option value="${o.cate1Cd}"<c:if test="${o.cate1Cd == toolsVO.categoryId}"> selected</c:if>>${o.cate1Nm}</option></c:forEach></select>
+<select name="categoryId" required><c:forEach var="o" items="${cateList1}"><option value="${o.cate1Cd}"<c:if test="${o.cate1Cd == toolsVO.categoryId}"> selected</c:if>>${o.cate1Nm}</option></c:forEach></select>
 <label>toolsName <input name="toolsName" value="${toolsVO.toolsName}"/></label>
 <label>gauge <input name="gauge" value="${toolsVO.gauge}"/></label>
 <label>unit <input name="unit" value="${toolsVO.unit}"/></label>
