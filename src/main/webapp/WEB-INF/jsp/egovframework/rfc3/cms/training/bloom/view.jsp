@@ -1,7 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%><%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core"%><%@ taglib prefix="fn" uri="http://java.sun.com/jsp/jstl/functions"%>
 <html><head><title>facility</title></head><body>
 <h1>facility</h1>
-<form method="post" enctype="multipart/form-data" action="writeUpdate"><input type="hidden" name="idexNo" value="${bloomVOS.idexNo}"/>
+<form method="post" enctype="multipart/form-data" action="writeUpdate.sko"><input type="hidden" name="idexNo" value="${bloomVOS.idexNo}"/>
 <label>vcName <input name="vcName" value="${bloomVOS.vcName}"/></label>
 <label>vcPrice <input name="vcPrice" value="${bloomVOS.vcPrice}"/></label>
 <label>vcWeekPrice <input name="vcWeekPrice" value="${bloomVOS.vcWeekPrice}"/></label>
