@@ -17,7 +17,7 @@
 <label>rePeopleCntExtra <input name="rePeopleCntExtra" value="${reSearchVO.rePeopleCntExtra}"/></label><br/>
 <label>rePlaceNm <input name="rePlaceNm" value="${reSearchVO.rePlaceNm}"/></label><br/>
 <label>reMemo <input name="reMemo" value="${reSearchVO.reMemo}"/></label><br/>
-<label>reApplyStatus <input name="reApplyStatus" value="${reSearchVO.reApplyStatus}"/></label><br/>
+<label>reApplyStatus <select name="reApplyStatus"><option value="NO">NO</option><option value="YES"<c:if test="${reSearchVO.reApplyStatus == 'YES'}"> selected</c:if>>YES</option></select></label><br/>
 <label>isUse <input name="isUse" value="${reSearchVO.isUse}"/></label><br/>
 <label>surveySkin <input name="surveySkin" value="${reSearchVO.surveySkin}"/></label><br/>
 <label>menuCd <input name="menuCd" value="${reSearchVO.menuCd}"/></label><br/>
