@@ -6,9 +6,9 @@
 <h1>분류 선택</h1>
 <p>전체 <c:out value="${paginationInfo.totalRecordCount}"/> 건, <c:out value="${paginationInfo.currentPageNo}"/> / <c:out value="${paginationInfo.totalPageCount}"/> 쪽</p>
 <table border="1">
-<tr><th>cateCd</th><th>cate1Cd</th><th>cate2Cd</th><th>cate3Cd</th><th>cateNm</th><th>cate1Nm</th><th>cate2Nm</th><th>cate3Nm</th></tr>
+<tr><th>cateCd</th><th>cate1Cd</th><th>cate2Cd</th><th>cate3Cd</th><th>cateNm</th></tr>
 <c:forEach var="row" items="${categoryList}">
-<tr><td><c:out value="${row.cateCd}"/></td><td><c:out value="${row.cate1Cd}"/></td><td><c:out value="${row.cate2Cd}"/></td><td><c:out value="${row.cate3Cd}"/></td><td><c:out value="${row.cateNm}"/></td><td><c:out value="${row.cate1Nm}"/></td><td><c:out value="${row.cate2Nm}"/></td><td><c:out value="${row.cate3Nm}"/></td></tr>
+<tr><td><c:out value="${row.cateCd}"/></td><td><c:out value="${row.cate1Cd}"/></td><td><c:out value="${row.cate2Cd}"/></td><td><c:out value="${row.cate3Cd}"/></td><td><c:out value="${row.cateNm}"/></td></tr>
 </c:forEach>
 </table>
 </body></html>
