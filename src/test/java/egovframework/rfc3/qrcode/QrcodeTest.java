@@ -34,6 +34,7 @@ import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.springframework.beans.BeanWrapperImpl;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.ui.ModelMap;
@@ -251,7 +252,10 @@ public class QrcodeTest extends RFCTestSupport {
 		List<CounterVO> months = (List<CounterVO>) shown("/cms/qrcode/qrcodemonthtot.do", "yyyy", "2024").get("counterVOList");
 		assertEquals("202401:1 202402:2", months.get(0).getYyyymm() + ":" + months.get(0).getItemCount() + " " + months.get(1).getYyyymm() + ":" + months.get(1).getItemCount());
 		assertEquals(1, ((List<?>) shown("/cms/qrcode/qrcodemonthtot.do").get("counterVOList")).size());
-		List<CounterVO> days = (List<CounterVO>) shown("/cms/qrcode/qrcodedaytot.do", "yyyy", "2024", "yyyymm", "202402").get("counterVOList");
+		Map<String, Object> day = shown("/cms/qrcode/qrcodedaytot.do", "yyyy", "2024", "yyyymm", "202402");
+		List<CounterVO> days = (List<CounterVO>) day.get("counterVOList");
+		// the page prints the month it shows as a bean property of counterVO, as JSP EL reads it
+		assertEquals("02", new BeanWrapperImpl(day.get("counterVO")).getPropertyValue("currentmm"));
 		assertEquals("20240205:2", days.get(0).getYyyymmdd() + ":" + days.get(0).getItemCount());
 		assertEquals(1, ((List<?>) shown("/cms/qrcode/qrcodedaytot.do").get("counterVOList")).size());
 

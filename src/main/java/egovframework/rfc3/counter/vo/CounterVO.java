@@ -144,6 +144,9 @@ public class CounterVO extends ComDefaultVO{
 	public String getSimpleyyyyMMdd() {
 		return this.yyyymmdd.substring(0, 4) + "." + this.yyyymmdd.substring(4, 6) + "." + this.yyyymmdd.substring(6, 8);
 	}
+	public String getCurrentmm() {
+		return (this.currentmm == null ? "" : this.currentmm);
+	}
 	public void setCurrentmm(String currentmm) {
 		this.currentmm = currentmm;
 	}
