@@ -13,6 +13,8 @@ import java.net.URLClassLoader;
 import org.apache.cxf.Bus;
 import org.apache.cxf.jaxrs.JAXRSServerFactoryBean;
 import org.junit.Test;
+import org.springframework.context.annotation.ClassPathScanningCandidateComponentProvider;
+import org.springframework.core.io.DefaultResourceLoader;
 import org.springframework.util.FileSystemUtils;
 
 /** the API creator: from board_deploy.xml it writes the entity, body, response and controller classes; the controller, published over
@@ -40,8 +42,12 @@ public class CreateApiMainTest extends OpenApiTestSupport {
 		for (String c : new String[] { "BoardInfo", "BoardListBody", "BoardListResponse", "BoardController" })
 			assertTrue(c, new File(out, pkg + c + ".class").isFile());
 
-		Object api = new URLClassLoader(new URL[] { out.toURI().toURL() }, getClass().getClassLoader())
-			.loadClass("egovframework.rfc3.openapiuser.board.BoardController").newInstance();
+		URLClassLoader program = new URLClassLoader(new URL[] { out.toURI().toURL() }, getClass().getClassLoader());
+		// the program's scan of egovframework reads the generated class files with Spring's ASM
+		ClassPathScanningCandidateComponentProvider scan = new ClassPathScanningCandidateComponentProvider(true);
+		scan.setResourceLoader(new DefaultResourceLoader(program));
+		scan.findCandidateComponents("egovframework.rfc3.openapiuser.board");
+		Object api = program.loadClass("egovframework.rfc3.openapiuser.board.BoardController").newInstance();
 		JAXRSServerFactoryBean sf = new JAXRSServerFactoryBean();
 		sf.setBus(wac.getBean("cxf", Bus.class));
 		sf.setAddress("/generated");

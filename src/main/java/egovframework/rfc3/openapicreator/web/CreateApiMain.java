@@ -146,6 +146,8 @@ public class CreateApiMain {
 			System.out.println("target class directory name:"+dirName);
 			
 			ClassFile ccFile = c.getClassFile();
+			// Every generated class is a Java 8 class file, as the program's are: Spring's scan reads no newer ones.
+			ccFile.setMajorVersion(ClassFile.JAVA_8);
 			ConstPool constPool = ccFile.getConstPool();
 			AnnotationsAttribute attr = new AnnotationsAttribute(constPool, AnnotationsAttribute.visibleTag);
 			// Every generated resource produces XML or JSON and is rooted at the service's default
@@ -353,6 +355,7 @@ public class CreateApiMain {
 		String dirName = (String) apiProperty.getProperty("Globals.target.classes");
 
 		ClassFile ccFile = c.getClassFile();
+		ccFile.setMajorVersion(ClassFile.JAVA_8);
 		ConstPool constPool = ccFile.getConstPool();
 		AnnotationsAttribute attr = new AnnotationsAttribute(constPool, AnnotationsAttribute.visibleTag);
 		Annotation annot = new Annotation("javax.xml.bind.annotation.XmlRootElement", constPool);
@@ -398,6 +401,7 @@ public class CreateApiMain {
 		c.setSuperclass(superclass);
 		
 		ClassFile ccFile = c.getClassFile();
+		ccFile.setMajorVersion(ClassFile.JAVA_8);
 		ConstPool constPool = ccFile.getConstPool();
 		AnnotationsAttribute attr = new AnnotationsAttribute(constPool, AnnotationsAttribute.visibleTag);
 		Annotation annot = new Annotation("javax.xml.bind.annotation.XmlRootElement", constPool);
@@ -455,6 +459,7 @@ public class CreateApiMain {
 		CtClass c = pool.makeClass(className);
 
 		ClassFile ccFile = c.getClassFile();
+		ccFile.setMajorVersion(ClassFile.JAVA_8);
 		ConstPool constPool = ccFile.getConstPool();
 		AnnotationsAttribute attr = new AnnotationsAttribute(constPool, AnnotationsAttribute.visibleTag);
 		Annotation annot = new Annotation("javax.xml.bind.annotation.XmlRootElement", constPool);
