@@ -49,6 +49,14 @@
 <label>skinTop <textarea name="skinTop" rows="10" cols="80"><c:out value="${boardVO.skinTop}"/></textarea></label><br/>
 <label>skinBottom <textarea name="skinBottom" rows="10" cols="80"><c:out value="${boardVO.skinBottom}"/></textarea></label><br/>
 <label>orderByString <input type="text" name="orderByString" value="<c:out value="${boardVO.orderByString}"/>"/></label><br/>
+<c:forTokens var="f" delims="," items="engName,boardFileSize,boardFileCnt,boardFileExtList,dataTitleLength,newiconIntervalTime,writeBtnViewFl,replyBtnViewFl,updateBtnViewFl,deleteBtnViewFl,deleteTitleUser,writeAfterUrl,updateAfterUrl,deleteAfterUrl,publicCategoryFl,docStreamFl,smsIsUse,smsIsManager,writeAlert"><label>${f} <input type="text" name="${f}" value="<c:out value="${boardVO[f]}"/>"/></label><br/>
+</c:forTokens>
+<c:forTokens var="f" delims="," items="writeAfterAct,updateAfterAct,deleteAfterAct"><label>${f} <select name="${f}"><c:forTokens var="o" delims="," items="LIST,VIEW,WRITE,UPDATE,USER"><option value="${o}"<c:if test="${boardVO[f] == o}"> selected</c:if>>${o}</option></c:forTokens></select></label><br/>
+</c:forTokens>
+<c:forTokens var="f" delims="," items="deleteContentUser,dataPattern"><label>${f} <textarea name="${f}" rows="5" cols="80"><c:out value="${boardVO[f]}"/></textarea></label><br/>
+</c:forTokens>
+<c:forTokens var="f" delims="," items="boardNoticeFl,boardNoticeDateCheck,boardSecretFl,boardDateIsUseFl,boardEditorFl,boardDataTagFl,boardFileModuleFl,boardFileMemoFl,boardCommentFl,captchaIsUse,listReplyFl,listViewFl,listOfficeFl,updateOfficeFl,deleteOfficeFl,dataDeleteFl,dataDeleteFlUser,category1ViewFl,category2ViewFl,category3ViewFl,searchIsUse,cclViewFl,bbsOfficepartFl"><label><input type="checkbox" name="${f}" value="true"<c:if test="${boardVO[f]}"> checked</c:if>/><input type="hidden" name="_${f}" value="on"/> ${f}</label>
+</c:forTokens><br/>
 <button type="submit">저장</button>
 </form>
 <p>새 게시판: autoCreate=true 이면 아이디를 만들고, board 에 기존 게시판 아이디를 주면 그 설정을 복사합니다.</p>
