@@ -2,7 +2,7 @@
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core"%>
 <html><head><title>write</title></head><body>
 <h3>boardList</h3>
-<ul><c:forEach items="${boardList}" var="row"><li><c:out value="${row}"/></li></c:forEach></ul>
+<ul><c:forEach items="${boardList}" var="row"><li><c:out value="${row.boardId}"/> <c:out value="${row.boardTitle}"/></li></c:forEach></ul>
 <dl title="boardVO"><dt>boardId</dt><dd><c:out value="${boardVO.boardId}"/></dd></dl>
 <dl title="contentsVO"><dt>contentsSid</dt><dd><c:out value="${contentsVO.contentsSid}"/></dd><dt>contentsTitle</dt><dd><c:out value="${contentsVO.contentsTitle}"/></dd><dt>contentsType</dt><dd><c:out value="${contentsVO.contentsType}"/></dd><dt>contentsStyle</dt><dd><c:out value="${contentsVO.contentsStyle}"/></dd></dl>
 <h3>domainList</h3>
@@ -21,7 +21,7 @@ layoutSid <select name="layoutSid"><option value="0"></option><c:forEach items="
 contentsType <input name="contentsType" value="<c:out value="${contentsVO.contentsType}"/>"/> contentsStyle <input name="contentsStyle" value="<c:out value="${contentsVO.contentsStyle}"/>"/>
 contentsTitle <input name="contentsTitle" value="<c:out value="${contentsVO.contentsTitle}"/>"/> engName <input name="engName" value="<c:out value="${contentsVO.engName}"/>"/>
 contentsLinkUrl <input name="contentsLinkUrl" value="<c:out value="${contentsVO.contentsLinkUrl}"/>"/> contentsLinkSid <input name="contentsLinkSid" value="<c:out value="${contentsVO.contentsLinkSid}"/>"/>
-contentsBoardUrl <input name="contentsBoardUrl" value="<c:out value="${contentsVO.contentsBoardUrl}"/>"/> editorIsUse <input name="editorIsUse" value="<c:out value="${contentsVO.editorIsUse}"/>"/>
+contentsBoardUrl <input name="contentsBoardUrl" value="<c:out value="${contentsVO.contentsBoardUrl}"/>"/> contentsBoardId <input name="contentsBoardId" value="<c:out value="${contentsVO.contentsBoardId}"/>"/> editorIsUse <input name="editorIsUse" value="<c:out value="${contentsVO.editorIsUse}"/>"/>
 <textarea name="contentsContent"><c:out value="${contentsVO.contentsContent}"/></textarea>
 <label><input type="checkbox" name="isContinueInsert" value="true"/> isContinueInsert</label> <button type="submit">save</button></form>
 </body></html>
