@@ -102,19 +102,20 @@ public class BoardDataControllerTest extends BoardTestSupport {
 	@Test
 	public void writingUpdatingAndDeletingWithFilesAndTheSizeCheck() throws Exception {
 		board("bbs_d2", "boardFileSize", "1", "boardFileCnt", "3");
-		long a = write(null, "bbs_d2", "파일 글", "userPw", "pw1", "file:file1", "a.txt|hello file");
+		long a = write(null, "bbs_d2", "파일 글", "userPw", "pw1", "categoryCodeData1", "C1", "file:file1", "a.txt|hello file");
 		String pw = col("USER_PW", a);
 		System.out.println("WRITE -> " + last.getResponse().getContentAsString());
 		assertEquals(1, count("SELECT COUNT(*) FROM RFC_COMTNBBSFILE WHERE DATA_SID = ? AND FILE_NAME = 'a.txt'", a));
 		BoardDataVO form = (BoardDataVO) shown(mockMvc.perform(on(get("/board/update.do"), "bbs_d2", a).param("command", "update").session(admin)).andReturn(), "rfc3/user/board/write").get("boardDataVO");
 		assertEquals("파일 글", form.getDataTitle());
 		last = mockMvc.perform(multipart("/board/updateAct.do", "boardId", "bbs_d2", "menuCd", "M_bbs_d2", "dataSid", String.valueOf(a), "command", "update",
-			"dataTitle", "고친 글", "dataContent", "고친 본문", "userNick", "작성자", "file:file2", "b.txt|second").session(admin)).andReturn();
+			"dataTitle", "고친 글", "dataContent", "고친 본문", "userNick", "작성자", "categoryCodeData1", "C1", "file:file2", "b.txt|second").session(admin)).andReturn();
 		System.out.println("UPDATE -> " + last.getModelAndView() + last.getResponse().getContentAsString());
 		assertEquals("고친 글", col("DATA_TITLE", a));
-		// the edit keeps the author and, none given, the password
+		// the edit keeps the author and, none given, the password; the category is the form's
 		assertEquals("admin", col("USER_ID", a));
 		assertEquals(pw, col("USER_PW", a));
+		assertEquals("C1", col("CATEGORY_CODE1", a));
 		assertEquals(2, count("SELECT COUNT(*) FROM RFC_COMTNBBSFILE WHERE DATA_SID = ?", a));
 		// over the board's upload size (1 MB): the code's own page, nothing written
 		char[] big = new char[1100 * 1024];
