@@ -141,3 +141,6 @@ REPLACE INTO RFC_COMTNNEWZIP (SEQ, ZIPCODE, SIDO, GUGUN, EUMYUN, GIL, BON, BUN, 
 	(1, '54999', '전북특별자치도', '전주시 완산구', '', '팔달로', '1', '', '중앙동1가'),
 	(2, '54998', '전북특별자치도', '전주시 완산구', '', '팔달로', '20', '', '중앙동2가'),
 	(3, '54896', '전북특별자치도', '전주시 덕진구', '', '진북로', '5', '', '진북동');
+
+-- mall: the order SMS goes to the program's own receiver (/mall/smstest.do logs each order code); a value without http: is taken on this server
+REPLACE INTO RFC_MALL_SETUP (SETUP_KEY, SETUP_TEXT, SETUP_VALUE) VALUES ('SMS_URL', 'SMS', '/mall/smstest.do');

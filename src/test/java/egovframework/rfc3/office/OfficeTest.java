@@ -158,16 +158,17 @@ public class OfficeTest extends RFCTestSupport {
 		assertEquals(1, (int) jdbc.queryForObject("SELECT COUNT(*) FROM RFC_COMTNOFFICE WHERE PORTAL_DT IS NOT NULL", Integer.class));
 	}
 
-	// the departments chosen from the kept list become offices numbered by depth (refused while no site group is set for them)
+	// the departments chosen from the kept list become offices numbered by depth in the site group the settings name (refused while none is set)
 	@Test
 	public void writeSaeolAct() throws Exception {
 		MockHttpSession s = adminSession();
+		changeSettings("Globals.Saeol.sgroupId", "");
 		assertEquals(true, mockMvc.perform(post("/iam/office/writeSaeolAct.sko").session(s)).andReturn().getResponse().getContentAsString().contains("sgroupId"));
 		jdbc.update("DELETE FROM RFC_COMTNOFFICE");
 		jdbc.update("INSERT INTO RFC_COMTNOFFICE_EMINWON VALUES (1, '5370000', '본청', '0', '1'), (2, '5370100', '총무과', '5370000', '2'), (3, '5370200', '민원과', '5370000', '3')");
 		Map<String, Object> model = mockMvc.perform(get("/iam/office/writeSaeol.sko").session(s).param("sidList", "5370000")).andReturn().getModelAndView().getModel();
 		for (String l : new String[] {"list11", "list22", "list33"}) s.setAttribute(l, model.get(l)); // as the page keeps them for the link
-		changeSettings("Globals.Saeol.sgroupId", "SGRP_00001");
+		changeSettings();
 		assertEquals(true, mockMvc.perform(post("/iam/office/writeSaeolAct.sko").session(s)).andReturn().getResponse().getContentAsString().contains("self.close()"));
 		assertEquals("1000000000000:0:본청:5370000,1000001000000:1000000000000:총무과:5370100,1000002000000:1000000000000:민원과:5370200", rows(
 			"SELECT GROUP_CONCAT(CONCAT_WS(':', OFFICE_CD, OFFICE_PARENT_CD, OFFICE_NM, OFFICE_REAL_CODE) ORDER BY OFFICE_CD) FROM RFC_COMTNOFFICE"));
