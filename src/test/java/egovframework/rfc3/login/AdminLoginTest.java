@@ -1,5 +1,6 @@
 package egovframework.rfc3.login;
 
+import static egovframework.rfc3.user.MberManageTest.redirectsTo;
 import static org.junit.Assert.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
@@ -24,13 +25,16 @@ public class AdminLoginTest extends RFCTestSupport {
 	@Test
 	public void seededAdministratorLogsIn() throws Exception {
 		int before = history("ok");
-		MvcResult result = mockMvc.perform(post("/iam/login/actionLogin.sko").param("id", ADMIN_ID).param("password", ADMIN_PASSWORD).param("userSe", "USR"))
-			.andExpect(status().isMovedTemporarily()).andReturn();
+		MvcResult result = mockMvc.perform(post("/iam/login/actionLogin.sko").param("id", ADMIN_ID).param("password", ADMIN_PASSWORD).param("userSe", "USR").param("returnUrl", ""))
+			.andExpect(status().isMovedTemporarily()).andExpect(redirectsTo("/iam/main/index.sko")).andReturn();
 		SecurityContext sc = (SecurityContext) result.getRequest().getSession().getAttribute("SPRING_SECURITY_CONTEXT");
 		assertEquals(ADMIN_ID, sc.getAuthentication().getName());
 		LoginVO user = (LoginVO) ((EgovUserDetails) sc.getAuthentication().getPrincipal()).getEgovUserVO();
 		assertEquals("USR", user.getUserSe());
 		assertEquals(before + 1, history("ok"));
+		// the page it came for, as the login form sends it (URL-encoded)
+		mockMvc.perform(post("/iam/login/actionLogin.sko").param("id", ADMIN_ID).param("password", ADMIN_PASSWORD).param("userSe", "USR").param("returnUrl", "%2Fiam%2Fuser%2Flist.sko"))
+			.andExpect(redirectsTo("/iam/user/list.sko"));
 	}
 
 	@Test

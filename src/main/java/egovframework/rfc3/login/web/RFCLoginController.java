@@ -473,7 +473,7 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
 	    	        Authentication authentication = authenticationManager.authenticate(realAuthToken);
 	    	        persistRealNameAuthentication(authentication, request.getSession());	    			
 	                rememberMeServices.loginSuccess(request, response, realAuthToken);
-	    			return "redirect:" + returnUrl;	    			
+	    			return "redirect:" + ("".equals(returnUrl) ? "/iam/main/index.sko" : URLDecoder.decode(returnUrl, "UTF-8"));	    			
             }else{
             	if(is_Lock.equals("true")){
     				int timeUserCnt = 0;

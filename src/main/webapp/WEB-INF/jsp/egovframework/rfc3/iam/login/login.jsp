@@ -3,6 +3,6 @@
 <h1>administrator login</h1>
 <p id="message">${message}</p>
 <form method="post" action="${pageContext.request.contextPath}/iam/login/actionLogin.sko">
-<input type="hidden" name="userSe" value="USR"/><input type="hidden" name="returnUrl" value="${fn:escapeXml(returnUrl)}"/>
+<input type="hidden" name="userSe" value="USR"/><input type="hidden" name="returnUrl" value="${fn:escapeXml(empty returnUrl ? securityReturnUrl : returnUrl)}"/>
 id <input name="id"/> password <input type="password" name="password"/> <button type="submit">login</button></form>
 </body></html>
