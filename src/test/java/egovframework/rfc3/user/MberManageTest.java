@@ -148,8 +148,11 @@ public class MberManageTest extends RFCTestSupport {
 		MockHttpSession session = (MockHttpSession) mockMvc.perform(post("/user/loginProc.do").param("id", "mber6").param("password", "pw1234!").param("returnUrl", "/mine.do"))
 			.andExpect(redirectsTo("/j_spring_security_check?j_username=mber6&j_password=pw1234%21&spring-security-redirect=/mine.do")).andReturn().getRequest().getSession();
 		assertEquals(1, (int) jdbc.queryForObject("SELECT COUNT(*) FROM RFC_COMTNLOGINHISTORY WHERE USER_ID = 'mber6' AND LOGIN_STATUS = 'ok' AND USER_SE = 'GNR'", Integer.class));
-		mockMvc.perform(post("/j_spring_security_check").session(session).param("j_username", "mber6").param("j_password", "pw1234!")
+		// the browser follows the redirect with GET
+		mockMvc.perform(get("/j_spring_security_check").session(session).param("j_username", "mber6").param("j_password", "pw1234!")
 			.param("spring-security-redirect", "/mine.do")).andExpect(redirectsTo("/mine.do"));
+		mockMvc.perform(get("/j_spring_security_check").param("j_username", "mber6").param("j_password", "bad"))
+			.andExpect(redirectsTo("/iam/cmm/loginError.sko?message=fail.common.login"));
 	}
 
 	@Test
