@@ -56,7 +56,7 @@ public class ViewResourceMappingControllerTest extends SysAdminTestSupport {
 		Map<String, Object> model = modelOf(mockMvc.perform(get("/iam/view/finduser.sko").session(admin).param("index", "2").param("searchKeyword", "시스템"))
 			.andExpect(view().name("rfc3/iam/view/finduser")).andExpect(model().attribute("index", 2)));
 		LoginVO found = (LoginVO) ((List<?>) model.get("findUserList")).get(0);
-		assertEquals("admin USR", found.getId() + " " + found.getUserSe());
+		assertEquals("admin USR admin@localhost", found.getId() + " " + found.getUserSe() + " " + found.getEmail());
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
 
+import egovframework.rfc3.common.crypt.DESede;
 import egovframework.rfc3.office.service.OfficePartService;
 import egovframework.rfc3.office.service.OfficeService;
 import egovframework.rfc3.office.vo.OfficeVO;
@@ -193,9 +194,10 @@ public class OfficeTest extends RFCTestSupport {
 		String staff = "SELECT CONCAT_WS(' ', M.EMPLYR_NM, M.EMAIL_ADRES, P.USER_NM) FROM RFC_COMTNMANAGER M JOIN RFC_COMTNOFFICEPART P ON P.USER_ID = M.EMPLYR_ID "
 			+ "WHERE M.EMPLYR_ID = 'kimcs'";
 		mockMvc.perform(get("/user/office/realOfficeUpdateAct.do"));
-		assertEquals("김철수 kimcs@city.example 옛 이름", rows(staff));
+		String email = new DESede().encrypt("kimcs@city.example"); // stored DES-encrypted, as the staff screens write it
+		assertEquals("김철수 " + email + " 옛 이름", rows(staff));
 		changeSettings("Globals.Saeol.onnara.isCheck", "true"); // the civil-service (Saeol) site: the office row too
 		mockMvc.perform(get("/user/office/realOfficeUpdateAct.do"));
-		assertEquals("김철수 kimcs@city.example 김철수", rows(staff));
+		assertEquals("김철수 " + email + " 김철수", rows(staff));
 	}
 }

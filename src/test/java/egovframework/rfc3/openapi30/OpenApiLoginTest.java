@@ -3,6 +3,7 @@ package egovframework.rfc3.openapi30;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import egovframework.rfc3.common.crypt.DESede;
 import egovframework.rfc3.common.util.RFConstants;
 import egovframework.rfc3.openapi20.OpenApiTestSupport;
 
@@ -22,10 +23,13 @@ public class OpenApiLoginTest extends OpenApiTestSupport {
 		return call(U + handler + ".do", p);
 	}
 
+	// the staff contacts are stored DES-encrypted (Globals.sql.isAnother.module empty), as the seeded administrator's e-mail
+	private final DESede des = new DESede();
+
 	// the seeded administrator's mobile and email login state, as the tests found it
 	@After
-	public void restoreAdmin() {
-		jdbc.update("UPDATE RFC_COMTNMANAGER SET MOBLFRIST_NO = NULL, MOBLMIDDLE_NO = NULL, MOBLEND_NO = NULL, EMAIL_ADRES = 'admin@localhost', EMAIL_STTUS_CODE = 'T', EMAIL_LOGIN_PASSWORD = NULL WHERE EMPLYR_ID = 'admin'");
+	public void restoreAdmin() throws Exception {
+		jdbc.update("UPDATE RFC_COMTNMANAGER SET MOBLFRIST_NO = NULL, MOBLMIDDLE_NO = NULL, MOBLEND_NO = NULL, EMAIL_ADRES = ?, EMAIL_STTUS_CODE = 'T', EMAIL_LOGIN_PASSWORD = NULL WHERE EMPLYR_ID = 'admin'", des.encrypt("admin@localhost"));
 	}
 
 	private String json(MvcResult r) throws Exception {
@@ -39,7 +43,7 @@ public class OpenApiLoginTest extends OpenApiTestSupport {
 		MvcResult r = api("openApiLoginProc", KEY_OK, "id", ADMIN_ID, "password", ADMIN_PASSWORD, "userSe", "USR");
 		assertEquals("rfc3/user/openapi/list_json", view(r));
 		String j = json(r);
-		assertTrue(j, j.contains("\"code\":\"000\"") && j.contains("\"id\":\"admin\"") && j.contains("ROLE_ADMIN"));
+		assertTrue(j, j.contains("\"code\":\"000\"") && j.contains("\"id\":\"admin\"") && j.contains("ROLE_ADMIN") && j.contains("\"email\":\"admin@localhost\""));
 		assertEquals(before + 1, qosRows("/user/openApiLoginProc.do"));
 		String ssoKey = j.replaceAll(".*\"ssoKey\":\"([^\"]*)\".*", "$1");
 		assertTrue(j, ssoKey.length() > 10);
@@ -73,7 +77,7 @@ public class OpenApiLoginTest extends OpenApiTestSupport {
 	// a certification number issued for the member's mobile logs in once; an unknown mobile is refused
 	@Test
 	public void mobileCertificationLogin() throws Exception {
-		jdbc.update("UPDATE RFC_COMTNMANAGER SET MOBLFRIST_NO = '010', MOBLMIDDLE_NO = '1234', MOBLEND_NO = '5678' WHERE EMPLYR_ID = 'admin'");
+		jdbc.update("UPDATE RFC_COMTNMANAGER SET MOBLFRIST_NO = ?, MOBLMIDDLE_NO = ?, MOBLEND_NO = ? WHERE EMPLYR_ID = 'admin'", des.encrypt("010"), des.encrypt("1234"), des.encrypt("5678"));
 		String[] mobile = { "moblfristNo", "010", "moblmiddleNo", "1234", "moblendNo", "5678" };
 		MvcResult r = api("openApiCelCertiProc", KEY_OK, mobile);
 		assertEquals("rfc3/user/openapi/cel_login_json", view(r));
@@ -96,7 +100,7 @@ public class OpenApiLoginTest extends OpenApiTestSupport {
 	public void emailLoginApply() throws Exception {
 		String[][] states = { { "T", "000" }, { "A", "003" }, { "P", "004" }, { "D", "005" } };
 		for (String[] s : states) {
-			jdbc.update("UPDATE RFC_COMTNMANAGER SET EMAIL_ADRES = 'admin@localhost', EMAIL_STTUS_CODE = ? WHERE EMPLYR_ID = 'admin'", s[0]);
+			jdbc.update("UPDATE RFC_COMTNMANAGER SET EMAIL_STTUS_CODE = ? WHERE EMPLYR_ID = 'admin'", s[0]);
 			MvcResult r = api("openApiEmailLoginApply", KEY_OK, "id", "admin@localhost", "password", "mail-pass");
 			assertEquals("rfc3/user/openapi/list_json", view(r));
 			assertTrue(s[0] + json(r), json(r).contains("\"code\":\"" + s[1] + "\""));
@@ -107,7 +111,7 @@ public class OpenApiLoginTest extends OpenApiTestSupport {
 	// a requested email login, once approved (P), logs in with the email and the password given at the request; any other state gets 006
 	@Test
 	public void emailLogin() throws Exception {
-		jdbc.update("UPDATE RFC_COMTNMANAGER SET EMAIL_ADRES = 'admin@localhost', EMAIL_STTUS_CODE = 'T' WHERE EMPLYR_ID = 'admin'");
+		jdbc.update("UPDATE RFC_COMTNMANAGER SET EMAIL_STTUS_CODE = 'T' WHERE EMPLYR_ID = 'admin'");
 		api("openApiEmailLoginApply", KEY_OK, "id", "admin@localhost", "password", "mail-pass");
 		assertTrue(json(api("openApiEmailLoginProc", KEY_OK, "id", "admin@localhost", "password", "mail-pass")).contains("\"code\":\"006\""));
 		jdbc.update("UPDATE RFC_COMTNMANAGER SET EMAIL_STTUS_CODE = 'P' WHERE EMPLYR_ID = 'admin'");

@@ -10,6 +10,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import egovframework.rfc3.common.util.EgovFileScrty;
 import egovframework.rfc3.test.RFCTestSupport;
+import egovframework.rfc3.user.vo.UserManageVO;
 import egovframework.rfc3.user.vo.ZipCodeVO;
 
 import java.util.List;
@@ -34,13 +35,25 @@ public class UserManageTest extends RFCTestSupport {
 		return rows.isEmpty() ? null : rows.get(0);
 	}
 
+	private String downloaded(MockHttpSession admin, String id) throws Exception {
+		List<?> rows = (List<?>) mockMvc.perform(get("/iam/user/download.sko").session(admin).param("searchCondition", "EMPLYR_ID").param("searchKeyword", id))
+			.andExpect(view().name("rfc3/iam/user/download")).andReturn().getModelAndView().getModel().get("userManageList");
+		UserManageVO u = (UserManageVO) rows.get(0);
+		return u.getEmailAdres() + " " + u.getMoblfristNo() + "-" + u.getMoblmiddleNo() + "-" + u.getMoblendNo();
+	}
+
 	@Test
 	public void administratorListsWritesUpdatesAndDeletesStaff() throws Exception {
 		MockHttpSession admin = adminSession();
 		mockMvc.perform(multipart("/iam/user/writeAct.sko").session(admin).param("emplyrId", "staff1").param("emplyrNm", "직원하나").param("password", "pw")
-			.param("sgroupId", "SGRP_00001").param("orgnztId", "0001000").param("isContinueInsert", "N"))
+			.param("sgroupId", "SGRP_00001").param("orgnztId", "0001000").param("isContinueInsert", "N").param("emailAdres", "s1@example.org")
+			.param("moblfristNo", "010").param("moblmiddleNo", "1234").param("moblendNo", "5678"))
 			.andExpect(redirectsTo("/iam/user/result.sko?command=write&message=success.common.insert&isContinueInsert=N"));
 		assertEquals(EgovFileScrty.encryptPassword("pw"), staff("PASSWORD", "staff1"));
+		// the contacts are stored DES-encrypted, as the download and the other readers read them, like the seeded administrator's
+		assertEquals("DES", staff("USER_AUTH_CODE", "staff1"));
+		assertEquals("s1@example.org 010-1234-5678", downloaded(admin, "staff1"));
+		assertEquals("admin@localhost --", downloaded(admin, "admin"));
 		assertEquals(1, (int) jdbc.queryForObject("SELECT COUNT(*) FROM RFC_COMTNAUTHORITIES WHERE SUBJECT_ID = 'staff1' AND ROLE_ID = 'ROLE_USER_MANAGER'", Integer.class));
 		String uniqId = staff("UNIQ_ID", "staff1");
 

@@ -220,6 +220,7 @@ public class ViewResourceMappingController {
 		model.addAttribute("index", index);
 
 		List<LoginVO> findUserList = viewResourceMappingService.findUserList(loginVO);
+		for (LoginVO userVO : findUserList) viewResourceMappingService.desDecoding(userVO);
 		model.addAttribute("findUserList", findUserList);
 
 		return "rfc3/iam/view/finduser";

@@ -14,6 +14,7 @@ import egovframework.rfc3.iam.security.userdetails.EgovUserDetails;
 import egovframework.rfc3.iam.service.DomainService;
 import egovframework.rfc3.iam.service.OpenApiService;
 import egovframework.rfc3.iam.service.SiteGroupService;
+import egovframework.rfc3.iam.service.ViewResourceMappingService;
 import egovframework.rfc3.login.service.RFCLoginService;
 import egovframework.rfc3.login.vo.LoginHistoryVO;
 import egovframework.rfc3.login.vo.LoginVO;
@@ -98,6 +99,9 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 
 	@Resource(name = "UserManageService")
     private UserManageService userManageService;
+
+	@Resource(name = "ViewResourceMappingService")
+    private ViewResourceMappingService viewResourceMappingService;
 
 	@Resource(name = "authenticationManager")
 	private AuthenticationManager authenticationManager;
@@ -299,7 +303,7 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
    	   			openApiLoginVO.setId(loginSsoUserVO.getId());
    	   			openApiLoginVO.setPassword(loginSsoUserVO.getPassword());
    	   			openApiLoginVO.setName(loginSsoUserVO.getName());
-   	   			openApiLoginVO.setEmail(loginSsoUserVO.getEmail());
+   	   			openApiLoginVO.setEmail(viewResourceMappingService.desDecoding(loginSsoUserVO).getEmail());
    	   			openApiLoginVO.setUserSe(loginSsoUserVO.getUserSe());
    	   			openApiLoginVO.setOrgnztId(loginSsoUserVO.getOrgnztId());
    	   			openApiLoginVO.setUniqId(loginSsoUserVO.getUniqId());
@@ -747,7 +751,7 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
    	   			openApiLoginVO.setId(loginSsoUserVO.getId());
    	   			openApiLoginVO.setPassword(loginSsoUserVO.getPassword());
    	   			openApiLoginVO.setName(loginSsoUserVO.getName());
-   	   			openApiLoginVO.setEmail(loginSsoUserVO.getEmail());
+   	   			openApiLoginVO.setEmail(viewResourceMappingService.desDecoding(loginSsoUserVO).getEmail());
    	   			openApiLoginVO.setUserSe(loginSsoUserVO.getUserSe());
    	   			openApiLoginVO.setOrgnztId(loginSsoUserVO.getOrgnztId());
    	   			openApiLoginVO.setUniqId(loginSsoUserVO.getUniqId());
@@ -1149,7 +1153,7 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 		   	   			openApiLoginVO.setId(loginSsoUserVO.getId());
 		   	   			openApiLoginVO.setPassword(loginSsoUserVO.getPassword());
 		   	   			openApiLoginVO.setName(loginSsoUserVO.getName());
-		   	   			openApiLoginVO.setEmail(loginSsoUserVO.getEmail());
+		   	   			openApiLoginVO.setEmail(viewResourceMappingService.desDecoding(loginSsoUserVO).getEmail());
 		   	   			openApiLoginVO.setUserSe(loginSsoUserVO.getUserSe());
 		   	   			openApiLoginVO.setOrgnztId(loginSsoUserVO.getOrgnztId());
 		   	   			openApiLoginVO.setUniqId(loginSsoUserVO.getUniqId());
