@@ -73,6 +73,13 @@ public class MberManageTest extends RFCTestSupport {
 	}
 
 	@Test
+	public void qrSignUpFormOffersAVisitorTheSiteGroupOfTheDomain() throws Exception {
+		List<?> sites = (List<?>) mockMvc.perform(get("/user/mberuser/qradminwrite.do")).andExpect(view().name("rfc3/cms/qrcode/user/userwrite"))
+			.andReturn().getModelAndView().getModel().get("sgroupList");
+		assertEquals("SGRP_00001", ((egovframework.rfc3.iam.vo.SiteGroupVO) sites.get(0)).getSgroupId());
+	}
+
+	@Test
 	public void takenIdIsRefused() throws Exception {
 		signUp("mber2", "회원둘");
 		mockMvc.perform(multipart("/user/writeUserAct.do").session(new MockHttpSession(wac.getServletContext())).param("mberId", "mber2").param("mberNm", "다른이").param("password", "x")

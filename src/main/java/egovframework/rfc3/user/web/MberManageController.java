@@ -7,9 +7,11 @@ import egovframework.rfc3.common.util.FileInfoVO;
 import egovframework.rfc3.common.util.UploadFile;
 import egovframework.rfc3.iam.security.userdetails.util.EgovUserDetailsHelper;
 import egovframework.rfc3.iam.service.AuthorService;
+import egovframework.rfc3.iam.service.DomainService;
 import egovframework.rfc3.iam.service.GroupService;
 import egovframework.rfc3.iam.service.SiteGroupService;
 import egovframework.rfc3.iam.vo.AuthoritesVO;
+import egovframework.rfc3.iam.vo.DomainVO;
 import egovframework.rfc3.iam.vo.GroupVO;
 import egovframework.rfc3.iam.vo.SiteGroupVO;
 import egovframework.rfc3.login.service.RFCLoginService;
@@ -64,6 +66,10 @@ public class MberManageController {
 	/** SiteGroupService */
 	@Resource(name = "SiteGroupService")
 	private SiteGroupService siteGroupService;
+	
+	/** DomainService */
+	@Resource(name = "DomainService")
+	private DomainService domainService;
 	
 	/** userManageService */
 	@Resource(name = "MberManageService")
@@ -310,6 +316,14 @@ public class MberManageController {
 				throw new Exception(egovMessageSource.getMessage("fail.role.accessdeny"));
 			}
     	}
+		// a visitor signing up on the QR site: the site group of this domain
+		if (isUserPage && sgroupList == null) {
+			DomainVO tmpDVO = new DomainVO();
+			tmpDVO.setDomain(request.getServerName());
+			tmpDVO.setPort(Integer.toString(request.getServerPort()));
+			DomainVO siteDomainVO = domainService.selectDomainSgroupId(tmpDVO);
+			if (siteDomainVO != null) sgroupList = siteGroupService.selectAllSiteGroupList(siteDomainVO.getSgroupId());
+		}
     	
     	model.addAttribute("sgroupList", sgroupList);
 	    model.addAttribute("groupList", groupList);

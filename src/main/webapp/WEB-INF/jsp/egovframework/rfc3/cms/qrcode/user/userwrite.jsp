@@ -11,6 +11,6 @@ e-mail <input name="emailAdres" value="${fn:escapeXml(mberManageVO.emailAdres)}"
 zip <input name="zip" value="${mberManageVO.zip}"/> address <input name="adres" value="${fn:escapeXml(mberManageVO.adres)}"/> <input name="detailAdres" value="${fn:escapeXml(mberManageVO.detailAdres)}"/><br/>
 status <select name="mberSttusCode"><c:forEach var="st" items="${fn:split('A,P,C,E,D', ',')}"><option ${st == mberManageVO.mberSttusCode ? 'selected' : ''}>${st}</option></c:forEach></select>
 photo <input type="file" name="photo"/><input type="hidden" name="imgfile" value="${mberManageVO.photoImage}"/>
-<input type="hidden" name="isContinueInsert" value="N"/><button type="submit">save</button></form>
+<input type="hidden" name="isContinueInsert" value="N"/><input type="hidden" name="completeUrl" value="/cms/qrcode/main/main.do"/><input type="hidden" name="failUrl" value="/user/mberuser/qradminwrite.do"/><button type="submit">save</button></form>
 <c:if test="${not empty mberManageVO.uniqId}"><form method="post" action="${pageContext.request.contextPath}/iam/mberuser/deleteAct.sko"><input type="hidden" name="uniqId" value="${mberManageVO.uniqId}"/><input type="hidden" name="mberId" value="${mberManageVO.mberId}"/><input type="hidden" name="sgroupId" value="${mberManageVO.sgroupId}"/><button type="submit">delete</button></form></c:if>
 </body></html>
