@@ -46,10 +46,36 @@ public class MainStatTest extends RFCTestSupport {
 		jdbc.update("DELETE FROM RFC_COMTNDOMAIN WHERE DOMAIN_ID = 'DOM_T6B01'");
 	}
 
+	private String leftMenus(Object list) {
+		StringBuilder ids = new StringBuilder();
+		for (Object m : (List<?>) list) {
+			String id = ((egovframework.rfc3.iam.vo.AdminMenuVO) m).getAdmSid();
+			if (id.startsWith("ADM_T6B")) ids.append(ids.length() > 0 ? " " : "").append(id);
+		}
+		return ids.toString();
+	}
+
 	@Test
 	public void framePagesOfTheAdministrator() throws Exception {
 		mockMvc.perform(get("/iam/main/index.sko").session(admin)).andExpect(view().name("rfc3/iam/main/index"));
-		mockMvc.perform(get("/iam/main/left.sko").session(admin)).andExpect(view().name("rfc3/iam/main/left")).andExpect(model().attribute("adminMenuHow", "group"));
+		// the left menu: the menus granted to the administrator's group, or (another way) to its roles; a first-level menu with them
+		jdbc.update("INSERT INTO RFC_COMTNADMINMENU (ADM_SID, GROUP_IDX, ORDER_SID, NAME, URL, IS_USE, DEPTH) VALUES ('ADM_T6B01', 961, 0, '시스템', NULL, 'true', 1), "
+			+ "('ADM_T6B02', 961, 1, '사용자', '/iam/user/list.sko', 'true', 2), ('ADM_T6B03', 961, 2, '롤', '/iam/roles/list.sko', 'true', 2)");
+		jdbc.update("INSERT INTO RFC_COMTNGROUPMENUROLES (ADM_SID, GROUP_ID) VALUES ('ADM_T6B02', 'GRP_T6B')");
+		jdbc.update("INSERT INTO RFC_COMTNADMINMENUROLES (ADM_SID, ROLE_ID) VALUES ('ADM_T6B03', 'ROLE_ADMIN')");
+		jdbc.update("UPDATE RFC_COMTNMANAGER SET GROUP_ID = 'GRP_T6B' WHERE EMPLYR_ID = 'admin'");
+		try {
+			MockHttpSession grouped = adminSession();
+			assertEquals("ADM_T6B01 ADM_T6B02", leftMenus(mockMvc.perform(get("/iam/main/left.sko").session(grouped)).andExpect(view().name("rfc3/iam/main/left"))
+				.andExpect(model().attribute("adminMenuHow", "group")).andReturn().getModelAndView().getModel().get("adminMenuList")));
+			changeSettings("Globals.adminPage.menuRole", "role");
+			assertEquals("ADM_T6B01 ADM_T6B03", leftMenus(mockMvc.perform(get("/iam/main/left.sko").session(grouped)).andReturn().getModelAndView().getModel().get("adminMenuList")));
+		} finally {
+			jdbc.update("UPDATE RFC_COMTNMANAGER SET GROUP_ID = NULL WHERE EMPLYR_ID = 'admin'");
+			jdbc.update("DELETE FROM RFC_COMTNGROUPMENUROLES WHERE ADM_SID LIKE 'ADM_T6B%'");
+			jdbc.update("DELETE FROM RFC_COMTNADMINMENUROLES WHERE ADM_SID LIKE 'ADM_T6B%'");
+			jdbc.update("DELETE FROM RFC_COMTNADMINMENU WHERE ADM_SID LIKE 'ADM_T6B%'");
+		}
 		mockMvc.perform(get("/iam/main/bottom.sko").session(admin)).andExpect(view().name("rfc3/iam/main/bottom"));
 		String options = (String) mockMvc.perform(get("/iam/main/role.sko").session(admin).param("roleId", "ROLE_ADMIN")).andExpect(view().name("rfc3/iam/main/role"))
 			.andReturn().getModelAndView().getModel().get("roleOptionStr");

@@ -18,15 +18,20 @@ import egovframework.rfc3.iam.security.authentication.rememberme.PersistentToken
 import egovframework.rfc3.iam.security.authentication.rlauth.RealNameAuthenticationToken;
 import egovframework.rfc3.iam.security.userdetails.EgovUserDetails;
 import egovframework.rfc3.iam.security.userdetails.util.EgovUserDetailsHelper;
+import egovframework.rfc3.iam.manager.ViewManager;
 import egovframework.rfc3.iam.service.AccessIpService;
+import egovframework.rfc3.iam.service.AdminMenuRolesService;
+import egovframework.rfc3.iam.service.AdminMenuService;
 import egovframework.rfc3.iam.service.AuthorService;
 import egovframework.rfc3.iam.service.DomainService;
 import egovframework.rfc3.iam.service.ResourceService;
 import egovframework.rfc3.iam.service.RolesService;
 import egovframework.rfc3.iam.service.SiteGroupService;
 import egovframework.rfc3.iam.vo.AccessIpVO;
+import egovframework.rfc3.iam.vo.AdminMenuVO;
 import egovframework.rfc3.iam.vo.AuthoritesVO;
 import egovframework.rfc3.iam.vo.DomainVO;
+import egovframework.rfc3.iam.vo.GroupMenuRolesVO;
 import egovframework.rfc3.iam.vo.IamTree;
 import egovframework.rfc3.iam.vo.ResourceVO;
 import egovframework.rfc3.iam.vo.RolesHierarchyVO;
@@ -58,6 +63,7 @@ import java.net.URLEncoder;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -159,6 +165,13 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
     /*롤관리 서비스*/
     @Resource(name="RolesService")
     private RolesService rolesService;
+    
+    /*관리자 메뉴 서비스*/
+    @Resource(name="AdminMenuService")
+    private AdminMenuService adminMenuService;
+    
+    @Resource(name="AdminMenuRolesService")
+    private AdminMenuRolesService adminMenuRolesService;
     
     /*사용권한 서비스*/
     @Resource(name="AuthorService")
@@ -1531,9 +1544,32 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
 	 * @exception Exception
 	 */
 	@RequestMapping("/iam/main/left.sko")
-	public String mainLeftPage(ModelMap model,HttpServletRequest request)  throws Exception {
+	public String mainLeftPage(ModelMap model,HttpServletRequest request, HttpServletResponse response)  throws Exception {
 		String adminMenuHow = egovMessageSource.getMessage("Globals.adminPage.menuRole");
 		model.addAttribute("adminMenuHow",adminMenuHow);		
+		// the menus in use that the administrator is granted: by the administrator's group (group), else by role or office;
+		// a first-level menu when one of its submenus is
+		ViewManager viewManager = new ViewManager(request, response);
+		AdminMenuVO searchVO = new AdminMenuVO();
+		searchVO.setIsUse("true");
+		String groupId = EgovUserDetailsHelper.getGroupId();
+		List<AdminMenuVO> adminMenuList = new ArrayList<AdminMenuVO>();
+		for(AdminMenuVO menuVO : adminMenuService.selectAdminMenuList(searchVO)){
+			List<AdminMenuVO> subList = menuVO.getOrderSid() == 0 ? adminMenuService.selectGroupAdmList(menuVO.getGroupIdx()) : Collections.singletonList(menuVO);
+			boolean granted = false;
+			if("group".equals(adminMenuHow)){
+				for(AdminMenuVO subVO : subList){
+					GroupMenuRolesVO groupMenuRolesVO = new GroupMenuRolesVO();
+					groupMenuRolesVO.setAdmSid(subVO.getAdmSid());
+					groupMenuRolesVO.setGroupId(groupId);
+					if(!"".equals(groupId) && !adminMenuRolesService.selectGroupMenuRoleList(groupMenuRolesVO).isEmpty()) granted = true;
+				}
+			}else{
+				granted = viewManager.isSubGranted(request, subList) || viewManager.isSubOfficeGranted(subList, EgovUserDetailsHelper.getOrgnztId());
+			}
+			if(granted) adminMenuList.add(menuVO);
+		}
+		model.addAttribute("adminMenuList", adminMenuList);
 		return "rfc3/iam/main/left";
 	}
 	
