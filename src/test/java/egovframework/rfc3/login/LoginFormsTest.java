@@ -110,7 +110,7 @@ public class LoginFormsTest extends RFCTestSupport {
 		mockMvc.perform(post("/iam/login/userPwChangeAct.sko").param("id", "t6bstaff").param("userSe", "USR").param("password", "bad").param("newPassword", "n1").param("newPassword2", "n1"))
 			.andExpect(view().name(form)).andExpect(model().attribute("message", message("fail.common.notSamePassword")));
 		mockMvc.perform(post("/iam/login/userPwChangeAct.sko").param("id", "t6bstaff").param("userSe", "USR").param("password", "pw1").param("newPassword", "n1").param("newPassword2", "n2"))
-			.andExpect(view().name(form)).andExpect(model().attribute("message", message("fail.user.passwordUpdate2")));
+			.andExpect(view().name(form)).andExpect(model().attribute("message", "새 비밀번호와 비밀번호 확인이 일치하지 않습니다."));
 		assertEquals(EgovFileScrty.encryptPassword("pw1"), column("SELECT PASSWORD FROM RFC_COMTNMANAGER WHERE EMPLYR_ID = 't6bstaff'"));
 		mockMvc.perform(post("/iam/login/userPwChangeAct.sko").param("id", "t6bstaff").param("userSe", "USR").param("password", "pw1").param("newPassword", "n1").param("newPassword2", "n1"))
 			.andExpect(redirectsTo("/iam/main/index.sko"));

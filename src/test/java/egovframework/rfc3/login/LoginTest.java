@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
 import egovframework.rfc3.common.util.EgovMessageSource;
@@ -100,7 +101,7 @@ public class LoginTest extends RFCTestSupport {
 
 	@Test
 	public void realNameCheckSignsInTheVirtualUser() throws Exception {
-		MvcResult r = mockMvc.perform(get("/iam/rlauth/realAuth.sko")).andReturn();
+		MvcResult r = mockMvc.perform(get("/iam/rlauth/realAuth.sko")).andExpect(status().isMovedTemporarily()).andReturn();
 		assertTrue(context(r).getAuthentication() instanceof RealNameAuthenticationToken);
 		assertEquals("RNR", ((LoginVO) ((egovframework.rfc3.iam.security.userdetails.EgovUserDetails) context(r).getAuthentication().getPrincipal()).getEgovUserVO()).getUserSe());
 	}
