@@ -8,6 +8,7 @@ import egovframework.rfc3.board.vo.BoardHistoryVO;
 import egovframework.rte.fdl.idgnr.EgovIdGnrService;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 
@@ -29,13 +30,18 @@ public class BoardHistoryControllerTest extends BoardTestSupport {
 	@Test
 	public void postCountsByBoardAndByOffice() throws Exception {
 		createBoard("bbs_h2", "counted");
-		jdbc.update("INSERT INTO RFC_COMTNBBSDATA (DATA_SID, BOARD_ID, DATA_TITLE, DELETE_STATUS, PCODE, REGISTER_DT) VALUES (8001, 'bbs_h2', 'a', 'N', '1000000000000', '2024-05-01'), (8002, 'bbs_h2', 'b', 'N', '1000000000000', '2023-01-01')");
+		// DELETE_STATUS '' as the board's write handler stores a post, N as a restore leaves it, Y deleted
+		jdbc.update("INSERT INTO RFC_COMTNBBSDATA (DATA_SID, BOARD_ID, DATA_TITLE, DELETE_STATUS, PCODE, REGISTER_DT) VALUES (8001, 'bbs_h2', 'a', '', '8801000000000', '2024-05-01'), "
+			+ "(8002, 'bbs_h2', 'b', 'N', '8801000000000', '2023-01-01'), (8003, 'bbs_h2', 'c', 'Y', '8801000000000', '2024-05-01')");
 		List<?> all = (List<?>) model(get("/cms/board/data/dataCount.sko").param("boardId", "bbs_h2"), "rfc3/cms/board/count/dataCount").get("boardDataCountList");
 		assertEquals(2, ((BoardCountVO) all.get(0)).getDataCnt());
 		List<?> in2024 = (List<?>) model(get("/cms/board/data/dataCount.sko").param("boardId", "bbs_h2").param("searchStartDt", "2024-01-01").param("searchEndDt", "2024-12-31"),
 			"rfc3/cms/board/count/dataCount").get("boardDataCountList");
 		assertEquals(1, ((BoardCountVO) in2024.get(0)).getDataCnt());
-		model(get("/cms/board/data/officeCount.sko"), "rfc3/cms/board/count/officeCount");
+		jdbc.update("REPLACE INTO RFC_COMTNOFFICE (OFFICE_CD, SGROUP_ID, OFFICE_PARENT_CD, OFFICE_NM, OFFICE_DP) VALUES ('8801000000000', 'SGRP_00001', '0', 'counted', 1)");
+		Map<?, ?> byOffice = (Map<?, ?>) model(get("/cms/board/data/officeCount.sko").param("searchOffice", "8801"), "rfc3/cms/board/count/officeCount").get("dataCountMap");
+		jdbc.update("DELETE FROM RFC_COMTNOFFICE WHERE OFFICE_CD = '8801000000000'");
+		assertEquals(2, ((BoardCountVO) byOffice.get("8801000000000")).getDataCnt());
 		model(get("/cms/board/data/deleteList.sko"), "rfc3/cms/board/count/deleteList");
 		model(get("/cms/board/data/officeDataCount.sko"), "rfc3/cms/board/count/officeDataCount");
 	}
