@@ -126,6 +126,12 @@ public class BoardDataControllerTest extends BoardTestSupport {
 		mockMvc.perform(on(post("/board/deleteAct.do"), "bbs_d2", a).session(admin));
 		assertEquals("D", col("DELETE_STATUS", a));
 		assertEquals("", titles(list(guest(), "bbs_d2")));
+		// a post with a reply is not deleted
+		long b = write(null, "bbs_d2", "답글 받은 글");
+		write(null, "bbs_d2", "답글", "command", "reply", "dataSid", String.valueOf(b));
+		MvcResult r = mockMvc.perform(on(post("/board/deleteAct.do"), "bbs_d2", b).session(admin)).andReturn();
+		assertEquals("", col("DELETE_STATUS", b));
+		assertEquals("rfc3/user/board/error", r.getModelAndView().getViewName());
 	}
 
 	private long fileSid(long dataSid, String name) {
