@@ -130,7 +130,7 @@ public class BoardDataControllerTest extends BoardTestSupport {
 		long b = write(null, "bbs_d2", "답글 받은 글");
 		write(null, "bbs_d2", "답글", "command", "reply", "dataSid", String.valueOf(b));
 		MvcResult r = mockMvc.perform(on(post("/board/deleteAct.do"), "bbs_d2", b).session(admin)).andReturn();
-		assertEquals("", col("DELETE_STATUS", b));
+		assertEquals("N", col("DELETE_STATUS", b));
 		assertEquals("rfc3/user/board/error", r.getModelAndView().getViewName());
 	}
 

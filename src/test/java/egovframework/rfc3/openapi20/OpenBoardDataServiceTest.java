@@ -22,7 +22,7 @@ public class OpenBoardDataServiceTest extends OpenApiTestSupport {
 		String ins = "INSERT INTO RFC_COMTNBBSDATA (DATA_SID, BOARD_ID, BOARD_SID, DATA_IDX, DATA_TITLE, DATA_CONTENT, DATA_NOTICE, DATA_SECRET, DELETE_STATUS, DATA_STATUS)"
 			+ " VALUES (?, 'tourtest', 7001, ?, ?, ?, ?, ?, ?, ?)";
 		jdbc.update(ins, 70011, 1, "Notice", "Opening hours notice", 1, 0, "N", "N");
-		// DELETE_STATUS '': what the board's write handler stores
+		// DELETE_STATUS '' (stored without a status): live, as N is
 		jdbc.update(ins, 70012, 2, "Hanok", "Hanok village walk", 0, 0, "", "N");
 		jdbc.update(ins, 70013, 3, "Market", "Nambu market night", 0, 0, "N", "N");
 		jdbc.update(ins, 70014, 4, "Gone", "Deleted post", 0, 0, "D", "N");

@@ -3202,8 +3202,10 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
 		model.addAttribute("contentsVO", contentsVO);		
 		// 원글(참조번호 0, 답글레벨 1)에 답글이 달려 있으면 삭제 불가 에러 출력
 		BoardDataVO boardDataVOTemp = this.boardService.getBoardData(boardDataVO);
-		// The reply check runs for every row but one already marked "D" (a new post has deleteStatus "").
+		// The reply check runs only for rows whose deleteStatus is set, non-empty and not "D". A
+		// row already marked "D" skips it.
 		if(boardDataVOTemp != null && boardDataVOTemp.getDeleteStatus() != null 
+				&& !boardDataVOTemp.getDeleteStatus().equals("") 
 				&& !boardDataVOTemp.getDeleteStatus().equals("D"))
 		{
 			// An original post with any reply at all cannot be deleted, whatever protectReplyCnt
