@@ -62,9 +62,12 @@ public class TeachingToolsTest extends RFCTestSupport {
 		}
 		mockMvc.perform(get("/cms/teaching/tools/toolsAllExcel.sko").session(admin)).andExpect(view().name("rfc3/cms/teaching/tools/list_excel"));
 
-		mockMvc.perform(multipart("/cms/teaching/tools/updateAct.sko", "toolsSid", String.valueOf(sid), "categoryId", "T01", "toolsName", "큰 비커", "totalCnt", "7").session(admin))
+		jdbc.update("UPDATE RFC_TEACHING_TOOLS SET FILE_NAME = 'b.png', FILE_MASK = 'm1.png' WHERE TOOLS_SID = ?", sid);
+		// an edit with the image field left empty keeps the stored image
+		mockMvc.perform(multipart("/cms/teaching/tools/updateAct.sko", "toolsSid", String.valueOf(sid), "categoryId", "T01", "toolsName", "큰 비커", "totalCnt", "7", "file:file", "|").session(admin))
 			.andExpect(redirectedUrl(R + "update&message=success.common.update&cpath="));
 		assertEquals(7, count("SELECT TOTAL_CNT FROM RFC_TEACHING_TOOLS WHERE TOOLS_SID = ?", sid));
+		assertEquals("m1.png", jdbc.queryForObject("SELECT FILE_MASK FROM RFC_TEACHING_TOOLS WHERE TOOLS_SID = ?", String.class, sid));
 		mockMvc.perform(post("/cms/teaching/tools/deleteAct.sko").session(admin).param("toolsSid", String.valueOf(sid)))
 			.andExpect(redirectedUrl(R + "deleteFile&message=success.common.delete&cpath="));
 		assertEquals(0, count("SELECT COUNT(*) FROM RFC_TEACHING_TOOLS WHERE TOOLS_SID = ?", sid));

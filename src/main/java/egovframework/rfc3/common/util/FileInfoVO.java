@@ -11,7 +11,7 @@ public class FileInfoVO implements Serializable {
 
 	/** 폼의 file 필드 이름 */
 	private String inputfileNm = "";
-	/** 원래 파일명 (파일을 선택하지 않은 필드는 "") */
+	/** 원래 파일명 */
 	private String fileNm = "";
 	/** 저장된 파일명 */
 	private String fileMaskNm = "";

@@ -21,7 +21,7 @@ public class UploadFile {
 	/**
 	 * extList : 쉼표로 구분한 확장자 목록. "!exe" 는 금지, 그 외는 허용 목록. 비어 있으면 모두 허용.
 	 * 허용되지 않는 확장자가 있으면 Exception.
-	 * 선택하지 않은 file 필드도 fileNm 이 "" 인 항목으로 포함된다(폼 순서 유지).
+	 * 선택하지 않은(빈) file 필드는 목록에 넣지 않는다.
 	 */
 	public List<FileInfoVO> uploadFile(MultipartHttpServletRequest request, String uploadPath, String extList) throws Exception {
 		List<FileInfoVO> result = new ArrayList<FileInfoVO>();
@@ -45,8 +45,8 @@ public class UploadFile {
 					fileInfoVO.setFileNm(fileName);
 					fileInfoVO.setFileMaskNm(maskName);
 					fileInfoVO.setFileSize(file.getSize());
+					result.add(fileInfoVO);
 				}
-				result.add(fileInfoVO);
 			}
 		}
 		return result;
