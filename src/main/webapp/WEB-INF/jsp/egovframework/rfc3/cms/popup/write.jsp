@@ -16,5 +16,5 @@ popupType <input name="popupType" value="<c:out value="${popupVO.popupType}"/>"/
 popupSummary <input name="popupSummary" value="<c:out value="${popupVO.popupSummary}"/>"/> popupOrderIdx <input name="popupOrderIdx" value="<c:out value="${popupVO.popupOrderIdx}"/>"/>
 start <input name="startYear" value="<c:out value="${popupVO.startYear}"/>"/><input name="startMonth" value="<c:out value="${popupVO.startMonth}"/>"/><input name="startDay" value="<c:out value="${popupVO.startDay}"/>"/><input name="startHour" value="<c:out value="${popupVO.startHour}"/>"/><input name="startMin" value="<c:out value="${popupVO.startMin}"/>"/>
 end <input name="endYear" value="<c:out value="${popupVO.endYear}"/>"/><input name="endMonth" value="<c:out value="${popupVO.endMonth}"/>"/><input name="endDay" value="<c:out value="${popupVO.endDay}"/>"/><input name="endHour" value="<c:out value="${popupVO.endHour}"/>"/><input name="endMin" value="<c:out value="${popupVO.endMin}"/>"/>
-<input type="file" name="popupFile"/> <button type="submit">save</button></form>
+<input type="file" name="file"/> <button type="submit">save</button></form>
 </body></html>
