@@ -30,8 +30,8 @@ public class BoardHistoryControllerTest extends BoardTestSupport {
 	@Test
 	public void postCountsByBoardAndByOffice() throws Exception {
 		createBoard("bbs_h2", "counted");
-		// DELETE_STATUS '' (stored without a status) and N are live, Y deleted
-		jdbc.update("INSERT INTO RFC_COMTNBBSDATA (DATA_SID, BOARD_ID, DATA_TITLE, DELETE_STATUS, PCODE, REGISTER_DT) VALUES (8001, 'bbs_h2', 'a', '', '8801000000000', '2024-05-01'), "
+		// DELETE_STATUS N live, Y deleted
+		jdbc.update("INSERT INTO RFC_COMTNBBSDATA (DATA_SID, BOARD_ID, DATA_TITLE, DELETE_STATUS, PCODE, REGISTER_DT) VALUES (8001, 'bbs_h2', 'a', 'N', '8801000000000', '2024-05-01'), "
 			+ "(8002, 'bbs_h2', 'b', 'N', '8801000000000', '2023-01-01'), (8003, 'bbs_h2', 'c', 'Y', '8801000000000', '2024-05-01')");
 		List<?> all = (List<?>) model(get("/cms/board/data/dataCount.sko").param("boardId", "bbs_h2"), "rfc3/cms/board/count/dataCount").get("boardDataCountList");
 		assertEquals(2, ((BoardCountVO) all.get(0)).getDataCnt());

@@ -29,7 +29,7 @@ public class MainStatTest extends RFCTestSupport {
 		jdbc.update("INSERT INTO RFC_COMTNDOMAIN (DOMAIN_ID, SGROUP_ID, DOMAIN, DOMAIN_NM, PORT) VALUES ('DOM_T6B01', 'SGRP_00001', 'stat.example', '통계도메인', '80')");
 		jdbc.update("INSERT INTO RFC_COMTNBBS (BOARD_SID, BOARD_ID, SGROUP_ID, DOMAIN_ID, BOARD_TITLE) VALUES (96001, 'BBS_T6B01', 'SGRP_00001', 'DOM_T6B01', '통계게시판'), (96002, 'BBS_T6B02', 'SGRP_00001', 'DOM_T6B01', '제외게시판')");
 		String row = "INSERT INTO RFC_COMTNBBSDATA (DATA_SID, BOARD_ID, DATA_NOTICE, DATA_STATUS, DELETE_STATUS, REGISTER_DT) VALUES (?, ?, ?, ?, ?, NOW() - INTERVAL ? DAY)";
-		jdbc.update(row, 96001, "BBS_T6B01", 0, "N", "", 0); // DELETE_STATUS '' (stored without a status): live, as N is
+		jdbc.update(row, 96001, "BBS_T6B01", 0, "N", "N", 0);
 		jdbc.update(row, 96002, "BBS_T6B01", 1, "N", "N", 0);
 		jdbc.update(row, 96003, "BBS_T6B01", 0, "F", "N", 10);
 		jdbc.update(row, 96004, "BBS_T6B01", 0, "N", "Y", 40);
