@@ -101,20 +101,25 @@ public class DomainControllerTest extends SysAdminTestSupport {
 			.andExpect(view().name("rfc3/iam/domain/domaincopy")).andExpect(model().attributeExists("domainVO"))).get("domainList");
 		assertEquals(2, sources.size());
 		try {
-			// menus at depths 1 to 3 in the source: each is copied once
+			// menus at depths 1 to 3 in the source, on a layout of it: each is copied once, on the copy of that layout
+			mockMvc.perform(post("/cms/layout/writeAct.sko").session(admin).param("sgroupId", "SGRP_00001").param("domainId", "DOM_0000002")
+				.param("layoutNm", "copy").param("layoutContent", "<div/>"));
+			String layout = jdbc.queryForObject("SELECT LAYOUT_SID FROM RFC_COMTNLAYOUT WHERE DOMAIN_ID = 'DOM_0000002'", String.class);
 			String parent = "";
 			for (int depth = 1; depth <= 3; depth++) {
 				mockMvc.perform(post("/cms/menu/writeAct.sko").session(admin).param("sgroupId", "SGRP_00001").param("domainId", "DOM_0000002")
-					.param("menuDp", String.valueOf(depth)).param("menuCd", parent).param("menuNm", "copy" + depth));
+					.param("menuDp", String.valueOf(depth)).param("menuCd", parent).param("menuNm", "copy" + depth).param("layoutSid", layout));
 				parent = jdbc.queryForObject("SELECT MENU_CD FROM RFC_COMTNMENU WHERE DOMAIN_ID = 'DOM_0000002' AND MENU_DP = ?", String.class, depth);
 			}
 			mockMvc.perform(post("/iam/domain/domaincopyAct.sko").session(admin).param("domainId", "DOM_0000003").param("copyDomainId", "DOM_0000002"))
 				.andExpect(redirect("/iam/domain/result.sko?command=copy&message=success.common.copy"));
 			assertEquals(3, count("SELECT COUNT(*) FROM RFC_COMTNMENU WHERE DOMAIN_ID = 'DOM_0000003'"));
 			assertEquals(parent.replace("DOM_0000002", "DOM_0000003"), jdbc.queryForObject("SELECT MENU_CD FROM RFC_COMTNMENU WHERE DOMAIN_ID = 'DOM_0000003' AND MENU_DP = 3", String.class));
+			assertEquals(3, count("SELECT COUNT(*) FROM RFC_COMTNMENU M JOIN RFC_COMTNLAYOUT L ON L.LAYOUT_SID = M.LAYOUT_SID AND L.DOMAIN_ID = 'DOM_0000003' WHERE M.DOMAIN_ID = 'DOM_0000003'"));
 		} finally {
 			// the seeded domains 2 and 3 are left without pages again, as other tests expect it
 			jdbc.update("DELETE FROM RFC_COMTNMENU WHERE DOMAIN_ID = 'DOM_0000002'");
+			jdbc.update("DELETE FROM RFC_COMTNLAYOUT WHERE DOMAIN_ID = 'DOM_0000002'");
 			for (String table : new String[] {"RFC_COMTNMENU", "RFC_COMTNCONTENTS", "RFC_COMTNLAYOUT"}) {
 				jdbc.update("DELETE FROM " + table + " WHERE DOMAIN_ID = 'DOM_0000003'");
 			}

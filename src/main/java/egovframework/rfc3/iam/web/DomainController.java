@@ -621,7 +621,7 @@ public class DomainController {
 
 				Set<Entry<Long, Long>> setLayoutSid = mapLayoutSid.entrySet();
 				for (Entry<Long, Long> layoutSid : setLayoutSid) {
-					if(menuVO.getLayoutSid() == layoutSid.getKey()) {// 복사할 메뉴의 다른 레이아웃 sid 가 있으면
+					if(layoutSid.getKey().equals(menuVO.getLayoutSid())) {// 복사할 메뉴의 다른 레이아웃 sid 가 있으면
 						destMenuVO.setLayoutSid(layoutSid.getValue());// Key 레이아웃 sid 를 복사본 레이아웃 sid 로 변경
 					}
 				}
@@ -652,7 +652,7 @@ public class DomainController {
 			if (menuVO.getLayoutSid() > 0) {// 복사할 메뉴의 다른 레이아웃 sid 가 있으면
 				Set<Entry<Long, Long>> setLayoutSid = mapLayoutSid.entrySet();
 				for (Entry<Long, Long> layoutSid : setLayoutSid) {
-					if (menuVO.getLayoutSid() == layoutSid.getKey()) {// 복사할 메뉴의 다른 레이아웃 sid 가 있으면
+					if (layoutSid.getKey().equals(menuVO.getLayoutSid())) {// 복사할 메뉴의 다른 레이아웃 sid 가 있으면
 						destMenuVO.setLayoutSid(layoutSid.getValue());// Key 레이아웃 sid 를 복사본 레이아웃 sid 로 변경
 					}
 				}
