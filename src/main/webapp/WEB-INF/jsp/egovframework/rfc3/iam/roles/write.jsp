@@ -7,7 +7,7 @@
 
 <c:set var="update" value="${not empty rolesVO.roleId and param.command == 'update'}"/>
 <form action="${ctx}/iam/roles/${update ? 'updateAct' : 'writeAct'}.sko" method="post">
-<input type="hidden" name="childRole" value="<c:out value='${rolesVO.childRole}'/>"/><c:if test="${update}"><input type="hidden" name="roleId" value="<c:out value='${rolesVO.roleId}'/>"/></c:if>
+<input type="hidden" name="childRole" value="<c:out value='${rolesVO.childRole}'/>"/><c:if test="${update}"><input type="hidden" name="command" value="update"/><input type="hidden" name="roleId" value="<c:out value='${rolesVO.roleId}'/>"/></c:if>
 <p>name <input name="roleNm" value="<c:out value='${rolesVO.roleNm}'/>"/> description <input name="roleDc" value="<c:out value='${rolesVO.roleDc}'/>"/></p>
 <p><label><input type="checkbox" name="isContinueInsert" value="Y"/> keep inserting</label> <button>save</button></p></form>
 </body></html>
