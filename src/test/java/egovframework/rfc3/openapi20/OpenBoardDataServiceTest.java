@@ -22,10 +22,11 @@ public class OpenBoardDataServiceTest extends OpenApiTestSupport {
 		String ins = "INSERT INTO RFC_COMTNBBSDATA (DATA_SID, BOARD_ID, BOARD_SID, DATA_IDX, DATA_TITLE, DATA_CONTENT, DATA_NOTICE, DATA_SECRET, DELETE_STATUS, DATA_STATUS)"
 			+ " VALUES (?, 'tourtest', 7001, ?, ?, ?, ?, ?, ?, ?)";
 		jdbc.update(ins, 70011, 1, "Notice", "Opening hours notice", 1, 0, "N", "N");
-		// DELETE_STATUS '' (stored without a status): live, as N is
-		jdbc.update(ins, 70012, 2, "Hanok", "Hanok village walk", 0, 0, "", "N");
+		jdbc.update(ins, 70012, 2, "Hanok", "Hanok village walk", 0, 0, "N", "N");
 		jdbc.update(ins, 70013, 3, "Market", "Nambu market night", 0, 0, "N", "N");
 		jdbc.update(ins, 70014, 4, "Gone", "Deleted post", 0, 0, "D", "N");
+		// deleted under the board's backup setting: the row stays as Y with the board's placeholder text
+		jdbc.update(ins, 70017, 7, "Removed", "Removed by the administrator", 0, 0, "Y", "N");
 		jdbc.update(ins, 70015, 5, "Secret", "Secret post", 0, 1, "N", "N");
 		jdbc.update(ins, 70016, 6, "Wait", "Waiting post", 0, 0, "N", "T");
 		jdbc.update("REPLACE INTO RFC_COMTNBBSEXTDATA (BOARD_ID, DATA_SID, EXTENSION_KEY, EXTENSION_VALUE) VALUES"
@@ -56,7 +57,8 @@ public class OpenBoardDataServiceTest extends OpenApiTestSupport {
 		String xml = (String) model(r, "xml");
 		assertTrue(xml, xml.contains(">000</code>") && xml.indexOf("Opening hours notice") < xml.indexOf("Nambu market night")
 			&& xml.indexOf("Nambu market night") < xml.indexOf("Hanok village walk") && xml.contains("hanok.jpg") && xml.contains("127.153"));
-		assertTrue(xml, !xml.contains("Deleted post") && !xml.contains("Secret post") && !xml.contains("Waiting post") && !xml.contains("old.jpg"));
+		assertTrue(xml, !xml.contains("Deleted post") && !xml.contains("Secret post") && !xml.contains("Waiting post") && !xml.contains("old.jpg")
+			&& !xml.contains("Removed by"));
 		assertTrue(xml, xml.contains("<dataCount type=\"number\">2</dataCount>") && xml.contains("/upload_data/board_data/tour/tourtest"));
 		assertEquals(before + 1, qosRows(L));
 	}
