@@ -8,6 +8,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
+import egovframework.rfc3.common.crypt.DESede;
 import egovframework.rfc3.common.util.RFConstants;
 import egovframework.rfc3.category.vo.CategoryCode1VO;
 import egovframework.rfc3.category.vo.CategoryCode2VO;
@@ -19,6 +20,7 @@ import egovframework.rfc3.mall.vo.MallSetupVO;
 import egovframework.rfc3.mall.vo.ResultVO;
 import egovframework.rfc3.stubs.sms.SmsServerStub;
 import egovframework.rfc3.test.RFCTestSupport;
+import egovframework.rfc3.user.vo.MberManageVO;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -322,5 +324,27 @@ public class MallTest extends RFCTestSupport {
 		MockHttpSession other = new MockHttpSession(wac.getServletContext());
 		run(post("/mall/buyguestlogin.do").session(other).param("name", "손님").param("tel", "010,1111,3333").param("phoneType", "cel"), "redirect:/");
 		assertNull(other.getAttribute("SPRING_SECURITY_CONTEXT"));
+	}
+
+	// a guest orders twice under the same name and mobile: the second order finds the member the first made; contacts are stored DES as the member screens store them, and the order form shows them plain
+	@Test
+	public void returningGuestIsOneMemberWithPlainContacts() throws Exception {
+		jdbc.update("DELETE FROM RFC_COMTNMEMBER WHERE MBER_NM = '재구매'");
+		String code = goods("자두", 800);
+		MockHttpSession guest = null;
+		for (String email : new String[] { "a@x.kr", "b@x.kr" }) {
+			guest = new MockHttpSession(wac.getServletContext());
+			run(post("/mall/cart/addGoods.do").session(guest).param("goodsCode", code).param("goodsCount", "1"), "rfc3/user/mall/cart/result");
+			run(get("/mall/guestlogin.do").session(guest), "redirect:/");
+			String detail = jdbc.queryForObject("SELECT DETAIL_SID FROM RFC_MALL_BUY_GOODS_DETAIL WHERE DETAIL_STATUS = 'T'", String.class);
+			run(get("/mall/step1.do").session(guest).param("detailSid", detail), "rfc3/user/mall/buy/step1");
+			mockMvc.perform(post("/mall/step2.do").session(guest).param("detailSid", detail).param("name", "재구매").param("tel", "").param("cel", "010,2222,3333")
+				.param("email", email).param("receiveName", "재구매").param("receiveTel", "").param("receiveCel", "010,2222,3333").param("receiveAddress", "전주").param("billType", "TRANSFER"));
+		}
+		assertEquals(1, count("SELECT COUNT(*) FROM RFC_COMTNMEMBER WHERE MBER_NM = '재구매'"));
+		assertEquals(new DESede().encrypt("b@x.kr") + "DES", jdbc.queryForObject("SELECT CONCAT(EMAIL_ADRES, USER_AUTH_CODE) FROM RFC_COMTNMEMBER WHERE MBER_NM = '재구매'", String.class));
+		MberManageVO m = (MberManageVO) attr(run(get("/mall/step1.do").session(guest).param("detailSid", "0"), "rfc3/user/mall/buy/step1"), "mberManagerVO");
+		assertEquals("b@x.kr 010-2222-3333", m.getEmailAdres() + " " + m.getMoblfristNo() + "-" + m.getMoblmiddleNo() + "-" + m.getMoblendNo());
+		jdbc.update("DELETE FROM RFC_COMTNMEMBER WHERE MBER_NM = '재구매'");
 	}
 }

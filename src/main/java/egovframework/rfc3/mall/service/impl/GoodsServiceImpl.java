@@ -10,6 +10,7 @@ import egovframework.rfc3.mall.vo.GoodsFileVO;
 import egovframework.rfc3.mall.vo.GoodsNoteVO;
 import egovframework.rfc3.mall.vo.GoodsVO;
 import egovframework.rfc3.mall.vo.MallSetupVO;
+import egovframework.rfc3.user.service.MberManageService;
 import egovframework.rfc3.user.vo.MberManageVO;
 import egovframework.rte.fdl.cmmn.EgovAbstractServiceImpl;
 
@@ -31,6 +32,9 @@ public class GoodsServiceImpl extends EgovAbstractServiceImpl implements GoodsSe
 
     @Resource(name = "GoodsDAO")
     private GoodsDAO goodsDAO;
+
+    @Resource(name = "MberManageService")
+    private MberManageService mberManageService;
 
     @Override
     public int selectGoodsTotal(GoodsVO goodsDefaultVO) throws Exception {
@@ -222,17 +226,28 @@ public class GoodsServiceImpl extends EgovAbstractServiceImpl implements GoodsSe
     @Override
     public MberManageVO getMallUserInfo(String userId) throws  Exception{
         // The id reaches the DAO exactly as given; no null or blank check is made here.
-        return goodsDAO.getMallUserInfo(userId);
+        return mberManageService.desDecoding(goodsDAO.getMallUserInfo(userId));
     }
 
     @Override
     public MberManageVO getMallGuestUserInfo(BuyInfoVO buyInfoVO) throws  Exception{
-        return goodsDAO.getMallGuestUserInfo(buyInfoVO);
+        // the stored mobile is encoded part by part as the member screens store it (DES is deterministic), so the typed one is encoded alike
+        String[] cel = buyInfoVO.getCel().split("-", 3);
+        if(cel.length < 3) return null;
+        MberManageVO typed = new MberManageVO();
+        typed.setMoblfristNo(cel[0]);
+        typed.setMoblmiddleNo(cel[1]);
+        typed.setMoblendNo(cel[2]);
+        typed = mberManageService.desEncoding(typed);
+        BuyInfoVO find = new BuyInfoVO();
+        find.setName(buyInfoVO.getName());
+        find.setCel(typed.getMoblfristNo() + "-" + typed.getMoblmiddleNo() + "-" + typed.getMoblendNo());
+        return mberManageService.desDecoding(goodsDAO.getMallGuestUserInfo(find));
     }
 
     @Override
     public void updateMallUserInfo(MberManageVO mberManageVO) throws  Exception{
-        goodsDAO.updateMallUserInfo(mberManageVO);
+        goodsDAO.updateMallUserInfo(mberManageService.desEncoding(mberManageVO));
     }
 
     @Override

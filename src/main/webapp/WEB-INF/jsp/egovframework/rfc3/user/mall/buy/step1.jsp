@@ -22,10 +22,10 @@
 <dt>emailAdres</dt><dd><c:out value="${mberManagerVO.emailAdres}"/></dd>
 </dl>
 <form method="post" action="${pageContext.request.contextPath}/mall/step2.do">
-<p>name <input type="text" name="name" value=""/></p>
-<p>tel <input type="text" name="tel" value=""/></p>
-<p>cel <input type="text" name="cel" value=""/></p>
-<p>email <input type="text" name="email" value=""/></p>
+<p>name <input type="text" name="name" value="<c:out value="${mberManagerVO.mberNm}"/>"/></p>
+<p>tel <input type="text" name="tel" value="<c:if test="${not empty mberManagerVO.areaNo}"><c:out value="${mberManagerVO.areaNo}-${mberManagerVO.middleTelno}-${mberManagerVO.endTelno}"/></c:if>"/></p>
+<p>cel <input type="text" name="cel" value="<c:if test="${not empty mberManagerVO.moblfristNo}"><c:out value="${mberManagerVO.moblfristNo}-${mberManagerVO.moblmiddleNo}-${mberManagerVO.moblendNo}"/></c:if>"/></p>
+<p>email <input type="text" name="email" value="<c:out value="${mberManagerVO.emailAdres}"/>"/></p>
 <p>zipcode <input type="text" name="zipcode" value=""/></p>
 <p>addr <input type="text" name="addr" value=""/></p>
 <p>detail <input type="text" name="detail" value=""/></p>
