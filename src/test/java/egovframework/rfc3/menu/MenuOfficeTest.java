@@ -133,6 +133,6 @@ public class MenuOfficeTest extends SiteTestSupport {
 	@Test
 	public void findUser() throws Exception {
 		List<LoginVO> users = (List<LoginVO>) shown(get("/cms/menu/finduser.sko").param("searchKeyword", ADMIN_ID), "rfc3/cms/menu/finduser").get("findUserList");
-		assertEquals(ADMIN_ID, users.get(0).getId());
+		assertEquals(ADMIN_ID + " admin@localhost", users.get(0).getId() + " " + users.get(0).getEmail());
 	}
 }

@@ -173,6 +173,9 @@ public class MberManageTest extends RFCTestSupport {
 		mockMvc.perform(multipart("/user/updateUserAct.do").session(session).param("uniqId", uniqId).param("mberId", "mber8").param("mberNm", "회원8")
 			.param("sgroupId", "SGRP_00001").param("mberSttusCode", "P").param("completeUrl", "/ok.do")).andExpect(redirectsTo("/ok.do"));
 		assertEquals("회원8", member("mber8").get("MBER_NM"));
+		// the e-mail the form did not send keeps its value, readable in the edit form
+		assertEquals("mber8@example.org", ((MberManageVO) mockMvc.perform(get("/iam/mberuser/write.sko").session(adminSession()).param("command", "update").param("uniqId", uniqId))
+			.andReturn().getModelAndView().getModel().get("mberManageVO")).getEmailAdres());
 		mockMvc.perform(multipart("/user/updateUserAct.do").session(session).param("uniqId", "USRCNFRM_00000000001").param("mberNm", "x")
 			.param("mberSttusCode", "P").param("failUrl", "/fail.do")).andExpect(redirectsTo("/fail.do"));
 		assertEquals("시스템관리자", jdbc.queryForObject("SELECT EMPLYR_NM FROM RFC_COMTNMANAGER WHERE UNIQ_ID = 'USRCNFRM_00000000001'", String.class));

@@ -3743,6 +3743,7 @@ public class MenuController {
 		model.addAttribute("loginVO", loginVO);
 
 		List<LoginVO> findUserList = viewResourceMappingService.findUserList(loginVO);
+		for (LoginVO userVO : findUserList) viewResourceMappingService.desDecoding(userVO);
 		model.addAttribute("findUserList", findUserList);
 
 		return "rfc3/cms/menu/finduser";

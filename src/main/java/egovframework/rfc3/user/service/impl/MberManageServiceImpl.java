@@ -114,7 +114,7 @@ public class MberManageServiceImpl extends EgovAbstractServiceImpl implements Mb
 		if(!new CommonUtil().iamServer()) {
 			return mberManageDAOsp.getUserInfoView(uniqId);
 		} else {
-			return mberManageDAO.getUserInfoUnique(uniqId);
+			return desDecoding(mberManageDAO.getUserInfoUnique(uniqId));
 		}
 	}
 
