@@ -85,7 +85,7 @@ public class OfficePartTest extends RFCTestSupport {
 		mockMvc.perform(get("/cms/officepart/webList.do").session(s).param("sgroupId", "SGRP_00001")).andExpect(view().name("rfc3/user/module/office_partW"));
 
 		// the JSON lists of the messenger and the manager screens
-		assertTrue(json("/manager/officepart/listJson.do", "officeCd", "1000000000000").contains("\"userNm\":\"관리자\""));
+		assertTrue(json("/manager/officepart/listJson.do", "officeCd", "1000000000000").contains("\"emailAdres\":\"admin@localhost\""));
 		assertTrue(json("/messenger/officePartAll.do", "officePartCd", "1000001000000").contains("\"officeTel\":\"063-100-2000\""));
 		assertTrue(json("/messenger/officePartApi.do", "searchOfficeCondition", "2", "searchKeyword", "총무").contains("\"userId\":\"admin\""));
 		String offices = json("/messenger/office.do", "officeDpArr", "2", "officeCdArr", "1000", "officeSingleCd", "1000000000000");

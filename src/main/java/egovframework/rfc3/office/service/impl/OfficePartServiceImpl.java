@@ -868,7 +868,7 @@ public class OfficePartServiceImpl extends EgovAbstractServiceImpl implements
 	                && is_PrivacyDB.equalsIgnoreCase("true")) {
 					return desDecoding(officePartDAO.selectOfficePartListJson(officePartVO));
 			} else {
-					return officePartDAO.selectOfficePartListJson(officePartVO);
+					return desDecoding(officePartDAO.selectOfficePartListJson(officePartVO));
 			}	
 		}
 	}
