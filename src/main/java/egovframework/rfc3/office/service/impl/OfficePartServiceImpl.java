@@ -849,27 +849,8 @@ public class OfficePartServiceImpl extends EgovAbstractServiceImpl implements
 		
 		}else{
 		
-			String is_Ksign = null;
-			String is_PrivacyDB = null;
-			
-			try {		    	
-		    	is_Ksign = egovMessageSource.getMessage("constant.IS_KSIGN");
-		    	is_PrivacyDB = egovMessageSource.getMessage("constant.IS_PrivacyDB");		    	
-		    } catch (Exception e) {		    	
-		    	is_Ksign = "false";
-		    	is_PrivacyDB = "false";
-		    	log.info("Error :: " + e);		    	
-		    }
-			
-			if (is_Ksign != null && is_Ksign.equalsIgnoreCase("true")) {
-		
-					return desDecoding(officePartDAO.selectOfficePartListJson(officePartVO));						
-			} else if (is_PrivacyDB != null
-	                && is_PrivacyDB.equalsIgnoreCase("true")) {
-					return desDecoding(officePartDAO.selectOfficePartListJson(officePartVO));
-			} else {
-					return desDecoding(officePartDAO.selectOfficePartListJson(officePartVO));
-			}	
+			// every store (KSign, PrivacyDB, DES) is decoded by desDecoding itself
+			return desDecoding(officePartDAO.selectOfficePartListJson(officePartVO));
 		}
 	}
 
