@@ -28,8 +28,8 @@ public class HelloWeb extends  Common{
 		sp.append("select *  from RFC_COMTNBBS a where BOARD_TITLE like ?");
 
 		// The title is wrapped in % so it matches anywhere in BOARD_TITLE, e.g. "news" becomes
-		// "%news%"; a null title gives "%null%".
-		String boardTitle="%"+boardVO.getBoardTitle()+"%";
+		// "%news%"; a null title gives "%%", which matches every title.
+		String boardTitle="%"+(boardVO.getBoardTitle()==null ? "" : boardVO.getBoardTitle())+"%";
 		// The title goes in as a bind parameter, and columns map to BoardVO properties by name.
 		resultList = (List) getJdbcTemplate("boseongApi").query(sp.toString(), new Object[] { boardTitle},  new BeanPropertyRowMapper(BoardVO.class));
 		
