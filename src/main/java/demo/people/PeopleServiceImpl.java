@@ -34,15 +34,19 @@ public class PeopleServiceImpl implements PeopleService {
 		try {
 			SOAPEnvelope envelope = smci.getMessage().getSOAPPart().getEnvelope();
 			SOAPHeader soapHeader = envelope.getHeader();
-			// Each header child is expected to have a first child node. Only SOAPException is
+			// A header child may have no first child node. Only SOAPException is
 			// caught here, so other failures propagate.
 			Iterator headerElements = soapHeader.getChildElements();
 			while (headerElements.hasNext()){
-					SOAPElement element = (SOAPElement) headerElements.next();
+					Object next = headerElements.next();
+					if (!(next instanceof SOAPElement)) {
+						continue;
+					}
+					SOAPElement element = (SOAPElement) next;
 					String localName = element.getLocalName();
 					System.out.println("-----------localName-----------------:"+localName);
 					Node firstChild = (Node) element.getFirstChild();
-					String nodeValue = firstChild.getNodeValue();
+					String nodeValue = firstChild == null ? null : firstChild.getNodeValue();
 					System.out.println("-----------nodeValue-----------------:"+nodeValue);
 			}
 		} catch (SOAPException e2) {
