@@ -34,7 +34,7 @@ public class DataFilter {
 		content = content.replaceAll(" ", "");		
 		
 		/* 공통 패턴 */
-		RE pattern1 = new RE("\\d{6}\\D*[1-4]\\d{6}");
+		RE pattern1 = new RE("\\d{6}\\D*[1-8]\\d{6}");
 		// Both the business-number check and the phone check use this pattern, so the same hit is
 		// tested by both validators.
 		RE pattern3 = new RE("\\d{3}\\D*\\d{2}\\D*\\d{5}");
@@ -43,14 +43,16 @@ public class DataFilter {
 		// (지역번호)-국번-번호 형태의 전화번호
 				
 		/* 주민등록번호 확인 */ 
-		if( (boardEtcVO == null || boardEtcVO.isJuminFilterFl()) && pattern1.match(content) ){
-			// match() stops at the first hit, so each pattern tests at most one number per call.
+		int juminIdx = 0;
+		while( (boardEtcVO == null || boardEtcVO.isJuminFilterFl()) && pattern1.match(content, juminIdx) ){
+			// Every hit is tested here in turn; the checks below test only their first hit per call.
 			// Paren 0 is the whole match, and these patterns have no groups, so only that is seen.
 			for(int i=0; i < pattern1.getParenCount(); i++){
 				if( DataFilter.isJumin( pattern1.getParen(i) ) ){
 					result.add("주민번호:"+pattern1.getParen(i));
 				}
 			}
+			juminIdx = pattern1.getParenEnd(0);
 		}
 		
 		/* 외국인등록번호 확인 */
@@ -66,7 +68,7 @@ public class DataFilter {
 		if( (boardEtcVO == null || boardEtcVO.isCorpnumFilterFl()) && pattern1.match(content) ){
 			for(int i=0; i < pattern1.getParenCount(); i++){
 				if( DataFilter.isCorpnum( pattern1.getParen(i) ) ){
-					result.add("주민번호:"+pattern1.getParen(i));
+					result.add("법인등록번호:"+pattern1.getParen(i));
 				}
 			}
 		}
