@@ -155,8 +155,7 @@ protected Log log = LogFactory.getLog(getClass());
 			String tempKeyword = boardSearchVO.getKeyword();
 			log.debug("URL KEYWORD : "+tempKeyword);
 			
-			egovMessageSource.getMessage("Globals.IS_GET_ENCODING");
-			if ( (tempKeyword != null) && !"".equals(tempKeyword) ) {
+			if ( "true".equals(egovMessageSource.getMessage("Globals.IS_GET_ENCODING")) && (tempKeyword != null) && !"".equals(tempKeyword) ) {
 				try {
 					tempKeyword = new String(tempKeyword.getBytes("8859_1"),"UTF-8");
 					log.debug("ECD KEYWORD : "+tempKeyword);

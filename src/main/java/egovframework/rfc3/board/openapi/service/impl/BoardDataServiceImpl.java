@@ -133,7 +133,7 @@ public class BoardDataServiceImpl implements BoardDataService {
 		    SOAPEnvelope envelope = soapPart.getEnvelope();
 		    SOAPHeader soapHeader = envelope.getHeader();
 		
-		    Iterator headerElements = soapHeader.extractAllHeaderElements();
+		    Iterator headerElements = soapHeader != null ? soapHeader.extractAllHeaderElements() : new ArrayList().iterator();
 		    while (headerElements.hasNext())
 		    {
 		        Object element = headerElements.next();
@@ -164,6 +164,7 @@ public class BoardDataServiceImpl implements BoardDataService {
 		}catch(Exception e){
 			
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 		
@@ -214,8 +215,7 @@ public class BoardDataServiceImpl implements BoardDataService {
 						
 			log.debug("URL KEYWORD : " + tempKeyword);
 			
-			egovMessageSource.getMessage("Globals.IS_GET_ENCODING");
-			if (tempKeyword != null && !"".equals(tempKeyword)) {
+			if ("true".equals(egovMessageSource.getMessage("Globals.IS_GET_ENCODING")) && tempKeyword != null && !"".equals(tempKeyword)) {
 				try {
 					tempKeyword = new String(tempKeyword.getBytes("8859_1"), "UTF-8");
 					log.debug("ECD KEYWORD : " + tempKeyword);
@@ -305,6 +305,7 @@ public class BoardDataServiceImpl implements BoardDataService {
 				
 			}catch(Exception e){
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 	
 			
