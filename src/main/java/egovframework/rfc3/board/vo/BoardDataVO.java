@@ -635,6 +635,10 @@ public class BoardDataVO extends ComDefaultVO implements Cloneable {
             // Any value shorter than sixteen characters, such as a plain yyyy-MM-dd of ten
             // characters, throws here. It lands in the catch branch, which prints a stack trace.
             c.set(Integer.parseInt(start_dt.substring(0, 4)), Integer.parseInt(start_dt.substring(5, 7)) - 1, Integer.parseInt(start_dt.substring(8, 10)), Integer.parseInt(start_dt.substring(11, 13)), Integer.parseInt(start_dt.substring(14, 16)));
+            c.set(Calendar.SECOND, 0);
+            c.set(Calendar.MILLISECOND, 0);
+            startDate = new Timestamp(c.getTimeInMillis());
+            return;
         } catch (Exception es) {
             es.printStackTrace();
             // This throws out of the setter for input shorter than ten characters, or with
@@ -643,7 +647,7 @@ public class BoardDataVO extends ComDefaultVO implements Cloneable {
             c.set(Integer.parseInt(start_dt.substring(0, 4)), Integer.parseInt(start_dt.substring(5, 7)) - 1, Integer.parseInt(start_dt.substring(8, 10)));
         }
         // Timestamp.valueOf accepts only yyyy-[m]m-[d]d hh:mm:ss[.f...]. A start_dt that already
-        // carries a time part therefore makes it throw IllegalArgumentException. The day is read
+        // carries a time part is taken from the calendar in the try branch instead. The day is read
         // in the JVM default time zone, so a yyyy-MM-dd value becomes that day at 00:00:00.0.
         startDate = Timestamp.valueOf(start_dt + " 00:00:00");
     }
@@ -678,6 +682,10 @@ public class BoardDataVO extends ComDefaultVO implements Cloneable {
             // As in setStart_dt, a value shorter than sixteen characters throws here and takes the
             // catch branch.
             c.set(Integer.parseInt(end_dt.substring(0, 4)), Integer.parseInt(end_dt.substring(5, 7)) - 1, Integer.parseInt(end_dt.substring(8, 10)), Integer.parseInt(end_dt.substring(11, 13)), Integer.parseInt(end_dt.substring(14, 16)));
+            c.set(Calendar.SECOND, 0);
+            c.set(Calendar.MILLISECOND, 0);
+            endDate = new Timestamp(c.getTimeInMillis());
+            return;
         } catch (Exception es) {
             es.printStackTrace();
             // Input shorter than ten characters, or with non-digits in the date positions, throws
