@@ -3,6 +3,8 @@ package egovframework.rfc3.board.vo;
 import egovframework.rfc3.common.util.TimestampAdapter;
 
 import java.io.Serializable;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.sql.Timestamp;
 
 import javax.xml.bind.annotation.XmlRootElement;
@@ -674,64 +676,64 @@ public class BoardSearchVO implements Serializable {
 		// Must be reset before the appends below. Otherwise setParameterStr would add to the
 		// previous result and repeat every key.
 		parameterStr = "";
-		if (boardId != null && !"".equals(boardId) ) this.setParameterStr("boardId=" + boardId);
-		if (skinId != null && !"".equals(skinId) ) this.setParameterStr("skinId=" + skinId);
+		if (boardId != null && !"".equals(boardId) ) this.setParameterStr("boardId=" + encodeParam(boardId));
+		if (skinId != null && !"".equals(skinId) ) this.setParameterStr("skinId=" + encodeParam(skinId));
 		// Besides null and empty, the literal text "null" for menuCd counts as absent. The
 		// contentsSid check below applies the same rule.
-		if (menuCd != null && !"".equals(menuCd) && !"null".equals(menuCd) ) this.setParameterStr("menuCd=" + menuCd);
-		if (command != null && !"".equals(command) ) this.setParameterStr("command=" + command);
-		if (searchType != null && !"".equals(searchType) ) this.setParameterStr("searchType=" + searchType);
-		if (searchOperation != null && !"".equals(searchOperation) ) this.setParameterStr("searchOperation=" + searchOperation);
+		if (menuCd != null && !"".equals(menuCd) && !"null".equals(menuCd) ) this.setParameterStr("menuCd=" + encodeParam(menuCd));
+		if (command != null && !"".equals(command) ) this.setParameterStr("command=" + encodeParam(command));
+		if (searchType != null && !"".equals(searchType) ) this.setParameterStr("searchType=" + encodeParam(searchType));
+		if (searchOperation != null && !"".equals(searchOperation) ) this.setParameterStr("searchOperation=" + encodeParam(searchOperation));
 		
 		// Each extra search slot carries only its type, operation and keyword. The
 		// searchKeywordEtc and whereStrEtc fields are never written here, and neither are keyword,
 		// searchKeyword or whereStr.
-		if (searchTypeEtc1 != null && !"".equals(searchTypeEtc1) ) this.setParameterStr("searchTypeEtc1=" + searchTypeEtc1);
-		if (searchOperationEtc1 != null && !"".equals(searchOperationEtc1) ) this.setParameterStr("searchOperationEtc1=" + searchOperationEtc1);
-		if (keywordEtc1 != null && !"".equals(keywordEtc1) ) this.setParameterStr("keywordEtc1=" + keywordEtc1);
-		if (searchTypeEtc2 != null && !"".equals(searchTypeEtc2) ) this.setParameterStr("searchTypeEtc2=" + searchTypeEtc2);
-		if (searchOperationEtc2 != null && !"".equals(searchOperationEtc2) ) this.setParameterStr("searchOperationEtc2=" + searchOperationEtc2);
-		if (keywordEtc2 != null && !"".equals(keywordEtc2) ) this.setParameterStr("keywordEtc2=" + keywordEtc2);
-		if (searchTypeEtc3 != null && !"".equals(searchTypeEtc3) ) this.setParameterStr("searchTypeEtc3=" + searchTypeEtc3);
-		if (searchOperationEtc3 != null && !"".equals(searchOperationEtc3) ) this.setParameterStr("searchOperationEtc3=" + searchOperationEtc3);
-		if (keywordEtc3 != null && !"".equals(keywordEtc3) ) this.setParameterStr("keywordEtc3=" + keywordEtc3);
-		if (searchTypeEtc4 != null && !"".equals(searchTypeEtc4) ) this.setParameterStr("searchTypeEtc4=" + searchTypeEtc4);
-		if (searchOperationEtc4 != null && !"".equals(searchOperationEtc4) ) this.setParameterStr("searchOperationEtc4=" + searchOperationEtc4);
-		if (keywordEtc4 != null && !"".equals(keywordEtc4) ) this.setParameterStr("keywordEtc4=" + keywordEtc4);
-		if (searchTypeEtc5 != null && !"".equals(searchTypeEtc5) ) this.setParameterStr("searchTypeEtc5=" + searchTypeEtc5);
-		if (searchOperationEtc5 != null && !"".equals(searchOperationEtc5) ) this.setParameterStr("searchOperationEtc5=" + searchOperationEtc5);
-		if (keywordEtc5 != null && !"".equals(keywordEtc5) ) this.setParameterStr("keywordEtc5=" + keywordEtc5);
-		if (searchTypeEtc6 != null && !"".equals(searchTypeEtc6) ) this.setParameterStr("searchTypeEtc6=" + searchTypeEtc6);
-		if (searchOperationEtc6 != null && !"".equals(searchOperationEtc6) ) this.setParameterStr("searchOperationEtc6=" + searchOperationEtc6);
-		if (keywordEtc6 != null && !"".equals(keywordEtc6) ) this.setParameterStr("keywordEtc6=" + keywordEtc6);
-		if (searchTypeEtc7 != null && !"".equals(searchTypeEtc7) ) this.setParameterStr("searchTypeEtc7=" + searchTypeEtc7);
-		if (searchOperationEtc7 != null && !"".equals(searchOperationEtc7) ) this.setParameterStr("searchOperationEtc7=" + searchOperationEtc7);
-		if (keywordEtc7 != null && !"".equals(keywordEtc7) ) this.setParameterStr("keywordEtc7=" + keywordEtc7);
-		if (searchTypeEtc8 != null && !"".equals(searchTypeEtc8) ) this.setParameterStr("searchTypeEtc8=" + searchTypeEtc8);
-		if (searchOperationEtc8 != null && !"".equals(searchOperationEtc8) ) this.setParameterStr("searchOperationEtc8=" + searchOperationEtc8);
-		if (keywordEtc8 != null && !"".equals(keywordEtc8) ) this.setParameterStr("keywordEtc8=" + keywordEtc8);
-		if (searchTypeEtc9 != null && !"".equals(searchTypeEtc9) ) this.setParameterStr("searchTypeEtc9=" + searchTypeEtc9);
-		if (searchOperationEtc9 != null && !"".equals(searchOperationEtc9) ) this.setParameterStr("searchOperationEtc9=" + searchOperationEtc9);
-		if (keywordEtc9 != null && !"".equals(keywordEtc9) ) this.setParameterStr("keywordEtc9=" + keywordEtc9);
-		if (searchTypeEtc10 != null && !"".equals(searchTypeEtc10) ) this.setParameterStr("searchTypeEtc10=" + searchTypeEtc10);
-		if (searchOperationEtc10 != null && !"".equals(searchOperationEtc10) ) this.setParameterStr("searchOperationEtc10=" + searchOperationEtc10);
-		if (keywordEtc10 != null && !"".equals(keywordEtc10) ) this.setParameterStr("keywordEtc10=" + keywordEtc10);
-		if (searchStartDt != null && !"".equals(searchStartDt) ) this.setParameterStr("searchStartDt=" + searchStartDt);
-		if (searchEndDt != null && !"".equals(searchEndDt) ) this.setParameterStr("searchEndDt=" + searchEndDt);
+		if (searchTypeEtc1 != null && !"".equals(searchTypeEtc1) ) this.setParameterStr("searchTypeEtc1=" + encodeParam(searchTypeEtc1));
+		if (searchOperationEtc1 != null && !"".equals(searchOperationEtc1) ) this.setParameterStr("searchOperationEtc1=" + encodeParam(searchOperationEtc1));
+		if (keywordEtc1 != null && !"".equals(keywordEtc1) ) this.setParameterStr("keywordEtc1=" + encodeParam(keywordEtc1));
+		if (searchTypeEtc2 != null && !"".equals(searchTypeEtc2) ) this.setParameterStr("searchTypeEtc2=" + encodeParam(searchTypeEtc2));
+		if (searchOperationEtc2 != null && !"".equals(searchOperationEtc2) ) this.setParameterStr("searchOperationEtc2=" + encodeParam(searchOperationEtc2));
+		if (keywordEtc2 != null && !"".equals(keywordEtc2) ) this.setParameterStr("keywordEtc2=" + encodeParam(keywordEtc2));
+		if (searchTypeEtc3 != null && !"".equals(searchTypeEtc3) ) this.setParameterStr("searchTypeEtc3=" + encodeParam(searchTypeEtc3));
+		if (searchOperationEtc3 != null && !"".equals(searchOperationEtc3) ) this.setParameterStr("searchOperationEtc3=" + encodeParam(searchOperationEtc3));
+		if (keywordEtc3 != null && !"".equals(keywordEtc3) ) this.setParameterStr("keywordEtc3=" + encodeParam(keywordEtc3));
+		if (searchTypeEtc4 != null && !"".equals(searchTypeEtc4) ) this.setParameterStr("searchTypeEtc4=" + encodeParam(searchTypeEtc4));
+		if (searchOperationEtc4 != null && !"".equals(searchOperationEtc4) ) this.setParameterStr("searchOperationEtc4=" + encodeParam(searchOperationEtc4));
+		if (keywordEtc4 != null && !"".equals(keywordEtc4) ) this.setParameterStr("keywordEtc4=" + encodeParam(keywordEtc4));
+		if (searchTypeEtc5 != null && !"".equals(searchTypeEtc5) ) this.setParameterStr("searchTypeEtc5=" + encodeParam(searchTypeEtc5));
+		if (searchOperationEtc5 != null && !"".equals(searchOperationEtc5) ) this.setParameterStr("searchOperationEtc5=" + encodeParam(searchOperationEtc5));
+		if (keywordEtc5 != null && !"".equals(keywordEtc5) ) this.setParameterStr("keywordEtc5=" + encodeParam(keywordEtc5));
+		if (searchTypeEtc6 != null && !"".equals(searchTypeEtc6) ) this.setParameterStr("searchTypeEtc6=" + encodeParam(searchTypeEtc6));
+		if (searchOperationEtc6 != null && !"".equals(searchOperationEtc6) ) this.setParameterStr("searchOperationEtc6=" + encodeParam(searchOperationEtc6));
+		if (keywordEtc6 != null && !"".equals(keywordEtc6) ) this.setParameterStr("keywordEtc6=" + encodeParam(keywordEtc6));
+		if (searchTypeEtc7 != null && !"".equals(searchTypeEtc7) ) this.setParameterStr("searchTypeEtc7=" + encodeParam(searchTypeEtc7));
+		if (searchOperationEtc7 != null && !"".equals(searchOperationEtc7) ) this.setParameterStr("searchOperationEtc7=" + encodeParam(searchOperationEtc7));
+		if (keywordEtc7 != null && !"".equals(keywordEtc7) ) this.setParameterStr("keywordEtc7=" + encodeParam(keywordEtc7));
+		if (searchTypeEtc8 != null && !"".equals(searchTypeEtc8) ) this.setParameterStr("searchTypeEtc8=" + encodeParam(searchTypeEtc8));
+		if (searchOperationEtc8 != null && !"".equals(searchOperationEtc8) ) this.setParameterStr("searchOperationEtc8=" + encodeParam(searchOperationEtc8));
+		if (keywordEtc8 != null && !"".equals(keywordEtc8) ) this.setParameterStr("keywordEtc8=" + encodeParam(keywordEtc8));
+		if (searchTypeEtc9 != null && !"".equals(searchTypeEtc9) ) this.setParameterStr("searchTypeEtc9=" + encodeParam(searchTypeEtc9));
+		if (searchOperationEtc9 != null && !"".equals(searchOperationEtc9) ) this.setParameterStr("searchOperationEtc9=" + encodeParam(searchOperationEtc9));
+		if (keywordEtc9 != null && !"".equals(keywordEtc9) ) this.setParameterStr("keywordEtc9=" + encodeParam(keywordEtc9));
+		if (searchTypeEtc10 != null && !"".equals(searchTypeEtc10) ) this.setParameterStr("searchTypeEtc10=" + encodeParam(searchTypeEtc10));
+		if (searchOperationEtc10 != null && !"".equals(searchOperationEtc10) ) this.setParameterStr("searchOperationEtc10=" + encodeParam(searchOperationEtc10));
+		if (keywordEtc10 != null && !"".equals(keywordEtc10) ) this.setParameterStr("keywordEtc10=" + encodeParam(keywordEtc10));
+		if (searchStartDt != null && !"".equals(searchStartDt) ) this.setParameterStr("searchStartDt=" + encodeParam(searchStartDt));
+		if (searchEndDt != null && !"".equals(searchEndDt) ) this.setParameterStr("searchEndDt=" + encodeParam(searchEndDt));
 		// Reads the field directly, so the emitted orderBy holds the raw markers unless getOrderBy
 		// has already run on this object.
-		if (orderBy != null && !"".equals(orderBy) ) this.setParameterStr("orderBy=" + orderBy);
-		if (userParam1 != null && !"".equals(userParam1) ) this.setParameterStr("userParam1=" + userParam1);
-		if (userParam2 != null && !"".equals(userParam2) ) this.setParameterStr("userParam2=" + userParam2);
-		if (userParam3 != null && !"".equals(userParam3) ) this.setParameterStr("userParam3=" + userParam3);
-		if (userParam4 != null && !"".equals(userParam4) ) this.setParameterStr("userParam4=" + userParam4);
-		if (userParam5 != null && !"".equals(userParam5) ) this.setParameterStr("userParam5=" + userParam5);
+		if (orderBy != null && !"".equals(orderBy) ) this.setParameterStr("orderBy=" + encodeParam(orderBy));
+		if (userParam1 != null && !"".equals(userParam1) ) this.setParameterStr("userParam1=" + encodeParam(userParam1));
+		if (userParam2 != null && !"".equals(userParam2) ) this.setParameterStr("userParam2=" + encodeParam(userParam2));
+		if (userParam3 != null && !"".equals(userParam3) ) this.setParameterStr("userParam3=" + encodeParam(userParam3));
+		if (userParam4 != null && !"".equals(userParam4) ) this.setParameterStr("userParam4=" + encodeParam(userParam4));
+		if (userParam5 != null && !"".equals(userParam5) ) this.setParameterStr("userParam5=" + encodeParam(userParam5));
 		// Category codes are checked only for null, so an empty code still produces
 		// "categoryCode1=" and the like. They stay out only while unset, because they default to
 		// null.
-		if (categoryCode1 != null ) this.setParameterStr("categoryCode1=" + categoryCode1);
-		if (categoryCode2 != null ) this.setParameterStr("categoryCode2=" + categoryCode2);
-		if (categoryCode3 != null ) this.setParameterStr("categoryCode3=" + categoryCode3);
+		if (categoryCode1 != null ) this.setParameterStr("categoryCode1=" + encodeParam(categoryCode1));
+		if (categoryCode2 != null ) this.setParameterStr("categoryCode2=" + encodeParam(categoryCode2));
+		if (categoryCode3 != null ) this.setParameterStr("categoryCode3=" + encodeParam(categoryCode3));
 		
 		// Numeric ids are added only when positive, so the default of 0 leaves them out.
 		if (dataSid > 0 ) this.setParameterStr("dataSid=" + Long.toString(dataSid));
@@ -745,6 +747,14 @@ public class BoardSearchVO implements Serializable {
 
 		
 		return parameterStr;
+	}
+
+	private static String encodeParam(String value) {
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 	public String getDomainId() {
