@@ -1156,8 +1156,10 @@ public class BoardController {
 		BoardEtcVO originalBoardEtcVO = new BoardEtcVO();
 		originalBoardEtcVO.setBoardId(originalBoardVO.getBoardId());
     	originalBoardEtcVO = boardService.getBoardEtc(originalBoardEtcVO);
-    	originalBoardEtcVO.setBoardId(targetBoardVO.getBoardId());
-    	boardService.updateBoardEtc(originalBoardEtcVO);
+    	if( originalBoardEtcVO != null ){
+    		originalBoardEtcVO.setBoardId(targetBoardVO.getBoardId());
+    		boardService.updateBoardEtc(originalBoardEtcVO);
+    	}
     	
     	model.addAttribute("command", "submit");
         return "rfc3/cms/board/info/result";
