@@ -996,7 +996,7 @@ public class BoardDataController {
 		boolean replyOfficer = false;
 
 		// The reply-office check runs only for boards whose listPrivateFl is "M".
-		if (boardVO.getListPrivateFl() != null && "M".equals(boardVO.getListPrivateFl())) {
+		if (boardDataVO != null && boardVO.getListPrivateFl() != null && "M".equals(boardVO.getListPrivateFl())) {
 
 			// 로그인한 사용자의 부서가 답변 담당 부서 범위에 있는지 확인
 			replyOfficer = replyOfficer(boardVO.getBoardId(), boardDataVO.getDataSid());
@@ -1094,7 +1094,9 @@ public class BoardDataController {
 						model.remove("menuCd");
 						model.remove("contentsSid");
 
-						return "redirect:" + getLoginUrl(request, response);
+						String loginUrl = getLoginUrl(request, response);
+						if (loginUrl == null) return null;
+						return "redirect:" + loginUrl;
 					}
 
 					// 4-2-4. 패스워드가 필요한 경우
@@ -1185,7 +1187,9 @@ public class BoardDataController {
 
 				model.remove("menuCd");
 				model.remove("contentsSid");
-				return "redirect:" + getLoginUrl(request, response);
+				String loginUrl = getLoginUrl(request, response);
+				if (loginUrl == null) return null;
+				return "redirect:" + loginUrl;
 			}
 
 			return "rfc3/user/board/error";
@@ -1515,7 +1519,9 @@ public class BoardDataController {
     			model.remove("menuCd");
         		model.remove("contentsSid");
 
-    			return "redirect:" + getLoginUrl(request, response);
+    			String loginUrl = getLoginUrl(request, response);
+    			if (loginUrl == null) return null;
+    			return "redirect:" + loginUrl;
     		}
     	}
 
@@ -1594,7 +1600,9 @@ public class BoardDataController {
     			model.remove("menuCd");
         		model.remove("contentsSid");
 
-    			return "redirect:" + getLoginUrl(request, response);
+    			String loginUrl = getLoginUrl(request, response);
+    			if (loginUrl == null) return null;
+    			return "redirect:" + loginUrl;
     		} else if(powerFlag.equals("PASSWORD")) {
     			log.debug("VIEW PASSWORD");
     			// The password page receives the same list parameters so it can return to this
@@ -1614,7 +1622,9 @@ public class BoardDataController {
     			model.remove("menuCd");
         		model.remove("contentsSid");
 
-    			return "redirect:" + getLoginUrl(request, response);
+    			String loginUrl = getLoginUrl(request, response);
+    			if (loginUrl == null) return null;
+    			return "redirect:" + loginUrl;
     		}
     	}
 
@@ -1932,7 +1942,7 @@ public class BoardDataController {
 				}
 				if(this.isGranted(request, response, boardVO.getBoardId(), boardSearchVO.getMenuCd(), "REPLY") || replyOfficer) {
 					tempVO = boardService.getBoardData(boardDataVO);
-					if(tempVO.isDataNotice()){
+					if(tempVO != null && tempVO.isDataNotice()){
 						model.addAttribute("messageStr", egovMessageSource.getMessage("bbs.notPower"));
 						String forwardUrl = "/"+this.getBoardContext(request)+"/list."+egovMessageSource.getMessage("Globals.ext")+"?"+this.getParameterStr(request, boardSearchVO);
 						forwardUrl = URLEncoder.encode(forwardUrl, "utf-8");
@@ -2377,7 +2387,7 @@ public class BoardDataController {
 
 					if(neti_sess != null && !neti_sess.equals("")){
 						response.setContentType("text/html;charset=utf-8");
-						response.getWriter().print("<script>location.href='"+this.getRedirectUrl("WRITE", boardVO, this.getParameterStr(request, boardSearchVO), request)+"';</script>");
+						response.getWriter().print("<script>location.href='"+JavaScriptUtils.javaScriptEscape(this.getRedirectUrl("WRITE", boardVO, this.getParameterStr(request, boardSearchVO), request))+"';</script>");
 						return null;
 					}else{
 						String insertmessage = "";
@@ -2397,6 +2407,19 @@ public class BoardDataController {
 				model.addAttribute("forwardUrl", forwardUrl);
 				return "rfc3/user/board/error";
 		}
+	}
+
+	// True when ip equals one whole entry of the configured address list.
+	private static boolean isListedIp(String list, String ip) {
+		if (list == null || ip == null) {
+			return false;
+		}
+		for (String entry : list.split("[^0-9A-Fa-f.:]+")) {
+			if (entry.equals(ip)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private boolean isInsideFolder(String baseDir, String childDir) throws IOException {
@@ -2838,7 +2861,9 @@ public class BoardDataController {
 					model.addAttribute("forwardUrl", forwardUrl);
 					model.remove("menuCd");
 					model.remove("contentsSid");
-					return "redirect:"+getLoginUrl(request, response);
+					String loginUrl = getLoginUrl(request, response);
+					if (loginUrl == null) return null;
+					return "redirect:" + loginUrl;
 			}
 			
 			else if(powerFlag.equals("PASSWORD")) {
@@ -2860,7 +2885,9 @@ public class BoardDataController {
 				model.addAttribute("forwardUrl", forwardUrl);
 				model.remove("menuCd");
 				model.remove("contentsSid");
-				return "redirect:"+getLoginUrl(request, response);
+				String loginUrl = getLoginUrl(request, response);
+				if (loginUrl == null) return null;
+				return "redirect:" + loginUrl;
 			}
 		}
 
@@ -3745,8 +3772,9 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
    		if( !targetDir.exists()) {
    		    targetDir.mkdirs();
    		}
-   		String zipFileName = boardDataVO.getDataSid()+".zip";
+   		String zipFileName = File.createTempFile(boardDataVO.getDataSid()+"_all_", ".zip", targetDir).getName();
    		ZipOutputStream zipOut = new ZipOutputStream(new FileOutputStream(filePath+zipFileName));
+   		try {
 
    		for(  BoardFileVO fileVO : boardFileVOList ) {
 
@@ -3767,9 +3795,10 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
 
         	byte[] buf = new byte[4096];
         	String file = rootPath + uploadPath +  "/board_data/"+fileVO.getBoardId()+"/" + fileVO.getFileMask();
-    		FileInputStream in = new FileInputStream(file);
             File uFile = new File(rootPath + uploadPath +  "/board_data/"+fileVO.getBoardId()+"/", fileVO.getFileMask());
             if (uFile.exists()) {
+	    		FileInputStream in = new FileInputStream(file);
+	    		try {
 	    		String fileName = fileVO.getFileName();
 	    		ZipEntry ze = new ZipEntry(fileName);
 	    		zipOut.putNextEntry(ze);
@@ -3778,7 +3807,9 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
 	    			zipOut.write(buf,0,len);
 	    		}
 	    		zipOut.closeEntry();
+	    		} finally {
 	    		in.close();
+	    		}
 	    		
 	               // 게시판 다운로드 로그 작성
 	               DownloadHistoryVO downlogVO = new DownloadHistoryVO();
@@ -3794,7 +3825,9 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
 	               boardService.insertDownloadHistory(downlogVO);
             }
     	}
+   		} finally {
    		zipOut.close();
+   		}
 
         File uFile = new File(filePath+zipFileName);
         if (uFile.exists())
@@ -3835,6 +3868,7 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
             }
             out.flush();
             out.close();
+            uFile.delete();
             
             log.debug("FILE DOWNLOAD END");
             log.debug("==============================================================================================");
@@ -4509,7 +4543,7 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
 		boardDataVO.setStarPoint(this.boardService.getStarPoint(boardSearchVO));
 		this.boardService.updateDataStarPoint(boardDataVO);
 
-		if((boardSearchVO.getReturnUrl()!=null) && !"".equals(boardSearchVO.getReturnUrl())) {
+		if((boardSearchVO.getReturnUrl()!=null) && !"".equals(boardSearchVO.getReturnUrl()) && isLocalRedirect(boardSearchVO.getReturnUrl(), request)) {
 			return new StringBuilder("redirect:").append(boardSearchVO.getReturnUrl()).toString();
 		} else {
 			return new StringBuilder("redirect:/").append(this.getBoardContext(request)).append("/view.").append(this.egovMessageSource.getMessage("Globals.ext")).append("?").append(this.getParameterStr(request, boardSearchVO)).toString();
@@ -4585,7 +4619,7 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
 		boardDataVO.setStarPoint(this.boardService.getStarPoint(boardSearchVO));
 		this.boardService.updateDataStarPoint(boardDataVO);
 
-		if((boardSearchVO.getReturnUrl() != null) && !"".equals(boardSearchVO.getReturnUrl())) {
+		if((boardSearchVO.getReturnUrl() != null) && !"".equals(boardSearchVO.getReturnUrl()) && isLocalRedirect(boardSearchVO.getReturnUrl(), request)) {
 			return new StringBuilder("redirect:").append(boardSearchVO.getReturnUrl()).toString();
 		} else {
 			return new StringBuilder("redirect:/").append(this.getBoardContext(request)).append("/view.").append(this.egovMessageSource.getMessage("Globals.ext")).append("?").append(this.getParameterStr(request, boardSearchVO)).toString();
@@ -5295,6 +5329,9 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
      */
     private String IsPasswordValidate(HttpServletRequest request, BoardSearchVO boardSearchVO, String action) {
         HttpSession session = request.getSession(false);
+        if (session == null) {
+            return "FALSE";
+        }
 
         String isValidatePw = session.getAttribute("ValidatePW" + boardSearchVO.getBoardId() + boardSearchVO.getDataSid()) == null ? "FALSE" : (String) session.getAttribute("ValidatePW" + boardSearchVO.getBoardId() + boardSearchVO.getDataSid());
         session.removeAttribute("ValidatePW" + boardSearchVO.getBoardId() + boardSearchVO.getDataSid());
@@ -6214,9 +6251,9 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
 	    	// Ports 80 and 443 are left out of the host part. Any other port is written after the
 	    	// server name.
 	    	if ( request.getServerPort() == 80 || request.getServerPort() == 443 ) {
-	    		returlUrl = "http://" + request.getServerName() + request.getContextPath() +  returlUrl;
+	    		returlUrl = (request.isSecure() ? "https://" : "http://") + request.getServerName() + request.getContextPath() +  returlUrl;
 	    	} else {
-	    		returlUrl = "http://" + request.getServerName() + ":" + request.getServerPort() + request.getContextPath() +  returlUrl;
+	    		returlUrl = (request.isSecure() ? "https://" : "http://") + request.getServerName() + ":" + request.getServerPort() + request.getContextPath() +  returlUrl;
 	    	}
     	}
     	
@@ -6436,7 +6473,7 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
 			BindingResult result, SessionStatus status, HttpServletRequest request, HttpServletResponse response,
 			ModelMap model) throws Exception {
 		String accessIp = egovMessageSource.getMessage("Globals.WebFilter.Access.ByPassIp");
-		if (accessIp.indexOf(request.getRemoteAddr()) < 0)
+		if (!isListedIp(accessIp, request.getRemoteAddr()))
 			return null;
 
 		String actionId = "";
