@@ -503,6 +503,10 @@ public class BoardDataManagerController {
 
         boardDataVO = boardService.getBoardDataBak(boardDataVO);
 
+        if (!isCmsRequest(request) && !isGranted(request, response, boardDataVO.getBoardId(), boardSearchVO.getMenuCd(), "ADMINISTRATION")) {
+            throw new ProbeException(egovMessageSource.getMessage("bbs.notPower"));
+        }
+
         boardVO = boardService.getBoardBasic(boardVO);
 
         List<BoardExtensionDataVO> extensionDataList = boardService.selectBoardExtensionDataList(boardDataVO);
@@ -654,7 +658,9 @@ public class BoardDataManagerController {
                         && !isGranted(request, response, modifyDataVO.getBoardId(), "", "ADMINISTRATION")) {
                     throw new ProbeException(egovMessageSource.getMessage("bbs.notPower"));
                 }
-                boardDataVOList.add(modifyDataVO);
+                if (modifyDataVO != null) {
+                    boardDataVOList.add(modifyDataVO);
+                }
             }
 
             if (!boardVO.getActionFlag().equals("DELETE")) {
@@ -666,7 +672,7 @@ public class BoardDataManagerController {
                         boardService.updateFileDeleteStatus(dataVO);
                         boardService.insertBoardHistory(egovIdgenHistoryService.getNextLongId(), dataVO.getBoardId(), dataVO.getBoardSid(),
                                 dataVO.getDataSid(), "일괄복원", dataVO.getDataTitle(), EgovUserDetailsHelper.getId(), EgovUserDetailsHelper.getName(),
-                                request.getRemoteAddr(), boardDataVO.getUserId(), boardDataVO.getUserNick());
+                                request.getRemoteAddr(), dataVO.getUserId(), dataVO.getUserNick());
                     }
                 } else if (boardVO.getActionFlag().equals("TEMPDELETE")) {
                     dataDeleteFlAct(boardVO, request);
@@ -676,7 +682,7 @@ public class BoardDataManagerController {
                         boardService.updateBoardDataStatus(dataVO);
                         boardService.insertBoardHistory(egovIdgenHistoryService.getNextLongId(), dataVO.getBoardId(), dataVO.getBoardSid(),
                                 dataVO.getDataSid(), "일괄차단", dataVO.getDataTitle(), EgovUserDetailsHelper.getId(), EgovUserDetailsHelper.getName(),
-                                request.getRemoteAddr(), boardDataVO.getUserId(), boardDataVO.getUserNick());
+                                request.getRemoteAddr(), dataVO.getUserId(), dataVO.getUserNick());
                     }
                 } else if (boardVO.getActionFlag().equals("NOTPERMIT")) {
                     for (BoardDataVO dataVO : boardDataVOList) {
@@ -684,7 +690,7 @@ public class BoardDataManagerController {
                         boardService.updateBoardDataStatus(dataVO);
                         boardService.insertBoardHistory(egovIdgenHistoryService.getNextLongId(), dataVO.getBoardId(), dataVO.getBoardSid(),
                                 dataVO.getDataSid(), "일괄차단", dataVO.getDataTitle(), EgovUserDetailsHelper.getId(), EgovUserDetailsHelper.getName(),
-                                request.getRemoteAddr(), boardDataVO.getUserId(), boardDataVO.getUserNick());
+                                request.getRemoteAddr(), dataVO.getUserId(), dataVO.getUserNick());
                     }
                 } else if (boardVO.getActionFlag().equals("NORMAL")) {
                     for (BoardDataVO dataVO : boardDataVOList) {
@@ -692,7 +698,7 @@ public class BoardDataManagerController {
                         boardService.updateBoardDataStatus(dataVO);
                         boardService.insertBoardHistory(egovIdgenHistoryService.getNextLongId(), dataVO.getBoardId(), dataVO.getBoardSid(),
                                 dataVO.getDataSid(), "일괄정상", dataVO.getDataTitle(), EgovUserDetailsHelper.getId(), EgovUserDetailsHelper.getName(),
-                                request.getRemoteAddr(), boardDataVO.getUserId(), boardDataVO.getUserNick());
+                                request.getRemoteAddr(), dataVO.getUserId(), dataVO.getUserNick());
                     }
                 } else if (boardVO.getActionFlag().equals("DBDELETE")) {
                     boardService.deleteDataCommentManager(boardVO);
@@ -721,7 +727,7 @@ public class BoardDataManagerController {
                     boardService.deleteBoardData(dataVO);
                     boardService.insertBoardHistory(egovIdgenHistoryService.getNextLongId(), dataVO.getBoardId(), dataVO.getBoardSid(),
                             dataVO.getDataSid(), "일괄삭제", dataVO.getDataTitle(), EgovUserDetailsHelper.getId(), EgovUserDetailsHelper.getName(),
-                            request.getRemoteAddr(), boardDataVO.getUserId(), boardDataVO.getUserNick());
+                            request.getRemoteAddr(), dataVO.getUserId(), dataVO.getUserNick());
                 }
             }
         }
@@ -812,6 +818,9 @@ public class BoardDataManagerController {
         for (int i = 0; i < sidList.size(); i++) {
             boardDataVO.setDataSid(sidList.get(i).longValue());
             modifyDataVO = boardService.getBoardData(boardDataVO);
+            if (modifyDataVO == null) {
+                continue;
+            }
 
             if (originalBoardVO.getBoardId() == null || !originalBoardVO.getBoardId().equals(modifyDataVO.getBoardId())) {
                 originalBoardVO = new BoardVO();
@@ -844,7 +853,7 @@ public class BoardDataManagerController {
             boardService.updateFileDeleteStatus(modifyDataVO);
             boardService.insertBoardHistory(egovIdgenHistoryService.getNextLongId(), modifyDataVO.getBoardId(), modifyDataVO.getBoardSid(),
                     modifyDataVO.getDataSid(), "일괄삭제정책", modifyDataVO.getDataTitle(), EgovUserDetailsHelper.getId(), EgovUserDetailsHelper.getName(),
-                    request.getRemoteAddr(), boardDataVO.getUserId(), boardDataVO.getUserNick());
+                    request.getRemoteAddr(), modifyDataVO.getUserId(), modifyDataVO.getUserNick());
 
         }
 
@@ -878,6 +887,9 @@ public class BoardDataManagerController {
         for (int i = 0; i < sidList.size(); i++) {
             boardDataVO.setDataSid(sidList.get(i).longValue());
             modifyDataVO = boardService.getBoardData(boardDataVO);
+            if (modifyDataVO == null) {
+                continue;
+            }
             modifyDataVO.setCategoryCodeData1(modifyDataVO.getCategoryCode1());
             modifyDataVO.setCategoryCodeData2(modifyDataVO.getCategoryCode2());
             modifyDataVO.setCategoryCodeData3(modifyDataVO.getCategoryCode3());
