@@ -206,7 +206,7 @@ public class BoardHistoryController {
             if (contentsList != null && contentsList.size() > 0) {
                 for (ContentsVO row :  contentsList) {
                     String menuCd = menuService.selectMenuContentsSidList(row.getContentsSid());
-                    MenuVO menuVO = new MenuVO();
+                    MenuVO menuVO = null;
                     String history = "";
                     if (menuCd != null && !"".equals(menuCd)) {
                         MenuVO tmpVO = new MenuVO();
@@ -361,7 +361,9 @@ public class BoardHistoryController {
        
         for(OfficeVO viewVO : officeListTmpList) {
             SiteGroupVO siteVO = siteGroupService.siteGroupInfo(viewVO.getSgroupId());
-            viewVO.setSgroupNm(siteVO.getSgroupNm());
+            if (siteVO != null) {
+                viewVO.setSgroupNm(siteVO.getSgroupNm());
+            }
             officeList.add(viewVO);
         }
         
