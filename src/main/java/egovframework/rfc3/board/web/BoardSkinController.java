@@ -341,13 +341,17 @@ public class BoardSkinController {
 		originalSkinVO.setBbsSkinId(targetSkinVO.getBbsSkinId());
 		originalSkinVO.setSkinId(targetSkinVO.getSkinId());
 		
-		originalSkinEtcVO.setSkinId(targetSkinVO.getSkinId());
+		if (originalSkinEtcVO != null) {
+			originalSkinEtcVO.setSkinId(targetSkinVO.getSkinId());
+		}
 		
 		//복사 - 스킨 기본 영역
 		boardService.updateBoardSkinArea(originalSkinVO);
 
 		//복사 - 스킨 추가영역
-		boardService.updateBoardSkinEtc(originalSkinEtcVO);
+		if (originalSkinEtcVO != null) {
+			boardService.updateBoardSkinEtc(originalSkinEtcVO);
+		}
 
 		model.addAttribute("command", "submit");
 
