@@ -338,8 +338,8 @@ public class ScheduleController {
 			List<BoardDataVO> boardDataVOList = new ArrayList();
 			if(isSelectFl){
 				DateFormat df1 = new SimpleDateFormat("yyyyMM");
-				Pattern datePattern = Pattern.compile("\\d{4}-?\\d{2}-?\\d{2}");
-				Pattern monthPattern = Pattern.compile("\\d{4}-?\\d{2}");
+				Pattern datePattern = Pattern.compile("\\d{4}-\\d{2}-\\d{2}");
+				Pattern monthPattern = Pattern.compile("\\d{4}-\\d{2}");
 				Matcher m = datePattern.matcher(boardSearchVO.getSearchStartDt());
 				if(!m.matches()) {
 					m = monthPattern.matcher(boardSearchVO.getSearchStartDt());
@@ -368,8 +368,10 @@ public class ScheduleController {
 						boardSearchVO.setEndTs(Timestamp.valueOf(boardSearchVO.getSearchStartDt().substring(0,7) + "-" + maxDay + " 23:59:59"));  
 						boardSearchVO.setSearchEndDt(boardSearchVO.getSearchStartDt().substring(0,7) + "-" + maxDay);
 					} else {
-						boardSearchVO.setEndTs(Timestamp.valueOf(boardSearchVO.getSearchEndDt() + "-" + maxDay + " 23:59:59"));
-						boardSearchVO.setSearchEndDt(boardSearchVO.getSearchEndDt() + "-" + maxDay);
+						cal.setTime(df1.parse(boardSearchVO.getSearchEndDt().replace("-", "")));
+						int endMaxDay = cal.getActualMaximum(Calendar.DATE);
+						boardSearchVO.setEndTs(Timestamp.valueOf(boardSearchVO.getSearchEndDt() + "-" + endMaxDay + " 23:59:59"));
+						boardSearchVO.setSearchEndDt(boardSearchVO.getSearchEndDt() + "-" + endMaxDay);
 					}
 				} else {
 					boardSearchVO.setEndTs(Timestamp.valueOf(boardSearchVO.getSearchEndDt() + " 23:59:59"));
