@@ -28,6 +28,9 @@ public class DESede {
 			key = (Key)in.readObject();
 		} catch (Exception e) {
 			System.out.println(e);
+			if (key == null) {
+				throw new IllegalStateException("Unable to load key file: " + keyPath + sep + "RFCTripleDesKey.ser", e);
+			}
 		} finally {
 			if(in != null) {
 				try{in.close();} catch(Exception e){}
