@@ -61,7 +61,7 @@ public class KSign
 		timeOut				= (events.get("constant.KSign.DBServer.Field.SHA256")  ==  null) ? "RFC"     : (String) events.get("constant.KSign.DBServer.Field.SHA256");
 		isKsign 	    	= (events.get("constant.IS_KSIGN")               ==  null) ? "false"   : (String) events.get("constant.IS_KSIGN");
 		
-		keyServerIP2 		= (events.get("constant.KSign.KeyServer.Ip2")  	==  null) ? "0.0.0.0" : (String) events.get("constant.KSign.KeyServer.Ip2");
+		keyServerIP2 		= (events.get("constant.KSign.KeyServer.Ip2")  	==  null) ? "" : (String) events.get("constant.KSign.KeyServer.Ip2");
 		keyServerAPIPort2 	= (events.get("constant.KSign.KeyServer.Port2")  ==  null) ? "0.0.0.0" : (String) events.get("constant.KSign.KeyServer.Port2");
 		
 		int serverCnt = 0;
@@ -138,6 +138,7 @@ public class KSign
 			return crypto.encrypt(this.schema, table, column, text);
 		} catch (Exception e) {
 			log.debug("KSign encrypt : " + e);
+			if (this.isKsign.equalsIgnoreCase("true")) throw new IllegalStateException("KSign encrypt failed", e);
 			return text;
 		}
 	 }
@@ -148,6 +149,7 @@ public class KSign
 				return crypto.encrypt(this.schema, this.table, this.fieldSeed, text);
 			} catch (Exception e) {
 				log.debug("KSign encrypt : " + e);
+				if (this.isKsign.equalsIgnoreCase("true")) throw new IllegalStateException("KSign encrypt failed", e);
 				return text;
 			}
 		 
