@@ -268,9 +268,9 @@ public class RfcCMSAbstractDAO extends EgovAbstractDAO {
      */
     public List listWithPaging(final String queryId, final Object parameterObject, final int pageIndex, final int pageSize) {
 		// pageIndex starts at 0. With pageIndex 2 and pageSize 10, skipResults is 20 and
-		// maxResults is 30.
+		// maxResults is 10.
 		int skipResults = pageIndex * pageSize;
-		int maxResults = (pageIndex * pageSize) + pageSize;
+		int maxResults = pageSize;
     	return getSqlMapClientTemplate().queryForList(queryId, parameterObject, skipResults, maxResults);
     }
 
