@@ -169,7 +169,7 @@ public List list(String queryId, Object parameterObject) {
 */
 public List listWithPaging(String queryId, Object parameterObject, int pageIndex, int pageSize) {
     int skipResults = pageIndex * pageSize;
-    int maxResults = pageIndex * pageSize + pageSize;
+    int maxResults = pageSize;
     return getSqlMapClientTemplate().queryForList(queryId, parameterObject, skipResults, maxResults);
 }
 	  
