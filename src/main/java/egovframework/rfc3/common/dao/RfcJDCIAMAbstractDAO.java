@@ -101,7 +101,7 @@ public class RfcJDCIAMAbstractDAO extends EgovAbstractDAO {
 	*/
 	public List listWithPaging(String queryId, Object parameterObject, int pageIndex, int pageSize) {
 	    int skipResults = pageIndex * pageSize;
-	    int maxResults = pageIndex * pageSize + pageSize;
+	    int maxResults = pageSize;
 	    return getSqlMapClientTemplate().queryForList(queryId, parameterObject, skipResults, maxResults);
 	}
 	  
