@@ -13,6 +13,8 @@ import egovframework.rfc3.menu.vo.MenuVO;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.annotation.Resource;
 import javax.servlet.Filter;
@@ -448,8 +450,8 @@ public class RFCCmsFilter implements Filter{
         			if(menuVO == null && contentsVO == null){
         				//menu or contents 둘다 없을경우 
         				return "-1";
-        			}else if((menuVO.getDomainId()==null || menuVO.getDomainId().equals(""))&&
-        					(contentsVO.getDomainId()==null || contentsVO.getDomainId().equals(""))
+        			}else if((menuVO==null || menuVO.getDomainId()==null || menuVO.getDomainId().equals(""))&&
+        					(contentsVO==null || contentsVO.getDomainId()==null || contentsVO.getDomainId().equals(""))
         					)
         			{
         				//도메인Id 가없을경우 
@@ -459,9 +461,9 @@ public class RFCCmsFilter implements Filter{
         			//domainId 선택  menuVO 먼저
         			String domainId = "";
         			// The menu's domain id wins over the contents' domain id when both are set.
-        			if(menuVO.getDomainId()!=null && !menuVO.getDomainId().equals("")){
+        			if(menuVO!=null && menuVO.getDomainId()!=null && !menuVO.getDomainId().equals("")){
         				domainId = menuVO.getDomainId();
-        			}else if(contentsVO.getDomainId()!=null && !contentsVO.getDomainId().equals("")){
+        			}else if(contentsVO!=null && contentsVO.getDomainId()!=null && !contentsVO.getDomainId().equals("")){
         				domainId = contentsVO.getDomainId();
         			}
         			
@@ -590,7 +592,7 @@ public class RFCCmsFilter implements Filter{
 			                						// Swaps the first segment for the domain's sub
 			                						// context path, e.g. "/old/list.do" with subpath
 			                						// "new" gives "/new/list.do?" plus the query.
-			                						return request.getRequestURI().toString().replace("/" + referer2, "/"+domainVO.getSubContextPath()) + "?" + request.getQueryString();
+			                						return request.getRequestURI().toString().replaceFirst(Pattern.quote("/" + referer2), Matcher.quoteReplacement("/"+domainVO.getSubContextPath())) + "?" + request.getQueryString();
 			                					}else{
 			                						
 			                						return "-1";
@@ -611,12 +613,12 @@ public class RFCCmsFilter implements Filter{
 		                						//어쨌기  최상위 도메인으로 접속하려는 경우 
 		                						//CONTEXT_PATH 초기화 
 				                				RFCContextPaths.setCONTEXTPATH("");
-			                					return request.getRequestURI().toString() + "?" + request.getQueryString();
+			                					return "-1";
 			                					
 		                					}else{
 		                						RFCContextPaths.setCONTEXTPATH("");
 		                						//로케이션 URL허용 
-				                				return request.getRequestURI().toString().replace("/" + referer2, "") + "?" + request.getQueryString();
+				                				return request.getRequestURI().toString().replaceFirst(Pattern.quote("/" + referer2), "") + "?" + request.getQueryString();
 		                					}
 	                					}else{
 	                						return "-1"; 
