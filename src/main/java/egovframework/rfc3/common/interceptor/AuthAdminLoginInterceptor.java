@@ -55,7 +55,7 @@ public class AuthAdminLoginInterceptor extends HandlerInterceptorAdapter {
 		String referer = null == request.getHeader("REFERER")?"":request.getHeader("REFERER");
 
 		boolean fromLoginPage = false;
-		if ( (null != referer) &&  !referer.equals("") && (referer.indexOf("/iam/login/login_init.sko")>-1 || referer.indexOf(isAdminAccessEtcUrl.trim())>-1)){
+		if ( (null != referer) &&  !referer.equals("") && (referer.indexOf("/iam/login/login_init.sko")>-1 || (!isAdminAccessEtcUrl.trim().equals("") && referer.indexOf(isAdminAccessEtcUrl.trim())>-1))){
 			if (isLoginRequest(request)) {
 				return true;
 			}
@@ -76,7 +76,7 @@ public class AuthAdminLoginInterceptor extends HandlerInterceptorAdapter {
 		accessIpVO.setAccessIp(request.getRemoteAddr());
 	    int existIPCnt = accessIpService.isAccessIpCnt(accessIpVO);
 
-		if (!fromLoginPage && isAdminAccess != null && isAdminAccess.equals("true") && existIPCnt == 0) {
+		if (isAdminAccess != null && isAdminAccess.equals("true") && existIPCnt == 0) {
 
 			if (isAdminAccessEtc == null || !isAdminAccessEtc.equals("true")) {
 				response.sendRedirect(request.getContextPath() + "/iam/cmm/adminAccessFailure.sko");
@@ -103,7 +103,7 @@ public class AuthAdminLoginInterceptor extends HandlerInterceptorAdapter {
 					 		response.sendRedirect(request.getContextPath() + "/iam/cmm/adminAccessFailure.sko");
 							return false;
 						} else {
-							if(isAdminAccessEtcUrl.equals(sessionUrl)){
+							if(isAdminAccessEtcUrl.trim().equals(sessionUrl)){
 								if(request.getRequestURI().indexOf("/iam/login/login.sko")>-1 || request.getRequestURI().indexOf("/iam/rfc/rfccms.sko")>-1 || request.getRequestURI().indexOf("/iam/rfc/init.sko")>-1 || request.getRequestURI().indexOf("/iam/login/login_init.sko")>-1 || request.getRequestURI().indexOf("/iam/main/index.sko")>-1){
 									if((null != referer) &&  !referer.equals("") && referer.indexOf("/iam/login/login.sko")>-1){
 										return true;
