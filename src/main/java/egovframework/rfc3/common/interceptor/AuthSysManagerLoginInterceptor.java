@@ -89,7 +89,7 @@ public class AuthSysManagerLoginInterceptor extends HandlerInterceptorAdapter {
 		accessIpVO.setAccessIp(request.getRemoteAddr());
 		int existIPCnt = accessIpService.isAccessIpCnt(accessIpVO);
 		// 관리자IP 접근제한
-		if (!fromLoginPage && isAdminAccess != null && isAdminAccess.equals("true") && existIPCnt == 0 && ByPassIp.indexOf(request.getRemoteAddr())==-1 ) {
+		if (isAdminAccess != null && isAdminAccess.equals("true") && existIPCnt == 0 && !isListed(ByPassIp, request.getRemoteAddr()) ) {
 			if (isAdminAccessEtc == null || !isAdminAccessEtc.equals("true")) {
 				if (isAdminAccess_retunUrl != null && !"".equals(isAdminAccess_retunUrl)) {
 					response.sendRedirect(request.getContextPath() +isAdminAccess_retunUrl);
@@ -179,7 +179,7 @@ public class AuthSysManagerLoginInterceptor extends HandlerInterceptorAdapter {
 					AccessIpVO row = accessList2.get(0);
 					if(row!=null && row.getIdRest()!=null && !row.getIdRest().equals("")){
 						String id = user.getId()==null?"":user.getId();
-						if(row.getIdRest().indexOf(id)>-1){
+						if(isListed(row.getIdRest(), id)){
 						}else{
 							response.sendRedirect(request.getContextPath() + "/iam/cmm/adminAccessFailure.sko");
 							return false;
@@ -224,6 +224,18 @@ public class AuthSysManagerLoginInterceptor extends HandlerInterceptorAdapter {
 		String uri = request.getRequestURI();
 		String contextPath = request.getContextPath() == null ? "" : request.getContextPath();
 		return uri != null && (uri.equals(contextPath + "/iam/login/login_init.sko") || uri.equals(contextPath + "/iam/login/login.sko"));
+	}
+
+	private static boolean isListed(String list, String value) {
+		if (list == null || value == null || value.trim().equals("")) {
+			return false;
+		}
+		for (String item : list.split("[,;|\\s]+")) {
+			if (item.trim().equals(value.trim())) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 }
