@@ -174,11 +174,14 @@ public class BoardInterceptor extends HandlerInterceptorAdapter {
 	    } else if(contentsSid != 0) {
 	    	contentsVO.setContentsSid(contentsSid);
 	    	contentsVO = contentsService.viewContentstList(contentsVO);
+	    	if(contentsVO == null) {
+	    		contentsVO = new ContentsVO();
+	    	}
 	    }
 		
 		// The request goes on only if the menu allows another board or the content's linked board
 		// equals the boardId parameter; otherwise a ProbeException stops rendering.
-		if(menuVO.getOtherIsBoardId() || contentsVO.getContentsBoardId().equals(boardId)){ // 지정한 게시판 아이디가 다를경우 확인
+		if(menuVO.getOtherIsBoardId() || (contentsVO.getContentsBoardId() != null && contentsVO.getContentsBoardId().equals(boardId))){ // 지정한 게시판 아이디가 다를경우 확인
 		} else {
 			throw new ProbeException("연결된 게시판 정보가 다릅니다.");
 		}
@@ -204,15 +207,16 @@ public class BoardInterceptor extends HandlerInterceptorAdapter {
 			menuVOTemp = menuService.menuData(menuVOTemp);
 		}
 		
-		String menuParentCD = menuVOTemp.getMenuParentCd();
+		String menuParentCD = menuVOTemp != null ? menuVOTemp.getMenuParentCd() : null;
 		String history = "";
 		// Breadcrumb: walks up menuDp - 1 parent levels and prepends each parent's name. Example:
 		// depth 3 menu "C" under "B" under "A" gives "A > B", and the lines below append " > C".
-		for(int i=1; i<menuVOTemp.getMenuDp(); i++){
+		for(int i=1; menuVOTemp != null && i<menuVOTemp.getMenuDp(); i++){
 
 			MenuVO tempVO = new MenuVO();
 			tempVO.setMenuParentCd(menuParentCD);
 			tempVO = menuService.selectMenuHistory(tempVO);
+			if(tempVO == null) break;
 
 			if(i > 1){
 				history = " > "+history;
@@ -275,7 +279,7 @@ public class BoardInterceptor extends HandlerInterceptorAdapter {
 						// Each "{CNT:<digits>}" placeholder in the stored skin becomes a
 						// jsp:include of that content's generated JSP, so content edited in
 						// content management shows up inside the skin.
-						Pattern regex = Pattern.compile("\\{(CNT):([0-9]*)\\}");
+						Pattern regex = Pattern.compile("\\{(CNT):([0-9]+)\\}");
 		    			Matcher regexMatcher = regex.matcher(skinStr);
 		    			String incStr = "";
 		    			
@@ -368,7 +372,7 @@ public class BoardInterceptor extends HandlerInterceptorAdapter {
 				boardSkinVO.setSkinId(skinId);
 				boardSkinVO = boardService.getBoardSkinId(boardSkinVO);
 				
-				log.debug("Check Skin Modify : " + boardSkinVO.getSkinId());
+				log.debug("Check Skin Modify : " + skinId);
 				
 				if(boardSkinVO != null) {
 					log.debug("BBS_SKIN_ID : " + boardSkinVO.getBbsSkinId());
@@ -380,7 +384,7 @@ public class BoardInterceptor extends HandlerInterceptorAdapter {
 								String skinStr = boardSkinVO.getSkinHead()==null?"":boardSkinVO.getSkinHead();
 								
 								if(skinStr!=null){
-									Pattern regex = Pattern.compile("\\{(CNT):([0-9]*)\\}");
+									Pattern regex = Pattern.compile("\\{(CNT):([0-9]+)\\}");
 					    			Matcher regexMatcher = regex.matcher(skinStr);
 					    			String incStr = "";
 					    			
@@ -504,7 +508,7 @@ public class BoardInterceptor extends HandlerInterceptorAdapter {
 		}
 		modelAndView.addObject("boardContext", boardContext);
 		
-		log.debug("BOARD postHandle End!! : " + boardSkinVO.getSkinId());
+		log.debug("BOARD postHandle End!! : " + (boardSkinVO != null ? boardSkinVO.getSkinId() : null));
 		
 		long end = System.currentTimeMillis();
 		log.debug("인터셉터 처리 시간 : " + ((end - begin) / 1000.0));

@@ -554,6 +554,7 @@ public class SubIndexActionController extends EgovAbstractServiceImpl {
 						MenuVO tempVO = new MenuVO();
 						tempVO.setMenuParentCd(menuParentCD);
 						tempVO = menuService.selectMenuHistory(tempVO);
+						if(tempVO == null) break;
 						
 						if(i > 1){
 							history = " > " + history;

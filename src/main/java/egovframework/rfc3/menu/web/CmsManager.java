@@ -803,6 +803,8 @@ public class CmsManager {
 					MenuVO tempVO = new MenuVO();
 					tempVO.setMenuParentCd(menuParentCD);
 					tempVO = menuService.selectMenuHistory(tempVO);
+					if (tempVO == null)
+						break;
 					if (i > 1)
 						history = " > " + history;
 					history = tempVO.getMenuNm() + history;
