@@ -53,7 +53,7 @@ public class DefaultInterceptor extends HandlerInterceptorAdapter {
 				try{
 				isAdminAccess_retunUrl= egovMessageSource.getMessage("Globals.adminPage.isUseLimit.errorUrl");
 				}catch(Exception ex){
-					isAdminAccess_retunUrl="/iam/cmm/adminAccessFailure.sko";
+					isAdminAccess_retunUrl=request.getContextPath()+"/iam/cmm/adminAccessFailure.sko";
 				}
 		String isAdminAccessEtc= egovMessageSource.getMessage("Globals.adminPage.etcUrl.ExceptIs");
 		String isAdminAccessEtcUrl= egovMessageSource.getMessage("Globals.adminPage.except.etcUrl");
