@@ -139,6 +139,9 @@ public class QuestionInterceptor extends HandlerInterceptorAdapter {
         } else if (contentsSid != 0) {
             contentsVO.setContentsSid(contentsSid);
             contentsVO = contentsService.viewContentstList(contentsVO);
+            if (contentsVO == null) {
+                contentsVO = new ContentsVO();
+            }
         }
 
         DomainVO domainVO = null;
@@ -163,14 +166,15 @@ public class QuestionInterceptor extends HandlerInterceptorAdapter {
             menuVOTemp = menuService.menuData(menuVOTemp);
         }
 
-        String menuParentCD = menuVOTemp.getMenuParentCd();
+        String menuParentCD = menuVOTemp != null ? menuVOTemp.getMenuParentCd() : null;
         String history = "";
 
-        for (int i = 1; i < menuVOTemp.getMenuDp(); i++) {
+        for (int i = 1; menuVOTemp != null && i < menuVOTemp.getMenuDp(); i++) {
             MenuVO tempVO = new MenuVO();
             tempVO.setMenuParentCd(menuParentCD);
 
             tempVO = menuService.selectMenuHistory(tempVO);
+            if (tempVO == null) break;
 
             if (i > 1) {
                 history = " > " + history;
