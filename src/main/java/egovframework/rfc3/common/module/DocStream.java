@@ -7,6 +7,7 @@ import egovframework.rfc3.common.util.HttpSkoConnection;
 import egovframework.rfc3.iam.vo.DomainVO;
 
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -213,19 +214,25 @@ public class DocStream {
 			e.printStackTrace();
 			return null;
 		} finally {
+			is.close();
 			if(out != null) out.close();
 		}
 		
 		result = conn.getInputStream();
-		StringBuffer outbuf = new StringBuffer();
+		ByteArrayOutputStream outbuf = new ByteArrayOutputStream();
 		byte[] b = new byte[4096];
 		int n;
 		
-		while((n = result.read(b)) != -1){
-			outbuf.append(new String(b, 0, n));
+		try {
+			while((n = result.read(b)) != -1){
+				outbuf.write(b, 0, n);
+			}
+		} finally {
+			result.close();
+			conn.disconnect();
 		}
 		
-		String resultStr = outbuf.toString();
+		String resultStr = outbuf.toString("UTF-8");
 
 		try{
 			StringReader sr = new StringReader(resultStr);
@@ -359,16 +366,20 @@ public class DocStream {
 		conn.setUseCaches(false);
 		
 		result = conn.getInputStream();
-		StringBuffer outbuf = new StringBuffer();
+		ByteArrayOutputStream outbuf = new ByteArrayOutputStream();
 		byte[] b = new byte[4096];
 		
 		int n;
 		
-		while((n = result.read(b)) != -1){
-			outbuf.append(new String(b, 0, n));
-		}		
+		try {
+			while((n = result.read(b)) != -1){
+				outbuf.write(b, 0, n);
+			}
+		} finally {
+			result.close();
+		}
 
-		String resultStr = outbuf.toString();
+		String resultStr = outbuf.toString("UTF-8");
 
 		try{
 			StringReader sr = new StringReader(resultStr);
@@ -426,7 +437,7 @@ public class DocStream {
 			}
 
 		} catch(Exception e){
-			
+			resultStr = e.toString();
 		}
 		
 		return resultStr;
@@ -472,7 +483,7 @@ public class DocStream {
 				resultStr = "결과코드 : " + resCode.getText() + ", 내용 : " + resMessage.getText();
 			}			
 		} catch(Exception e){
-			
+			resultStr = e.toString();
 		}		
 		
 	 	return resultStr;
