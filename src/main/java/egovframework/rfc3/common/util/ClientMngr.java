@@ -35,7 +35,7 @@ public class ClientMngr {
 	/**
 	 * 접속자수를 1증가한다.
 	 */
-	public void add() {
+	public synchronized void add() {
 		client++;
 		log.info("add client:" + client );
 	}
@@ -43,7 +43,7 @@ public class ClientMngr {
 	/**
 	 * 접속자수를 1감소한다.
 	 */
-	public void remove() {
+	public synchronized void remove() {
 		// The guard keeps the count at zero when removals outnumber additions.
 		if ( client > 0 )
 			client--;
@@ -54,7 +54,7 @@ public class ClientMngr {
 	 * 프로그램 전체 접속자수를 반환
 	 * @return
 	 */
-	public int getCount() {
+	public synchronized int getCount() {
 		return client;
 	}
 }
