@@ -69,7 +69,12 @@ public class CommonUtil {
 	/** SQL 에 끼워 넣는 값에서 따옴표, 주석, 구분자, SQL 명령어를 제거한다. */
 	public static String checkSQLinjectionAttack(String value) {
 		if (value == null) return null;
-		return value.replaceAll("(?i)--|;|/\\*|\\*/|'|\"|\\\\|\\b(union|select|insert|update|delete|drop|alter|create|truncate|exec|execute|declare)\\b", "");
+		String prev;
+		do {
+			prev = value;
+			value = value.replaceAll("(?i)--|;|/\\*|\\*/|'|\"|\\\\|\\b(union|select|insert|update|delete|drop|alter|create|truncate|exec|execute|declare)\\b", "");
+		} while (!value.equals(prev));
+		return value;
 	}
 
 	/** 밀리초 시각을 yyyy-MM-dd HH:mm:ss 로 */
@@ -130,10 +135,10 @@ public class CommonUtil {
 		return HtmlUtil.removeTag(HtmlUtils.htmlUnescape(html)).replace('\u00a0', ' ');
 	}
 
-	/** 모바일용 : 엔티티로 저장된 본문을 HTML 로 되돌리고 script/style 블록을 뺀다. */
+	/** 모바일용 : 엔티티로 저장된 본문을 HTML 로 되돌리고 script/style 블록을 뺀 뒤 스크립트 실행 요소를 무력화한다. */
 	public static String parseHtmlJeonjuMobile(String html) {
 		if (html == null) return "";
-		return HtmlUtil.removeScript(HtmlUtils.htmlUnescape(html));
+		return checkCrossAttackTextArea(HtmlUtil.removeScript(HtmlUtils.htmlUnescape(html)));
 	}
 
 	public static String removeTag(String html) {
