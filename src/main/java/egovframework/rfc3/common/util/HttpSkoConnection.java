@@ -56,8 +56,11 @@ public class HttpSkoConnection {
 		conn.setDoOutput(true);
 		conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=" + charset);
 		OutputStream out = conn.getOutputStream();
-		out.write(getQueryString(charset).getBytes(charset));
-		out.close();
+		try {
+			out.write(getQueryString(charset).getBytes(charset));
+		} finally {
+			out.close();
+		}
 		return read(conn, charset);
 	}
 
@@ -71,19 +74,29 @@ public class HttpSkoConnection {
 		conn.setRequestMethod("POST");
 		conn.setDoOutput(true);
 		conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
-		OutputStream out = conn.getOutputStream();
-		for (String[] param : parameters) {
-			out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + param[0] + "\"\r\n\r\n" + param[1] + "\r\n").getBytes(charset));
+		OutputStream out = null;
+		boolean sent = false;
+		try {
+			out = conn.getOutputStream();
+			for (String[] param : parameters) {
+				out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + param[0] + "\"\r\n\r\n" + param[1] + "\r\n").getBytes(charset));
+			}
+			for (Object[] file : files) {
+				File f = (File) file[1];
+				out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + file[0] + "\"; filename=\"" + f.getName()
+						+ "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes(charset));
+				FileUtils.copyFile(f, out);
+				out.write("\r\n".getBytes(charset));
+			}
+			out.write(("--" + boundary + "--\r\n").getBytes(charset));
+			out.close();
+			sent = true;
+		} finally {
+			if (!sent) {
+				IOUtils.closeQuietly(out);
+				conn.disconnect();
+			}
 		}
-		for (Object[] file : files) {
-			File f = (File) file[1];
-			out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + file[0] + "\"; filename=\"" + f.getName()
-					+ "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes(charset));
-			FileUtils.copyFile(f, out);
-			out.write("\r\n".getBytes(charset));
-		}
-		out.write(("--" + boundary + "--\r\n").getBytes(charset));
-		out.close();
 		return read(conn, charset);
 	}
 
