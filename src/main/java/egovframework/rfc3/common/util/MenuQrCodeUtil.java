@@ -134,9 +134,9 @@ public class MenuQrCodeUtil {
 				Image image = JimiUtils.getThumbnail(qrOrignImgSrc,qrCodeSize,qrCodeSize,4,false);
 				Jimi.putImage(image,targQrImgSrc);  
 		}catch(Exception e){
-			// Failures are printed and swallowed, so this body never throws to the caller despite
-			// the throws clause.
+			// Failures are printed and then passed on to the caller.
 			e.printStackTrace();
+			throw e;
 		}
 	}
 
