@@ -49,11 +49,13 @@ public class MgovPortalConnection{
 		
 		// The DataSource is looked up in the Spring context once per id. It is cached in a static
 		// map that every instance shares.
+		synchronized(dataSoruce){
 		if(dataSoruce.get(dataSoruceId)==null){
 			dataSoruce.put(dataSoruceId, (javax.sql.DataSource)context.getBean(dataSoruceId));
 			System.out.println("--------setJdbcTemplate   dataSoruce------------:"+dataSoruce.get(dataSoruceId));
 		}
 		ds = (javax.sql.DataSource)dataSoruce.get(dataSoruceId);
+		}
 		
 
 	}
@@ -104,7 +106,7 @@ public class MgovPortalConnection{
 			System.out.println("::::::::::::"+dataQuery);
 				
 			// Target 테이블에 데이터 입력
-			rs = pstmt.executeQuery();
+			pstmt.executeUpdate();
 			checkbit = true;
 			System.out.println("##### sns end1");
 		}catch(SQLException ex){
