@@ -96,8 +96,8 @@ public class SQLinJectionAdapter {
 							if(!mNewList.contains(methods[i].getName().trim())){
 								
 									try {
-										//java.lang.String invoke 값의 hashCode가 0보다 클 때만 처리
-										if( methods[i].invoke(parameterObject) !=null &&  methods[i].invoke(parameterObject).hashCode() >0){
+										//java.lang.String invoke 값이 비어 있지 않을 때만 처리
+										if( methods[i].invoke(parameterObject) !=null &&  methods[i].invoke(parameterObject).toString().length() >0){
 	
 											try {
 												
