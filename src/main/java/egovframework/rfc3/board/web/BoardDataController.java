@@ -2519,7 +2519,10 @@ public class BoardDataController {
         }
         Process proc;
         try {
-            proc = Runtime.getRuntime().exec(command);
+            // The converter's output and diagnostics go to the server's console: no pipe is left
+            // to fill up and block it, and its unused input is closed.
+            proc = new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.INHERIT).start();
+            proc.getOutputStream().close();
         } catch (IOException e) {
             System.out.println("IOException while trying to execute " + commandText);
             return false;
@@ -5587,6 +5590,7 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
         String fs = System.getProperty("file.separator");
         //첨부파일 이상여부 검사
         for(BoardFileVO boardFileVO : boardFileVOList){
+            Process p = null;
             try {
                String boardDataPath = uploadPath+fs+"board_data";
                String targetPath = boardDataPath+fs+boardEtcVO.getBoardId()+fs+boardFileVO.getFileMask();
@@ -5602,7 +5606,9 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
                // The array form passes targetPath as one argument with no shell parsing. The
                // program path is a plain concatenation, so filecheckPath must end with a
                // separator.
-               Process p = Runtime.getRuntime().exec(new String[]{rootPath+filecheckPath+"filecheck", targetPath});
+               // Its diagnostics go to the server's console, so a full error pipe cannot block it.
+               p = new ProcessBuilder(rootPath+filecheckPath+"filecheck", targetPath).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+               p.getOutputStream().close();
                InputStream is = p.getInputStream();
                 
                byte[] buf = new byte[1024];
@@ -5618,6 +5624,7 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
                     fileStr +=  str;
                 }
               p.waitFor();
+              is.close();
                 
                // Each char is turned back into one ISO-8859-1 byte, and the bytes are re-read as
                // UTF-8. For example, "Ã©" (0xC3 0xA9) becomes "é". This holds only when the
@@ -5640,6 +5647,11 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
             } catch (Exception e) {
                 log.error("Exception:"+e);
                 filterContent += "차단내용:자체필터 첨부파일 검사중 에러가 발생하였습니다."+e;
+            } finally {
+                // A check that failed part way is stopped rather than left running.
+                if (p != null) {
+                    p.destroy();
+                }
             }
             
         }

@@ -44,8 +44,10 @@ public class HtmlValidator {
 		InputStream is = null;
 		String fileStr="";
 		try {
-			// Runtime.exec splits this string on whitespace into the program and its arguments.
-			p=Runtime.getRuntime().exec(runtimeDamon+" "+outFile);
+			// This string is split on whitespace into the program and its arguments. Its
+			// diagnostics go to the server's console, so a full error pipe cannot block it.
+			p=new ProcessBuilder((runtimeDamon+" "+outFile).split("\\s+")).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+			p.getOutputStream().close();
 			log.info(runtimeDamon+" "+outFile);
 			// Only standard output is read, decoded with the platform default charset.
 			BufferedReader br=new BufferedReader(new InputStreamReader(p.getInputStream()));
@@ -61,9 +63,12 @@ public class HtmlValidator {
  					fileStr+=line+"\n";
  				}
 			}
+			br.close();
 			log.info("fileStr:"+fileStr);
 		} catch (Exception e) {
 			log.error(e);
+			// A run that failed part way is stopped rather than left running.
+			if(p!=null) p.destroy();
 			throw e;
 		}
 		 

@@ -1,7 +1,10 @@
 package egovframework.rfc3.common.util;
 
+import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Timer;
@@ -105,10 +108,11 @@ public class SynapConvertToHtml {
 			}
 			
 		}
+		Timer timer=new Timer();
+		Process proc = null;
 		try {
 
-			Timer timer=new Timer();
-			Process proc = Runtime.getRuntime().exec(cmd);
+			proc = new ProcessBuilder(cmd).redirectErrorStream(true).start();
 			// 제한 시간이 지나면 변환 프로세스를 종료
 			SynapTimeoutProcessKiller k=new SynapTimeoutProcessKiller(proc); 
 			 
@@ -127,7 +131,7 @@ public class SynapConvertToHtml {
 			}
 			int exitVal = proc.waitFor();
 			
-			System.out.println("Synap Param : " + cmd);
+			System.out.println("Synap Param : " + Arrays.toString(cmd));
 			System.out.println("Synap Result : " + fileStr);
 			
 			// This stops the kill when the process finished in time.
@@ -137,10 +141,26 @@ public class SynapConvertToHtml {
 			System.out.println("Synap Error : " + e);
 			e.printStackTrace();
 			return -1;
+		} finally {
+			timer.cancel();
+			if (proc != null) {
+				closeQuietly(proc.getOutputStream());
+				closeQuietly(proc.getInputStream());
+				closeQuietly(proc.getErrorStream());
+				proc.destroy();
+			}
 		}
 		
 	}
 	
+	private static void closeQuietly(Closeable c) {
+		try {
+			c.close();
+		} catch (IOException e) {
+			// ignore
+		}
+	}
+
 	public String makeMonthDir(String outputPath) {
 			Calendar cal = Calendar.getInstance();
 			// Calendar.MONTH is zero-based, hence +1. The folder is yyyyMM, e.g. month 3 gives

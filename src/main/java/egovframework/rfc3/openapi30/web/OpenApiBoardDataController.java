@@ -3351,9 +3351,12 @@ public class OpenApiBoardDataController {
 		
 		//첨부파일 내용 체크
 		for(BoardFileVO file : boardFileVOList) {
+			Process p = null;
 			try {
-				Process p = Runtime.getRuntime()
-				         .exec(new String[] { rootPath+filecheckPath+"filecheck", uploadPath+sep+"board_data"+sep+boardEtcVO.getBoardId()+sep+file.getFileMask() });
+				// Its diagnostics go to the server's console, so a full error pipe cannot block it.
+				p = new ProcessBuilder(rootPath+filecheckPath+"filecheck", uploadPath+sep+"board_data"+sep+boardEtcVO.getBoardId()+sep+file.getFileMask())
+				         .redirectError(ProcessBuilder.Redirect.INHERIT).start();
+				p.getOutputStream().close();
 				
 				InputStream is = p.getInputStream();
 				
@@ -3369,6 +3372,7 @@ public class OpenApiBoardDataController {
 				}
 				
 				p.waitFor();
+				is.close();
 				fileStr = (URLDecoder.decode(URLEncoder.encode(fileStr,"8859_1"), "UTF-8")); 
 
 				
@@ -3383,6 +3387,11 @@ public class OpenApiBoardDataController {
 			}catch (Exception e) {
 				log.error("Exception:"+e);
 				filterContent += "차단내용:자체필터 첨부파일 검사중 에러가 발생하였습니다."+e;
+			} finally {
+				// A check that failed part way is stopped rather than left running.
+				if (p != null) {
+					p.destroy();
+				}
 			}	
 		}	
 		
@@ -3639,7 +3648,10 @@ public class OpenApiBoardDataController {
 	 private static boolean exec(String[] cmdarray) {
 	     Process proc;
 	     try {
-	         proc = Runtime.getRuntime().exec(cmdarray);
+	         // The converter's output and diagnostics go to the server's console: no pipe is left
+	         // to fill up and block it, and its unused input is closed.
+	         proc = new ProcessBuilder(cmdarray).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.INHERIT).start();
+	         proc.getOutputStream().close();
 	     } catch (java.io.IOException e) {
 	         System.out.println("IOException while trying to execute "+java.util.Arrays.toString(cmdarray));
 	         return false;

@@ -1270,10 +1270,13 @@ public class OpenApiBoardDataServiceImpl implements OpenApiBoardDataService {
 		
 		/** 첨부파일 존재시 본문 및 첨부 파일에 대한 필터링시작. */
 		for(BoardFileVO file : boardFileVOList){
+			Process p = null;
 			try {
-				// Runtime.exec(String) splits the command on whitespace, so paths containing
-				// spaces become separate arguments.
-				Process p = Runtime.getRuntime().exec(rootPath+filecheckPath+"filecheck "+uploadPath+sep+"board_data"+sep+boardEtcVO.getBoardId()+sep+file.getFileMask());
+				// The command is split on whitespace, so paths containing spaces become separate
+				// arguments. Its diagnostics go to the server's console, so a full error pipe
+				// cannot block it.
+				p = new ProcessBuilder((rootPath+filecheckPath+"filecheck "+uploadPath+sep+"board_data"+sep+boardEtcVO.getBoardId()+sep+file.getFileMask()).split("\\s+")).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+				p.getOutputStream().close();
 		    	InputStream is = p.getInputStream();
 		    	byte buf[] = new byte[1024];
 		    	String fileStr = "";
@@ -1286,6 +1289,7 @@ public class OpenApiBoardDataServiceImpl implements OpenApiBoardDataService {
 		    	}
 		    	
 		    	p.waitFor();
+		    	is.close();
 		    	
 		    	// ISO-8859-1 --> UTF-8
 				fileStr = URLDecoder.decode(URLEncoder.encode(fileStr, "8859_1"), "UTF-8");
@@ -1301,6 +1305,11 @@ public class OpenApiBoardDataServiceImpl implements OpenApiBoardDataService {
 			}catch(Exception e) {
 				log.error("Exception:"+e);
 				filterContent+= "차단내용:자체필터 첨부파일 검사중 에러가 발생하였습니다."+e;
+			}finally {
+				// A check that failed part way is stopped rather than left running.
+				if(p != null) {
+					p.destroy();
+				}
 			}
 			
 		}
@@ -1464,7 +1473,7 @@ public class OpenApiBoardDataServiceImpl implements OpenApiBoardDataService {
         File loadFile = new File(in);
         File saveFile = new File(out);
 
-        // The command is one string that Runtime.exec splits on whitespace, so paths or options
+        // The command is one string that exec splits on whitespace, so paths or options
         // containing spaces turn into extra arguments.
         String command = magicLocation
                         + " "
@@ -1523,7 +1532,10 @@ public class OpenApiBoardDataServiceImpl implements OpenApiBoardDataService {
         int exitStatus;
 
         try {
-            proc = Runtime.getRuntime().exec(command);
+            // The converter's output and diagnostics go to the server's console: no pipe is left
+            // to fill up and block it, and its unused input is closed.
+            proc = new ProcessBuilder(command.split("\\s+")).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.INHERIT).start();
+            proc.getOutputStream().close();
         } catch (java.io.IOException e) {
             System.out.println(
                     "IOException while trying to execute " + command);
