@@ -96,13 +96,16 @@ public class AccessLogRecords {
                     log.fatal("filename::"+filename);
 
                     RandomAccessFile wt = new RandomAccessFile(filename, "rw");
-                    // Seeking to the end makes each write an append, so earlier lines are kept.
-                    wt.seek(wt.length());
+                    try {
+                        // Seeking to the end makes each write an append, so earlier lines are kept.
+                        wt.seek(wt.length());
 
-                    // writeBytes keeps only the low byte of each char. Re-reading the UTF-8 bytes
-                    // as ISO-8859-1 makes each char one byte, so the file holds UTF-8 text.
-                    wt.writeBytes(new String(lines.getBytes("UTF-8"),"ISO-8859-1")+"\n");
-                    wt.close();
+                        // writeBytes keeps only the low byte of each char. Re-reading the UTF-8 bytes
+                        // as ISO-8859-1 makes each char one byte, so the file holds UTF-8 text.
+                        wt.writeBytes(new String(lines.getBytes("UTF-8"),"ISO-8859-1")+"\n");
+                    } finally {
+                        wt.close();
+                    }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
