@@ -9,6 +9,7 @@ import java.util.List;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.springframework.web.context.ContextLoader;
 import org.springframework.web.context.WebApplicationContext;
 import org.springframework.web.context.support.WebApplicationContextUtils;
 
@@ -31,6 +32,7 @@ public class CommonManager {
 	 * @throws Exception
 	 *****************************************************/		
 	public CommonManager() throws Exception{
+		context = ContextLoader.getCurrentWebApplicationContext();
 		egovMessageSource = (EgovMessageSource)context.getBean("egovMessageSource");
 		urlExt = egovMessageSource.getMessage("Globals.ext");
 	}
