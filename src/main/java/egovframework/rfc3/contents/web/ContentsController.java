@@ -1000,7 +1000,7 @@ public class ContentsController {
 			contentsVO.setContentsLinkUrl(backTempVO.getContentsLinkUrl());
 			contentsVO.setEditorIsUse(backTempVO.getEditorIsUse());
 			contentsVO.setIsSkinApply(backTempVO.getIsSkinApply());
-			contentsVO.setContentsRegDate(backTempVO.getContentsRegDate());
+			contentsVO.setContentsRegDate(backTempVO.getContentsModiDate());
 			contentsVO.setContentsModiDate(new Date());
 			contentsVO.setContentsTitleImgDesc(backTempVO.getContentsTitleImgDesc());
 			contentsVO.setMobileContents(backTempVO.getMobileContents());
@@ -1218,6 +1218,7 @@ public class ContentsController {
 		}
 
 		if(new File(rootPath+sep+"WEB-INF"+sep+"htmlvalidator"+sep+"HtmlValidator.exe").exists() || new File(rootPath+sep+"WEB-INF"+sep+"htmlvalidator"+sep+"HtmlValidator").exists() ){
+			synchronized (ContentsController.class) {
 			String tagFilePath = rootPath+sep+"WEB-INF"+sep+"htmlvalidator"+sep+"htmlvalidator_tag.jsp";
 			FileUtils.writeStringToFile(new File(tagFilePath),text,"UTF-8");
 
@@ -1254,6 +1255,7 @@ public class ContentsController {
 			model.addAttribute("errCnt", errCnt);
 			model.addAttribute("average", average);
 			model.addAttribute("text", text);
+			}
 		}else{
 			model.addAttribute("totalTagCount", 0);
 			model.addAttribute("errCnt", 0);
@@ -1482,6 +1484,11 @@ public class ContentsController {
 
 		OfficePartVO officePartVOs = officePartService.selectOfficePartListVO(menuVOs.getOfficePtSid());
 		isManagerGranted = isGranted(request, response, null, menuVOs.getMenuCd(), "ADMINISTRATION");
+		// 메뉴 담당자는 그 메뉴에 연결된 콘텐츠만 수정할 수 있다.
+		if(menuVOs.getMenuContentsSid() == null || menuVOs.getMenuContentsSid().longValue() != contentsVO.getContentsSid()) {
+			officePartVOs = null;
+			isManagerGranted = false;
+		}
 	    if(officePartVOs != null && officePartVOs.getUserId() != null) {
 			if(!EgovUserDetailsHelper.isRoleAdmin() && !EgovUserDetailsHelper.isRoleSym() && !EgovUserDetailsHelper.isRole("ROLE_RESTRICTED") && !EgovUserDetailsHelper.getId().equals(officePartVOs.getUserId()) && !isManagerGranted){
 				log.debug("==="+EgovUserDetailsHelper.isRoleAdmin());
