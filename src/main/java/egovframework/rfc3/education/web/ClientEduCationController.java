@@ -590,9 +590,8 @@ public class ClientEduCationController {
     	int v_startD = 1;
     	
         Calendar oCalendar = Calendar.getInstance( );
-        // Calendar months are zero-based, so this reference date is 12 February 2010. set()
-        // changes only the date fields, so both calendars keep the current time of day.
-        oCalendar.set(2010,1,12);
+        // The reference date is today, and both calendars keep the current time of day.
+        oCalendar.setTime(new Date());
         Calendar pCalendar = Calendar.getInstance( );
 
 		// 교육 시작일자를 연,월,일로 나누어 설정한다.
@@ -600,7 +599,7 @@ public class ClientEduCationController {
 			// The start date is used only when it has at least eight characters, read as yyyyMMdd;
 			// otherwise pCalendar stays at the current moment.
 			v_startY = Integer.parseInt(LectureInfo.getStartDate().substring(0,4));
-			v_startM = Integer.parseInt(LectureInfo.getStartDate().substring(4,6));
+			v_startM = Integer.parseInt(LectureInfo.getStartDate().substring(4,6))-1;
 			v_startD = Integer.parseInt(LectureInfo.getStartDate().substring(6,8));
 			pCalendar.set(v_startY,v_startM,v_startD);	 
 		}
@@ -683,8 +682,31 @@ public class ClientEduCationController {
     	// step2에서 받은 정보
 		EduCationVO LectureInfo = eduCationService.getEduCationInfo(eduCationApplyVO.getLectureIdx());
     	
-    	// authCancel is fixed at 4, so the delete branch below is the one that runs.
-    	int authCancel = 4;
+    	// authCancel is 4 only within the same cancellation window that step 2 shows. Outside it
+    	// the request is refused before anything is changed.
+    	int authCancel = -1;
+    	Calendar oCalendar = Calendar.getInstance( );
+    	Calendar pCalendar = Calendar.getInstance( );
+    	if(LectureInfo.getStartDate()!=null&&LectureInfo.getStartDate().length()>7) {
+    		pCalendar.set(Integer.parseInt(LectureInfo.getStartDate().substring(0,4)),
+    				Integer.parseInt(LectureInfo.getStartDate().substring(4,6))-1,
+    				Integer.parseInt(LectureInfo.getStartDate().substring(6,8)));
+    	}
+    	int tcount = 0;
+    	while (pCalendar.after(oCalendar) == false) {
+    		tcount++;
+    		pCalendar.add(Calendar.DATE, 1);
+    	}
+    	if (tcount<2) {
+    		authCancel = 4;
+    	}
+    	if (authCancel != 4) {
+    		errorMassage = "수강신청 취소 가능 기간이 지났습니다.";
+    		String errorUrl = new StringBuilder("/index.").append(urlExt).toString();
+    		model.addAttribute("errorMassage", errorMassage);
+    		model.addAttribute("errorUrl", errorUrl);
+    		return "rfc3/user/education/error";
+    	}
     		
     	if (authCancel ==4) 
     	{
@@ -1041,17 +1063,17 @@ public class ClientEduCationController {
 		String myStatus="";
 		String myMsg="";
     	// The start date and time are reformatted for the message. If either is missing or too
-    	// short, the handler returns an empty view name before filling the model.
+    	// short, it is left empty in the message.
     	String v_startdate = LectureInfo.getStartDate();
     	if(v_startdate!=null) {
     		if(v_startdate.length()>7) {
     			// For example, "20100315" becomes "03월15일".
     			v_startdate = v_startdate.substring(4,6) + "월" + v_startdate.substring(6,8) + "일";
     		}else {
-    			return "";
+    			v_startdate = "";
     		}
     	}else {
-    		return "";
+    		v_startdate = "";
     	}
     	 
     	String v_starttime = LectureInfo.getStartTime();
@@ -1060,10 +1082,10 @@ public class ClientEduCationController {
     			// For example, "0930" becomes "09시30분"; at least four characters are needed.
     			v_starttime = v_starttime.substring(0,2) + "시" + v_starttime.substring(2,4) + "분";
     		}else {
-    			return "";
+    			v_starttime = "";
     		}
     	}else {
-    		return "";
+    		v_starttime = "";
     	}
 		
 		// 대기자수 구하기
@@ -1473,6 +1495,16 @@ public class ClientEduCationController {
         	
         	login_idx = Long.parseLong(memInfoTmpList.getUserEtc1());
         	
+
+        	eduAfterVO.setStudentIdx(login_idx);
+        	// 교육생의 강좌 소감문 존재유무
+        	if(eduCationService.selectAfterCount(eduAfterVO)>0) {
+        		errorMassage = "소감문을 이미 작성하셨습니다.";
+        		String errorUrl = new StringBuilder("/index.").append(urlExt).append("?menuCd=DOM_000000208001000000").toString();
+        		model.addAttribute("errorMassage", errorMassage);
+        		model.addAttribute("errorUrl", errorUrl);
+        		return "rfc3/user/education/error";
+        	}
 
         	// Questions are numbered 1 to 13, and each row gets its own generated id. The same VO
         	// is reused, so every field that differs between rows is set on each pass.
