@@ -228,7 +228,7 @@ public class EduAddApplyController
 		
 		String altMsg = "작업이 실패하였습니다.";
 		
-		if (statusvalue>0) {
+		if (statusvalue>0 || (statusvalue==0 && authSave==1)) {
 			// 접수관련
 			String rtnValue = "";
 			
@@ -255,7 +255,7 @@ public class EduAddApplyController
 			if (!membertoView.getMberId().equals("")) {
 				altMsg = "현재 이 회원은 등록되어 이 수강과목에 대하여 [" + rtnValue +"] 상태입니다";
 			}
-		} else {
+		} else if (memberidx>0) {
 			
 			EduCationVO view3 = eduCationService.getEduCationInfo(lectureIdx);
 			
