@@ -100,6 +100,15 @@ public class EduAfterController
 //	사후 설문 문항별 응답 상세
 	@RequestMapping(value = "/cms/education/afterdetail.sko")
 	public String getEduAfterDetail(@ModelAttribute("eduAfterVO") EduAfterVO eduAfterVO, ModelMap model) throws Exception {
+		
+		/**
+		* 관리자 권한이 없으면.. 본인 강좌만
+		*/
+		EduCationVO eduCationInfo = eduCationService.getEduCationInfo(eduAfterVO.getLectureIdx());
+		if(!EgovUserDetailsHelper.isAuthorized("ROLE_ADMIN")
+				&& (eduCationInfo == null || !EgovUserDetailsHelper.getId().equals(eduCationInfo.getTeacherId()))) {
+			return "redirect:/cms/education/afterlist.sko";
+		}
 			
 		for (int i=1;i<=13;i++) {			
 			eduAfterVO.setQuestionNo(i);
@@ -117,7 +126,6 @@ public class EduAfterController
 			model.addAttribute("eduAfterList"+i,eduAfterTmpList);
 		}
 		
-		EduCationVO eduCationInfo = eduCationService.getEduCationInfo(eduAfterVO.getLectureIdx());
 		model.addAttribute("eduCationInfo",eduCationInfo);
 		model.addAttribute("eduAfterCount",eduCationService.selectAfterDistinctCount(eduAfterVO));
 		
