@@ -106,6 +106,10 @@ public class EduApplyController {
 	public String selectEduApplyDetailList(@ModelAttribute("eduCationApplyVO") EduCationApplyVO eduCationApplyVO, ModelMap model) throws Exception {
 		
 		EduCationVO eduCationInfo = eduCationService.getEduCationInfo(eduCationApplyVO.getLectureIdx());
+		//교사라면 본인 강의만 조회
+		if(!EgovUserDetailsHelper.isAuthorized("ROLE_ADMIN") && !EgovUserDetailsHelper.getId().equals(eduCationInfo.getTeacherId())){
+			return "redirect:/cms/education/applylist.sko";
+		}
 		eduCationApplyVO.setYearTerm(eduCationInfo.getLimitGubun1Year()*-12);
 		int totCnt = eduCationService.selectApplyerListTotal(eduCationApplyVO);
 		
