@@ -204,7 +204,7 @@ public class EduAttenDanceController {
     	
     	    EduCationVO eduCationData = eduCationService.getEduCationInfo(eduAttendanceVO.getLectureIdx());
     	    
-   	 		String[] vstudent = eduCationData.getAttendAnceStudents().split(",");
+   	 		String[] vstudent = eduCationData.getAttendAnceStudents().equals("") ? new String[0] : eduCationData.getAttendAnceStudents().split(",");
    	 		
    	 		Map<String,String> arrayInfo1 = new HashMap<String,String>();
    	 		Map<String,String> arrayInfo2 = new HashMap<String,String>();
@@ -287,7 +287,7 @@ public class EduAttenDanceController {
 		
     	    EduCationVO eduCationData = eduCationService.getEduCationInfo(eduAttendanceVO.getLectureIdx());
     	    
-   	 		String[] vstudent = eduCationData.getAttendAnceStudents().split(",");
+   	 		String[] vstudent = eduCationData.getAttendAnceStudents().equals("") ? new String[0] : eduCationData.getAttendAnceStudents().split(",");
    	 		
    	 		Map<String,String> arrayInfo1 = new HashMap<String,String>();
    	 		Map<String,String> arrayInfo2 = new HashMap<String,String>();
@@ -408,6 +408,7 @@ public class EduAttenDanceController {
  	         }else{
  	        	v_attendancestudents = request.getParameter("bstatus") == null ? "":request.getParameter("bstatus"); 
  	           // 수료증 발행번호 확인 
+	     		  if(!v_attendancestudents.equals("")){
 	     		  eduCationApplyVO.setLectureIdx(eduAttendanceVO.getLectureIdx());
 	     		  eduCationApplyVO.setStudentIdx(Long.parseLong(v_attendancestudents));
 	     		  eduCationApplyVO.setCertificateNum(Integer.parseInt(lectureYear));
@@ -418,6 +419,7 @@ public class EduAttenDanceController {
 	     			  eduCationApplyVO.setCertificateNum(maxCertificateNum+1);
 	     			  // 수료증 발행번호 업데이트 
 		    		  eduCationService.updateAttendingCertificateNum(eduCationApplyVO);
+	     		  }
 	     		  }
  	         }
      	}else{	
@@ -513,7 +515,7 @@ public class EduAttenDanceController {
 	    		
 	    		if(!datevalTmp.equals("0101") && !datevalTmp.equals("0301") && !datevalTmp.equals("0505") && !datevalTmp.equals("0505") && !datevalTmp.equals("0606") && !datevalTmp.equals("0815") && !datevalTmp.equals("1003") && !datevalTmp.equals("1009") && !datevalTmp.equals("1225")){
 						  //강의 일정 업데이트
-						  eduCationVO.setEndDate(dateval);
+						  eduCationVO.setEndDate(getLectureInfo.getEndDate() != null && getLectureInfo.getEndDate().compareTo(dateval) > 0 ? getLectureInfo.getEndDate() : dateval);
 						  eduCationVO.setAttendAnceDates(getLectureInfo.getAttendAnceDates()+","+dateval);
 						  eduCationService.addlectureDate(eduCationVO);
 	            	altMsg = "일정이 정상적으로 추가되었습니다.";
