@@ -60,6 +60,15 @@ public class EduCationController {
 	/** Logger */
 	protected Log log = LogFactory.getLog(this.getClass());
 
+	/** 관리자이거나 해당 교육의 담당 교사인지 확인 */
+	private boolean isOwnerOrAdmin(EduCationVO eduCationVO) throws Exception {
+		if (EgovUserDetailsHelper.isAuthorized("ROLE_ADMIN")) {
+			return true;
+		}
+		EduCationVO saved = (EduCationVO) eduCationService.getEduCationInfo(eduCationVO.getIdx());
+		return saved != null && EgovUserDetailsHelper.getId().equals(saved.getTeacherId());
+	}
+
 
 	/**
 	 * 교육신청 목록을 조회한다. (pageing)
@@ -177,6 +186,9 @@ public class EduCationController {
 				HttpServletRequest request, HttpServletResponse response,
 				ModelMap model) throws Exception {
 
+		if (!isOwnerOrAdmin(eduCationVO)) {
+			return "redirect:/cms/education/list.sko";
+		}
 		eduCationVO.setModifyDate(new Date());
 		eduCationVO.setIpAddr(request.getRemoteAddr());
 		eduCationVO.setModifyId(EgovUserDetailsHelper.getId());
@@ -191,6 +203,9 @@ public class EduCationController {
 	@RequestMapping("/cms/education/deleteAct.sko")
 	public String deleteEduCationAct(@ModelAttribute("eduCationVO") EduCationVO eduCationVO, SessionStatus status, ModelMap model) throws Exception {
 
+		if (!isOwnerOrAdmin(eduCationVO)) {
+			return "redirect:/cms/education/list.sko";
+		}
 		eduCationService.deleteEduCation(eduCationVO.getIdx());
 		status.setComplete();
 		return "redirect:/cms/education/result.sko?command=delete&message=success.common.delete";
