@@ -67,7 +67,7 @@ import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.security.core.context.SecurityContextImpl;
 import org.springframework.security.core.userdetails.memory.UserAttribute;
 import org.springframework.security.web.authentication.WebAuthenticationDetailsSource;
-import org.springframework.security.web.authentication.session.NullAuthenticatedSessionStrategy;
+import org.springframework.security.web.authentication.session.SessionFixationProtectionStrategy;
 import org.springframework.security.web.authentication.session.SessionAuthenticationStrategy;
 import org.springframework.stereotype.Controller;
 import org.springframework.stereotype.Service;
@@ -249,16 +249,18 @@ public class ErpController {
 			@ModelAttribute("farmingVO") FarmingVO farmingVO, HttpServletRequest request,
 			HttpServletResponse response, ModelMap model) throws Exception {
 		
-		long diarySid = erpService.selectFarmingMaxId();
-		farmingVO.setDiarySid(diarySid+1);
-		
-		// 거래처(조합) 아이디 설정
-		farmingVO.setPartnerCd(EgovUserDetailsHelper.getId());
-		farmingVO.setPartnerNm(EgovUserDetailsHelper.getName());
-		farmingVO.setRegiDate(new Date());
-		farmingVO.setRegister(EgovUserDetailsHelper.getId());
-		
-		erpService.insertFarmDiary(farmingVO);
+		synchronized (this) {
+			long diarySid = erpService.selectFarmingMaxId();
+			farmingVO.setDiarySid(diarySid+1);
+			
+			// 거래처(조합) 아이디 설정
+			farmingVO.setPartnerCd(EgovUserDetailsHelper.getId());
+			farmingVO.setPartnerNm(EgovUserDetailsHelper.getName());
+			farmingVO.setRegiDate(new Date());
+			farmingVO.setRegister(EgovUserDetailsHelper.getId());
+			
+			erpService.insertFarmDiary(farmingVO);
+		}
 		
 		// 영농일지(농가별) 서브테이블 입력 
 		if (farmingVO.getFarmSidList() != null && farmingVO.getFarmSidList().size() > 0) {
@@ -514,7 +516,7 @@ public class ErpController {
         String key = "REALNAME_AUTH_KEY_PLACEHOLDER";
         
         AuthenticationDetailsSource authenticationDetailsSource = new WebAuthenticationDetailsSource();
-        SessionAuthenticationStrategy sessionStrategy = new NullAuthenticatedSessionStrategy();
+        SessionAuthenticationStrategy sessionStrategy = new SessionFixationProtectionStrategy();
         
       	RealNameAuthenticationToken realAuthToken = new RealNameAuthenticationToken(key, egovUserDetails, userAttribute.getAuthorities());
       	realAuthToken.setDetails(authenticationDetailsSource.buildDetails(request));
@@ -696,6 +698,7 @@ public class ErpController {
 			ModelMap model) throws Exception {
 		
 		
+		partnerVO.setPartnerCd(EgovUserDetailsHelper.getId());
 		prodMstVO.setPartnerCd(partnerVO.getPartnerCd());
 		farmMstVO.setPartnerCd(partnerVO.getPartnerCd());
 		
@@ -1056,7 +1059,7 @@ public class ErpController {
 		
 		log.info("파일 이름 :: "+prodContractVO.getFileNm());
 		
-		fileNm = prodContractVO.getFileNm();
+		String fileNm = prodContractVO.getFileNm();
 		erpuploadPath = erpuploadPath+fileNm;
 		
 		log.info("파일 경로 :: "+erpuploadPath);
@@ -1136,6 +1139,7 @@ public class ErpController {
 	
 	private String getBrowser(HttpServletRequest request) {
 		String header = request.getHeader("User-Agent");
+		if (header == null) header = "";
 		if (header.indexOf("MSIE") > -1) {
 			return "MSIE";
 		} else if (header.indexOf("Chrome") > -1) {
@@ -1234,6 +1238,7 @@ public class ErpController {
 		
 		String menuCd = orderIngVO.getMenuCd();
 
+		orderIngVO.setPartnerCd(EgovUserDetailsHelper.getId());
 		orderIngVO = erpService.selectOrderIngVO(orderIngVO);
 		orderIngVO.setMenuCd(menuCd);
 		

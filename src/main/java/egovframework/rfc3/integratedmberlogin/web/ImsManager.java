@@ -40,7 +40,7 @@ import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.security.core.context.SecurityContextImpl;
 import org.springframework.security.core.userdetails.memory.UserAttribute;
 import org.springframework.security.web.authentication.WebAuthenticationDetailsSource;
-import org.springframework.security.web.authentication.session.NullAuthenticatedSessionStrategy;
+import org.springframework.security.web.authentication.session.SessionFixationProtectionStrategy;
 import org.springframework.security.web.authentication.session.SessionAuthenticationStrategy;
 import org.springframework.web.context.WebApplicationContext;
 import org.springframework.web.context.support.WebApplicationContextUtils;
@@ -147,7 +147,7 @@ public class ImsManager {
 		    EgovUserDetails egovUserDetails = new EgovUserDetails(resultVO.getId(), resultVO.getPassword(), true,resultVO);
 
 		    AuthenticationDetailsSource authenticationDetailsSource = new WebAuthenticationDetailsSource();
-        SessionAuthenticationStrategy sessionStrategy = new NullAuthenticatedSessionStrategy();
+        SessionAuthenticationStrategy sessionStrategy = new SessionFixationProtectionStrategy();
         RealNameAuthenticationToken realAuthToken = new RealNameAuthenticationToken(
             key, egovUserDetails, userAttribute.getAuthorities());
 		     realAuthToken.setDetails(authenticationDetailsSource.buildDetails(request));

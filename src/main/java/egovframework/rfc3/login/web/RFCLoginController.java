@@ -94,7 +94,7 @@ import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.security.core.context.SecurityContextImpl;
 import org.springframework.security.core.userdetails.memory.UserAttribute;
 import org.springframework.security.web.authentication.WebAuthenticationDetailsSource;
-import org.springframework.security.web.authentication.session.NullAuthenticatedSessionStrategy;
+import org.springframework.security.web.authentication.session.SessionFixationProtectionStrategy;
 import org.springframework.security.web.authentication.session.SessionAuthenticationStrategy;
 import org.springframework.security.web.savedrequest.SavedRequest;
 import org.springframework.stereotype.Controller;
@@ -473,7 +473,7 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
 	    	        resultVO.setUserSe(resultVO.getUserSe());
 	    	        EgovUserDetails egovUserDetails = new EgovUserDetails(resultVO.getId(),resultVO.getPassword(),true,resultVO);
 	    	        AuthenticationDetailsSource authenticationDetailsSource = new WebAuthenticationDetailsSource();
-	    	        SessionAuthenticationStrategy sessionStrategy = new NullAuthenticatedSessionStrategy();
+	    	        SessionAuthenticationStrategy sessionStrategy = new SessionFixationProtectionStrategy();
 	    	        RealNameAuthenticationToken realAuthToken = new RealNameAuthenticationToken(key, egovUserDetails, userAttribute.getAuthorities());
 	    	        realAuthToken.setDetails(authenticationDetailsSource.buildDetails(request));
 	    	        sessionStrategy.onAuthentication(realAuthToken, request, response);
@@ -1372,7 +1372,7 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
     	        resultVO.setUserSe("USR");
     	        EgovUserDetails egovUserDetails = new EgovUserDetails(resultVO.getId(),resultVO.getPassword(),true,resultVO);
     	        AuthenticationDetailsSource authenticationDetailsSource = new WebAuthenticationDetailsSource();
-    	        SessionAuthenticationStrategy sessionStrategy = new NullAuthenticatedSessionStrategy();
+    	        SessionAuthenticationStrategy sessionStrategy = new SessionFixationProtectionStrategy();
     	        RealNameAuthenticationToken realAuthToken = new RealNameAuthenticationToken(key, egovUserDetails, userAttribute.getAuthorities());
     	        realAuthToken.setDetails(authenticationDetailsSource.buildDetails(request));
     	        sessionStrategy.onAuthentication(realAuthToken, request, response);
@@ -1496,7 +1496,7 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
 			    loginVO.setUserSe("RNR");			    
 		        EgovUserDetails egovUserDetails = new EgovUserDetails(vDiscrNo,vDiscrNo,true,loginVO);
 		        AuthenticationDetailsSource authenticationDetailsSource = new WebAuthenticationDetailsSource();
-		        SessionAuthenticationStrategy sessionStrategy = new NullAuthenticatedSessionStrategy();
+		        SessionAuthenticationStrategy sessionStrategy = new SessionFixationProtectionStrategy();
 		        RealNameAuthenticationToken realAuthToken = new RealNameAuthenticationToken(key, egovUserDetails, userAttribute.getAuthorities());	        
 		        realAuthToken.setDetails(authenticationDetailsSource.buildDetails(request));
 		        sessionStrategy.onAuthentication(realAuthToken, request, response);
@@ -2030,7 +2030,7 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
         loginVO.setUserSe("RNR");			    
         EgovUserDetails egovUserDetails = new EgovUserDetails(vartualId,vartualId,true,loginVO);
         AuthenticationDetailsSource authenticationDetailsSource = new WebAuthenticationDetailsSource();
-        SessionAuthenticationStrategy sessionStrategy = new NullAuthenticatedSessionStrategy();
+        SessionAuthenticationStrategy sessionStrategy = new SessionFixationProtectionStrategy();
         RealNameAuthenticationToken realAuthToken = new RealNameAuthenticationToken(key, egovUserDetails, userAttribute.getAuthorities());	        
         realAuthToken.setDetails(authenticationDetailsSource.buildDetails(request));
         sessionStrategy.onAuthentication(realAuthToken, request, response);
@@ -2134,7 +2134,7 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
 		        EgovUserDetails userDetails = new EgovUserDetails(UID, PW, true, resultVO);
 		        
 				AuthenticationDetailsSource authenticationDetailsSource = new WebAuthenticationDetailsSource();
-				SessionAuthenticationStrategy sessionStrategy = new NullAuthenticatedSessionStrategy();
+				SessionAuthenticationStrategy sessionStrategy = new SessionFixationProtectionStrategy();
 		    	RealNameAuthenticationToken realAuthToken = new RealNameAuthenticationToken(key, userDetails, userAttribute.getAuthorities());
 				realAuthToken.setDetails(authenticationDetailsSource.buildDetails(request));
 
@@ -2463,7 +2463,7 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
 		        resultVO.setUserSe(resultVO.getUserSe());
 		        EgovUserDetails egovUserDetails = new EgovUserDetails(resultVO.getId(),resultVO.getPassword(),true,resultVO);
 		        AuthenticationDetailsSource authenticationDetailsSource = new WebAuthenticationDetailsSource();
-		        SessionAuthenticationStrategy sessionStrategy = new NullAuthenticatedSessionStrategy();
+		        SessionAuthenticationStrategy sessionStrategy = new SessionFixationProtectionStrategy();
 		        RealNameAuthenticationToken realAuthToken = new RealNameAuthenticationToken(key, egovUserDetails, userAttribute.getAuthorities());	        
 		        realAuthToken.setDetails(authenticationDetailsSource.buildDetails(request));
 		        sessionStrategy.onAuthentication(realAuthToken, request, response);

@@ -43,7 +43,7 @@ import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.security.core.context.SecurityContextImpl;
 import org.springframework.security.core.userdetails.memory.UserAttribute;
 import org.springframework.security.web.authentication.WebAuthenticationDetailsSource;
-import org.springframework.security.web.authentication.session.NullAuthenticatedSessionStrategy;
+import org.springframework.security.web.authentication.session.SessionFixationProtectionStrategy;
 import org.springframework.security.web.authentication.session.SessionAuthenticationStrategy;
 import org.springframework.stereotype.Service;
 import org.springframework.ui.ModelMap;
@@ -146,7 +146,7 @@ public class IntegratedMberSsoServiceImpl extends AbstractServiceImpl  implement
 			    
 			    EgovUserDetails egovUserDetails = new EgovUserDetails(resultVO.getId(), resultVO.getPassword(), true, resultVO);
 			    AuthenticationDetailsSource authenticationDetailsSource = new WebAuthenticationDetailsSource();
-			    SessionAuthenticationStrategy sessionStrategy = new NullAuthenticatedSessionStrategy();
+			    SessionAuthenticationStrategy sessionStrategy = new SessionFixationProtectionStrategy();
 			    RealNameAuthenticationToken realAuthToken = new RealNameAuthenticationToken(key, egovUserDetails, userAttribute.getAuthorities());
 			    realAuthToken.setDetails(authenticationDetailsSource.buildDetails(request));
 	        	sessionStrategy.onAuthentication(realAuthToken, request, response);

@@ -19,7 +19,7 @@ import org.springframework.security.authentication.AuthenticationDetailsSource;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.security.core.userdetails.memory.UserAttribute;
 import org.springframework.security.web.authentication.WebAuthenticationDetailsSource;
-import org.springframework.security.web.authentication.session.NullAuthenticatedSessionStrategy;
+import org.springframework.security.web.authentication.session.SessionFixationProtectionStrategy;
 import org.springframework.security.web.authentication.session.SessionAuthenticationStrategy;
 import org.springframework.security.web.context.HttpSessionSecurityContextRepository;
 import org.springframework.util.Assert;
@@ -43,7 +43,7 @@ public class RealNameAuthenticationFilter  extends GenericFilterBean implements 
     private String key;
     private UserAttribute userAttribute;
     
-    private SessionAuthenticationStrategy sessionStrategy = new NullAuthenticatedSessionStrategy();
+    private SessionAuthenticationStrategy sessionStrategy = new SessionFixationProtectionStrategy();
     
     protected ApplicationEventPublisher eventPublisher;
 
@@ -74,13 +74,12 @@ public class RealNameAuthenticationFilter  extends GenericFilterBean implements 
 			
         if (SecurityContextHolder.getContext().getAuthentication() == null) {
         	
-        	HttpSession session = request.getSession();
-        	
             RealNameAuthenticationToken auth = new RealNameAuthenticationToken(key, egovUserDetails, userAttribute.getAuthorities());                
                       
             auth.setDetails(authenticationDetailsSource.buildDetails((HttpServletRequest) request));
 
             sessionStrategy.onAuthentication(auth, request, response);
+            HttpSession session = request.getSession();
             SecurityContextHolder.getContext().setAuthentication(auth);            
             
             if (session != null) {
