@@ -197,9 +197,9 @@ public class ViewResourceHelper {
 
 
 	/**
-	 * Returns true if any required mask equals foundMask, or shares a bit with it while foundMask
-	 * also has a bit outside it. Example: found 3, required 1 gives 3&1=1 and 3&~1=2, so true.
-	 * Found 1, required 3 gives 1&~3=0, so false. An empty list returns false. Every element must
+	 * Returns true if any required mask equals foundMask, or is non-zero with all of its bits set
+	 * in foundMask. Example: found 3, required 1 gives 3&1=1, so true.
+	 * Found 1, required 3 gives 1&3=1, not 3, so false. An empty list returns false. Every element must
 	 * be a non-null Integer.
 	 */
 	public static boolean isGranted(int foundMask, List requiredPermissionList) {
@@ -209,7 +209,7 @@ public class ViewResourceHelper {
 			int presentMask = (Integer) requiredPermissionList.get(i);
 
 			if ((foundMask == presentMask)
-					|| ((foundMask & presentMask) > 0 && (foundMask & ~presentMask) > 0)) {
+					|| (presentMask != 0 && (foundMask & presentMask) == presentMask)) {
 				return true;
 			}
 		}
