@@ -508,7 +508,7 @@ public class ViewResourceAccessServiceImpl implements IViewResourceAccessService
 		}						
 	}
 	
-	public List getRegisteredPermissionList() throws Exception 
+	public synchronized List getRegisteredPermissionList() throws Exception 
 	{
     	// 이미 만들어진 목록이 있으면 그대로 반환한다.
     	// 두번째 호출부터 이렇게 함으로써, 많이 불릴 경우 새로운 객체를 생성하는 비용을 덜수 있다.
