@@ -82,10 +82,13 @@ public class RFC3casAuthenticationFilter extends
         }
         // Point the CAS provider's service URL back at the requested redirect target
         if (provider != null) {
-            ServiceProperties sp = new ServiceProperties();
-            sp.setService(serviceProperties.getService()
-                    + "?spring-security-redirect=" + targetUrl);
-            provider.setServiceProperties(sp);
+            synchronized (provider) {
+                ServiceProperties sp = new ServiceProperties();
+                sp.setService(serviceProperties.getService()
+                        + "?spring-security-redirect=" + targetUrl);
+                provider.setServiceProperties(sp);
+                return this.getAuthenticationManager().authenticate(authRequest);
+            }
         }
 
         return this.getAuthenticationManager().authenticate(authRequest);
