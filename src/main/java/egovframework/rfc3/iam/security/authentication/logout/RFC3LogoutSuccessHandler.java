@@ -5,7 +5,6 @@ import egovframework.rfc3.common.util.EgovMessageSource;
 import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
-import java.net.URLDecoder;
 
 import javax.annotation.Resource;
 import javax.servlet.ServletException;
@@ -40,8 +39,7 @@ public class RFC3LogoutSuccessHandler extends AbstractAuthenticationTargetUrlReq
         log.debug("returnUrl : " + returnUrl);
         
         if (StringUtils.hasLength(returnUrl)) {
-        	returnUrl = URLDecoder.decode(returnUrl,"UTF-8");
-            log.debug("returnUrl decode  UTF-8: " + returnUrl);
+            log.debug("returnUrl already decoded by container: " + returnUrl);
         }else{
         	returnUrl = request.getContextPath();
         }       
