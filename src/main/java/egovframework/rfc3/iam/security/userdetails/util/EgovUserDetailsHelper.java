@@ -34,6 +34,9 @@ public class EgovUserDetailsHelper {
 		
 		log.debug(obj.getClass());
 		
+		if (!(obj instanceof EgovUserDetails)) {
+			return null;
+		}
 		EgovUserDetails user = (EgovUserDetails) obj;
 		log.debug("## EgovUserDetailsHelper.getAuthenticatedUser : AuthenticatedUser is " + user.getUsername());
 		
@@ -51,6 +54,9 @@ public class EgovUserDetailsHelper {
 		
 		log.debug(obj.getClass());
 		
+		if (!(obj instanceof EgovUserDetails)) {
+			return null;
+		}
 		EgovUserDetails user = (EgovUserDetails) obj;
 
 		log.debug("## EgovUserDetailsHelper.getAuthenticatedUser : AuthenticatedUser is " + user.getUsername());
