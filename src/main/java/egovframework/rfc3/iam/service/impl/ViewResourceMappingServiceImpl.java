@@ -115,6 +115,7 @@ public class ViewResourceMappingServiceImpl extends EgovAbstractServiceImpl impl
     public LoginVO desDecoding(LoginVO loginVO) throws Exception {
             if( new CommonUtil().iamServer()==false  ) return viewResourceMappingDAOsp.desDecoding(loginVO);
             else   {
+	           	 boolean decode = false;
 	           	 try
 			     {
 			           // Only the text "false", in any letter case, enables decryption. Null or
@@ -125,13 +126,15 @@ public class ViewResourceMappingServiceImpl extends EgovAbstractServiceImpl impl
 			           if(loginVO != null && loginVO.getUserAuthCode() != null && isEchelon != null &&
 			        		 isEchelon.equalsIgnoreCase("false") &&  loginVO.getUserAuthCode().equals("DES") && 
 			        		 loginVO.getEmail() != null && loginVO.getEmail().length() > 0 ) 
-			        	 loginVO.setEmail(des.decrypt(loginVO.getEmail()));
+			        	 decode = true;
 			     }catch(Exception ee)
 			     {
-			    	 // Any exception, including one from decrypt, stops here. The email keeps its
+			    	 // An exception while checking the conditions stops here. The email keeps its
 			    	 // received value and the caller sees no error.
 			    	 System.out.println(ee);
 			     }
+			     // An exception from decrypt reaches the caller.
+			     if(decode) loginVO.setEmail(des.decrypt(loginVO.getEmail()));
             	// Returns the same object that was passed in, possibly changed. A null argument
             	// comes back as null.
             	return loginVO;	
