@@ -371,6 +371,9 @@ public class AdminMenuController {
     		resourceVO1.setMenuCd(adminMenuVO.getAdmSid());
     		
     		resourceService.updateResourceMenuCd(resourceVO1);
+    		
+    		//RequestMap 리로드
+    		egovReloadableDefaultFilterInvocationDefinitionSource.reloadRequestMap();
 		}else{
 			if( adminMenuVO.getUrlPattern() != null && 
 				!adminMenuVO.getUrlPattern().equals("") && 
