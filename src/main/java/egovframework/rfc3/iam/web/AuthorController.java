@@ -79,6 +79,8 @@ public class AuthorController {
 				String[] resultId = tmpId.split("[|]");
 				
 				if(resultId != null && resultId.length > 1 ){
+					if( !EgovUserDetailsHelper.isRoleAdmin() && !resultId[0].equals(EgovUserDetailsHelper.getSgroupId()) )
+						throw new Exception(egovMessageSource.getMessage("fail.role.accessdeny"));
 					log.debug("sgroupId:"+resultId[0]);
 					log.debug("groupId:"+resultId[1]);
 					log.debug("roleId:"+ authoritesVO.getRoleId() );
@@ -147,6 +149,8 @@ public class AuthorController {
 				String[] resultId = tmpId.split("[|]");
 				
 				if(resultId != null && resultId.length > 1 ){
+					if( !EgovUserDetailsHelper.isRoleAdmin() && !resultId[0].equals(EgovUserDetailsHelper.getSgroupId()) )
+						throw new Exception(egovMessageSource.getMessage("fail.role.accessdeny"));
 					log.debug("sgroupId:"+resultId[0]);
 					log.debug("userId:"+resultId[1]);
 					log.debug("roleId:"+ authoritesVO.getRoleId() );
