@@ -187,6 +187,11 @@ public class DomainController {
 			}
 		} else {
 
+			if (!EgovUserDetailsHelper.isRoleAdmin() && (EgovUserDetailsHelper.getSgroupId().equals("") || !EgovUserDetailsHelper.getSgroupId().equals(domainVO.getSgroupId()))) {
+				model.addAttribute("error", "fail.common.accessdeny");
+				return "forward:/iam/domain/write.sko";
+			}
+
 			if (domainService.totalDomainCnt() + 1 > RFConstants.SITECNT) {
 
 				if (domainVO.getIsContinueInsert() != null && domainVO.getIsContinueInsert().equals("Y")) {
@@ -329,6 +334,14 @@ public class DomainController {
 	@RequestMapping("/iam/domain/adminWriteAct.sko")
 	public String domainAdminWriteAct(@ModelAttribute("domainAdminVO") DomainAdminVO domainAdminVO, BindingResult bindingResult, SessionStatus status, ModelMap model) throws Exception {
 
+		if (!EgovUserDetailsHelper.isRoleAdmin()) {
+			DomainVO storedDomainVO = domainService.getDomainInfoForDomainId(domainAdminVO.getDomainId());
+			if (EgovUserDetailsHelper.getSgroupId().equals("") || storedDomainVO == null || !EgovUserDetailsHelper.getSgroupId().equals(storedDomainVO.getSgroupId())) {
+				return "redirect:/iam/domain/result.sko?command=admin_write&message=fail.common.accessdeny";
+			}
+			domainAdminVO.setSgroupId(EgovUserDetailsHelper.getSgroupId());
+		}
+
 		DomainVO domainVO = new DomainVO();
 		domainVO.setDomainId(domainAdminVO.getDomainId());
 		domainVO.setUserId(domainAdminVO.getUserId());
@@ -408,6 +421,13 @@ public class DomainController {
 
 		tempDomainVO = domainService.getDomainInfoForDomainId(domainVO.getCopyDomainId());
 		tagetDomainVO = domainService.getDomainInfoForDomainId(domainVO.getDomainId());
+
+		if (!EgovUserDetailsHelper.isRoleAdmin()) {
+			String mySgroupId = EgovUserDetailsHelper.getSgroupId();
+			if (mySgroupId.equals("") || tagetDomainVO == null || !mySgroupId.equals(tagetDomainVO.getSgroupId())) {
+				return "redirect:/iam/domain/result.sko?command=copy&message=fail.common.accessdeny";
+			}
+		}
 
 		if(domainVO != null) {
 			// 복사본 도메인의 사이트그룹 아이디, 도메인 아이디
@@ -578,9 +598,15 @@ public class DomainController {
 			for (LayoutVO cmsLayoutVO : cmsLayoutVOList2) {
 				String layoutContent = cmsLayoutVO.getLayoutContent();
 
-				for (Entry<String, String> content : setCms2) {
-					layoutContent = layoutContent.replaceAll(content.getKey(), content.getValue());
-					cmsLayoutVO.setLayoutContent(layoutContent);
+				if (layoutContent != null && !setCms2.isEmpty()) {
+					Matcher refMatcher = Pattern.compile("\\{(CNT|CSS|JS):(\\d+)\\}").matcher(layoutContent);
+					StringBuffer sb = new StringBuffer();
+					while (refMatcher.find()) {
+						String newRef = destMapCms.get(refMatcher.group(1) + ":" + refMatcher.group(2));
+						refMatcher.appendReplacement(sb, Matcher.quoteReplacement(newRef != null ? "{" + newRef + "}" : refMatcher.group()));
+					}
+					refMatcher.appendTail(sb);
+					cmsLayoutVO.setLayoutContent(sb.toString());
 				}
 
 				// 수정
