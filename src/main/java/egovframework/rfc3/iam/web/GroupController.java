@@ -114,8 +114,8 @@ public class GroupController {
 			rootGroupId = rootNode.getId();
 			xml += "<root>";
 			xml += "<groupId>" + rootNode.getId() + "</groupId>";
-			xml += "<groupNm>" + rootNode.getTitle() + "</groupNm>";
-			xml += "<sgroupNm>" + siteGroupVO.getSgroupNm() + "</sgroupNm>";
+			xml += "<groupNm>" + escapeXml(rootNode.getTitle()) + "</groupNm>";
+			xml += "<sgroupNm>" + escapeXml(siteGroupVO.getSgroupNm()) + "</sgroupNm>";
 			List<GroupHierarchyVO> parentList = groupService.getParentsGroup(rootGroupId);
 			int i = 0;
 			for (GroupHierarchyVO groupHierarchy : parentList) {
@@ -123,8 +123,8 @@ public class GroupController {
 				if (groupVO != null) {
 					xml += "<subGroup1 id=\"" + i + "\">";
 					xml += "<groupId>" + groupVO.getGroupId() + "</groupId>";
-					xml += "<groupNm>" + groupVO.getGroupNm() + "</groupNm>";
-					xml += "<sgroupNm>" + siteGroupVO.getSgroupNm() + "</sgroupNm>";
+					xml += "<groupNm>" + escapeXml(groupVO.getGroupNm()) + "</groupNm>";
+					xml += "<sgroupNm>" + escapeXml(siteGroupVO.getSgroupNm()) + "</sgroupNm>";
 
 					List<GroupHierarchyVO> parentList2 = groupService.getParentsGroup(groupHierarchy.getParentGroupId());
 					int j = 0;
@@ -133,8 +133,8 @@ public class GroupController {
 						if (groupVO2 != null) {
 							xml += "<subGroup2  id=\"" + j + "\">";
 							xml += "<groupId>" + groupVO2.getGroupId() + "</groupId>";
-							xml += "<groupNm>" + groupVO2.getGroupNm() + "</groupNm>";
-							xml += "<sgroupNm>" + siteGroupVO.getSgroupNm() + "</sgroupNm>";
+							xml += "<groupNm>" + escapeXml(groupVO2.getGroupNm()) + "</groupNm>";
+							xml += "<sgroupNm>" + escapeXml(siteGroupVO.getSgroupNm()) + "</sgroupNm>";
 
 							List<GroupHierarchyVO> parentList3 = groupService.getParentsGroup(groupHierarchy2.getParentGroupId());
 							int k = 0;
@@ -143,8 +143,8 @@ public class GroupController {
 								if (groupVO3 != null) {
 									xml += "<subGroup3  id=\"" + k + "\">";
 									xml += "<groupId>" + groupVO3.getGroupId() + "</groupId>";
-									xml += "<groupNm>" + groupVO3.getGroupNm() + "</groupNm>";
-									xml += "<sgroupNm>" + siteGroupVO.getSgroupNm() + "</sgroupNm>";
+									xml += "<groupNm>" + escapeXml(groupVO3.getGroupNm()) + "</groupNm>";
+									xml += "<sgroupNm>" + escapeXml(siteGroupVO.getSgroupNm()) + "</sgroupNm>";
 
 									List<GroupHierarchyVO> parentList4 = groupService.getParentsGroup(groupHierarchy3.getParentGroupId());
 									int l = 0;
@@ -153,8 +153,8 @@ public class GroupController {
 										if (groupVO4 != null) {
 											xml += "<subGroup4  id=\"" + l + "\">";
 											xml += "<groupId>" + groupVO4.getGroupId() + "</groupId>";
-											xml += "<groupNm>" + groupVO4.getGroupNm() + "</groupNm>";
-											xml += "<sgroupNm>" + siteGroupVO.getSgroupNm() + "</sgroupNm>";
+											xml += "<groupNm>" + escapeXml(groupVO4.getGroupNm()) + "</groupNm>";
+											xml += "<sgroupNm>" + escapeXml(siteGroupVO.getSgroupNm()) + "</sgroupNm>";
 
 											List<GroupHierarchyVO> parentList5 = groupService.getParentsGroup(groupHierarchy4.getParentGroupId());
 											int m = 0;
@@ -163,8 +163,8 @@ public class GroupController {
 												if (groupVO5 != null) {
 													xml += "<subGroup5  id=\"" + m + "\">";
 													xml += "<groupId>" + groupVO5.getGroupId() + "</groupId>";
-													xml += "<groupNm>" + groupVO5.getGroupNm() + "</groupNm>";
-													xml += "<sgroupNm>" + siteGroupVO.getSgroupNm() + "</sgroupNm>";
+													xml += "<groupNm>" + escapeXml(groupVO5.getGroupNm()) + "</groupNm>";
+													xml += "<sgroupNm>" + escapeXml(siteGroupVO.getSgroupNm()) + "</sgroupNm>";
 
 													List<GroupHierarchyVO> parentList6 = groupService.getParentsGroup(groupHierarchy5.getParentGroupId());
 													int n = 0;
@@ -173,8 +173,8 @@ public class GroupController {
 														if (groupVO6 != null) {
 															xml += "<subGroup6  id=\"" + n + "\">";
 															xml += "<groupId>" + groupVO6.getGroupId() + "</groupId>";
-															xml += "<groupNm>" + groupVO6.getGroupNm() + "</groupNm>";
-															xml += "<sgroupNm>" + siteGroupVO.getSgroupNm() + "</sgroupNm>";
+															xml += "<groupNm>" + escapeXml(groupVO6.getGroupNm()) + "</groupNm>";
+															xml += "<sgroupNm>" + escapeXml(siteGroupVO.getSgroupNm()) + "</sgroupNm>";
 															xml += "</subGroup6>";
 															n++;
 														}// end of if
@@ -346,6 +346,13 @@ public class GroupController {
 			return writeGroup(groupVO, new GroupVO(), model);
 		}
 
+		if (!EgovUserDetailsHelper.isRoleAdmin()) {
+			if (EgovUserDetailsHelper.getSgroupId().equals("") || !EgovUserDetailsHelper.getSgroupId().equals(groupVO.getSgroupId())) {
+				model.addAttribute("error", "fail.common.accessdeny");
+				return "rfc3/iam/group/write";
+			}
+		}
+
 		// 전위서비스를 통해 임의의 ID값을 얻어낸다.
 		String groupId = egovIdgenService.getNextStringId();
 
@@ -450,6 +457,10 @@ public class GroupController {
 	 */
 	@RequestMapping("/iam/group/initialAct.sko")
 	public String initialAct(@RequestParam(value = "sgroupId", required = true) String sgroupId) throws Exception {
+
+		if (!EgovUserDetailsHelper.isRoleAdmin() && (EgovUserDetailsHelper.getSgroupId().equals("") || !EgovUserDetailsHelper.getSgroupId().equals(sgroupId))) {
+			return "redirect:/iam/group/result.sko?command=delete_error&message=fail.common.accessdeny";
+		}
 
 		groupService.initialGroup(sgroupId);
 
@@ -733,6 +744,13 @@ public class GroupController {
 		List<GrantedAuthority> authorities = (List<GrantedAuthority>) roleHierarchy.getReachableGrantedAuthorities(dbAuths);
 
 		return authorities;
+	}
+
+	private String escapeXml(String s) {
+		if (s == null) {
+			return null;
+		}
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&apos;");
 	}
 
 	/**
