@@ -403,7 +403,7 @@ public class OpenApiController {
 			actionUrl = "http://" + request.getLocalName();
 		}
 
-		if (request.getLocalPort() != 80 || request.getLocalPort() != 443) {
+		if (request.getLocalPort() != 80 && request.getLocalPort() != 443) {
 			actionUrl += ":" + request.getLocalPort();
 		}
 
@@ -419,6 +419,9 @@ public class OpenApiController {
 
 		log.debug("ACTIOn URL : " + actionUrl);
 
+		HttpURLConnection httpConn = null;
+		DataOutputStream out = null;
+		BufferedReader br = null;
 		try {
 			URL url = new URL(actionUrl);
 			HttpSession session = request.getSession(true);
@@ -427,7 +430,7 @@ public class OpenApiController {
 			// requested.
 			session.setAttribute("openApiAuthKeyVO", openApiAuthKeyVO);
 
-			HttpURLConnection httpConn = (HttpURLConnection) url.openConnection();
+			httpConn = (HttpURLConnection) url.openConnection();
 
 			httpConn.setDefaultUseCaches(false);
 			httpConn.setDoInput(true);
@@ -435,13 +438,12 @@ public class OpenApiController {
 			httpConn.setRequestMethod("GET");
 			httpConn.setRequestProperty("content-type","application/x-www-form-urlencoded");
 
-			DataOutputStream out = null;
 			out = new DataOutputStream(httpConn.getOutputStream());
 			out.writeBytes(paramStr);
 			out.flush();
 			responseCode = httpConn.getResponseCode();
 
-			BufferedReader br = new BufferedReader(new InputStreamReader(
+			br = new BufferedReader(new InputStreamReader(
 					httpConn.getInputStream()));
 			char[] buff = new char[1024];
 			String retstr = "";
@@ -458,6 +460,16 @@ public class OpenApiController {
 
 		} catch (IOException ex) {
 			log.debug("HTTP ERROR : " + ex);
+		} finally {
+			if (br != null) {
+				try { br.close(); } catch (IOException e) { }
+			}
+			if (out != null) {
+				try { out.close(); } catch (IOException e) { }
+			}
+			if (httpConn != null) {
+				httpConn.disconnect();
+			}
 		}
 
 		// The content type is set on the outer response, not on the connection.
