@@ -86,6 +86,7 @@ public class OpenApiStaticsSchedule extends QuartzJobBean {
         	
         }catch(Exception e){
         	e.printStackTrace();
+        	throw new JobExecutionException(e);
         }
         
     
