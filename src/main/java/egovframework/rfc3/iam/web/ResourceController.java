@@ -183,6 +183,11 @@ public class ResourceController {
         if(bindingResult.hasFieldErrors()){
         	return writeResource(resourceVO, new ResourceVO(), model);
         }else{
+        	if(!EgovUserDetailsHelper.isRoleAdmin()
+        			&& (EgovUserDetailsHelper.getSgroupId().equals("") || !EgovUserDetailsHelper.getSgroupId().equals(resourceVO.getSgroupId())) ){
+    			model.addAttribute("error", "fail.common.accessdeny");
+    			return "rfc3/iam/resource/write";
+    		}
         	String resourceId = egovIdgenService.getNextStringId();
         	resourceVO.setResourceId(resourceId);
 			
@@ -213,6 +218,13 @@ public class ResourceController {
     			model.addAttribute("error", "fail.common.accessdeny");
     			return "rfc3/iam/resource/write";
     		}
+        	if(!EgovUserDetailsHelper.isRoleAdmin()){
+        		ResourceVO storedVO = resourceService.getResourceInfo(resourceVO.getResourceId());
+        		if(storedVO == null || !EgovUserDetailsHelper.getSgroupId().equals(storedVO.getSgroupId())){
+        			model.addAttribute("error", "fail.common.accessdeny");
+        			return "rfc3/iam/resource/write";
+        		}
+        	}
 			resourceVO.setModifyDate(new Date());
 			resourceService.updateResource(resourceVO);
 			status.setComplete();
@@ -230,6 +242,13 @@ public class ResourceController {
 		if(!EgovUserDetailsHelper.isRoleAdmin()
 				&& (EgovUserDetailsHelper.getSgroupId().equals("") || (!EgovUserDetailsHelper.getSgroupId().equals("") && !EgovUserDetailsHelper.getSgroupId().equals(resourceVO.getSgroupId())) )){
 			return "redirect:/iam/resource/result.sko?command=delete&message=fail.common.accessdeny";
+		}
+		
+		if(!EgovUserDetailsHelper.isRoleAdmin()){
+			ResourceVO storedVO = resourceService.getResourceInfo(resourceVO.getResourceId());
+			if(storedVO == null || !EgovUserDetailsHelper.getSgroupId().equals(storedVO.getSgroupId())){
+				return "redirect:/iam/resource/result.sko?command=delete&message=fail.common.accessdeny";
+			}
 		}
 		
 		// resource에 관리자 권한이 있으면 sym이 삭제할 수 없도록 함
