@@ -64,6 +64,9 @@ public class ResourceRolesController {
         			log.debug("roleId:"+resourceRolesVO.getRoleId());
         			
         			ResourceRolesVO viewVO = new ResourceRolesVO();
+        			if(!EgovUserDetailsHelper.isRoleAdmin() && !resultId[0].equals(EgovUserDetailsHelper.getSgroupId())){
+        				continue;
+        			}
         			viewVO.setSgroupId(resultId[0]);
         			viewVO.setResourceId(resultId[1]);
         			viewVO.setRoleId(resourceRolesVO.getRoleId());
@@ -87,6 +90,7 @@ public class ResourceRolesController {
         	}
         }
         
+		egovReloadableDefaultFilterInvocationDefinitionSource.reloadRequestMap();
 		status.setComplete();
 		if(mode.equals("delete")){
 			if(existCnt > 0){
@@ -104,6 +108,9 @@ public class ResourceRolesController {
 			@ModelAttribute("resourceRolesVO") ResourceRolesVO resourceRolesVO,
 			ModelMap model) throws Exception {
 		
+    	if(!EgovUserDetailsHelper.isRoleAdmin()){
+    		resourceRolesVO.setSgroupId(EgovUserDetailsHelper.getSgroupId());
+    	}
     	List<ResourceRolesVO> authorList = resourceRoleService.selectResourceRoleList(resourceRolesVO);
     	
     	String sgroupId = "";
