@@ -59,16 +59,16 @@ public class RolesController {
 			rootRoleId = rootNode.getId();
 			
 			xml += "<root>";
-			xml += "<roleId>"+rootNode.getId()+"</roleId>";
-			xml += "<roleNm>"+rootNode.getTitle()+"</roleNm>";
+			xml += "<roleId>"+xmlText(rootNode.getId())+"</roleId>";
+			xml += "<roleNm>"+xmlText(rootNode.getTitle())+"</roleNm>";
 			List<RolesHierarchyVO> parentList = rolesService.getParentsRoleIds(rootRoleId);
 			int i = 0;
 			for (RolesHierarchyVO rolesHierarchy : parentList) {
 				RolesVO rolesVO = rolesService.get(rolesHierarchy.getParentRole());
 				if(rolesVO != null){
 					xml += "<subRole1 id=\""+i+"\">";
-					xml += "<roleId>"+rolesVO.getRoleId()+"</roleId>";
-					xml += "<roleNm>"+rolesVO.getRoleNm()+"</roleNm>";
+					xml += "<roleId>"+xmlText(rolesVO.getRoleId())+"</roleId>";
+					xml += "<roleNm>"+xmlText(rolesVO.getRoleNm())+"</roleNm>";
 					
 					List<RolesHierarchyVO> parentList2 = rolesService.getParentsRoleIds(rolesHierarchy.getParentRole());
 					int j = 0;
@@ -76,8 +76,8 @@ public class RolesController {
 						RolesVO rolesVO2 = rolesService.get(rolesHierarchy2.getParentRole());
 						if(rolesVO2 != null){
 							xml += "<subRole2  id=\""+j+"\">";
-							xml += "<roleId>"+rolesVO2.getRoleId()+"</roleId>";
-							xml += "<roleNm>"+rolesVO2.getRoleNm()+"</roleNm>";
+							xml += "<roleId>"+xmlText(rolesVO2.getRoleId())+"</roleId>";
+							xml += "<roleNm>"+xmlText(rolesVO2.getRoleNm())+"</roleNm>";
 							
 							List<RolesHierarchyVO> parentList3 = rolesService.getParentsRoleIds(rolesHierarchy2.getParentRole());
 							int k = 0;
@@ -85,16 +85,16 @@ public class RolesController {
 								RolesVO rolesVO3 = rolesService.get(rolesHierarchy3.getParentRole());
 								if(rolesVO3 != null){
 									xml += "<subRole3  id=\""+k+"\">";
-									xml += "<roleId>"+rolesVO3.getRoleId()+"</roleId>";
-									xml += "<roleNm>"+rolesVO3.getRoleNm()+"</roleNm>";
+									xml += "<roleId>"+xmlText(rolesVO3.getRoleId())+"</roleId>";
+									xml += "<roleNm>"+xmlText(rolesVO3.getRoleNm())+"</roleNm>";
 									List<RolesHierarchyVO> parentList4 = rolesService.getParentsRoleIds(rolesHierarchy3.getParentRole());
 									int l = 0;
 									for (RolesHierarchyVO rolesHierarchy4 : parentList4) {
 										RolesVO rolesVO4 = rolesService.get(rolesHierarchy4.getParentRole());
 										if(rolesVO4 != null){
 											xml += "<subRole4  id=\""+l+"\">";
-											xml += "<roleId>"+rolesVO4.getRoleId()+"</roleId>";
-											xml += "<roleNm>"+rolesVO4.getRoleNm()+"</roleNm>";
+											xml += "<roleId>"+xmlText(rolesVO4.getRoleId())+"</roleId>";
+											xml += "<roleNm>"+xmlText(rolesVO4.getRoleNm())+"</roleNm>";
 											
 											List<RolesHierarchyVO> parentList5 = rolesService.getParentsRoleIds(rolesHierarchy4.getParentRole());
 											int m = 0;
@@ -102,8 +102,8 @@ public class RolesController {
 												RolesVO rolesVO5 = rolesService.get(rolesHierarchy5.getParentRole());
 												if(rolesVO5 != null){
 													xml += "<subRole5  id=\""+m+"\">";
-													xml += "<roleId>"+rolesVO5.getRoleId()+"</roleId>";
-													xml += "<roleNm>"+rolesVO5.getRoleNm()+"</roleNm>";
+													xml += "<roleId>"+xmlText(rolesVO5.getRoleId())+"</roleId>";
+													xml += "<roleNm>"+xmlText(rolesVO5.getRoleNm())+"</roleNm>";
 													
 													List<RolesHierarchyVO> parentList6 = rolesService.getParentsRoleIds(rolesHierarchy5.getParentRole());
 													int n = 0;
@@ -111,8 +111,8 @@ public class RolesController {
 														RolesVO rolesVO6 = rolesService.get(rolesHierarchy6.getParentRole());
 														if(rolesVO6 != null){
 															xml += "<subRole6 id=\""+n+"\">";
-															xml += "<roleId>"+rolesVO6.getRoleId()+"</roleId>";
-															xml += "<roleNm>"+rolesVO6.getRoleNm()+"</roleNm>";
+															xml += "<roleId>"+xmlText(rolesVO6.getRoleId())+"</roleId>";
+															xml += "<roleNm>"+xmlText(rolesVO6.getRoleNm())+"</roleNm>";
 															xml += "</subRole6>";
 															n++;
 														}
@@ -278,6 +278,11 @@ public class RolesController {
 	
 	private static String jsAttr(String value){
 		return HtmlUtils.htmlEscape(JavaScriptUtils.javaScriptEscape(value));
+	}
+	
+	private static String xmlText(String value){
+		String s = String.valueOf(value);
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 	
 	@RequestMapping("/iam/roles/write.sko")
