@@ -161,6 +161,14 @@ public class ViewResourceController {
 				}
 			}			
 			
+			if(!EgovUserDetailsHelper.isRoleAdmin()) {
+				if(EgovUserDetailsHelper.getSgroupId().equals("") || !(EgovUserDetailsHelper.getSgroupId().equals(viewResourceVO.getSgroupId()))) {
+					model.addAttribute("error", "fail.common.accessdeny");
+					
+					return "rfc3/iam/view/write";
+				}
+			}
+			
 			String viewResourceId = egovIdgenService.getNextStringId();
 		
 			viewResourceVO.setViewResourceId(viewResourceId);
