@@ -108,10 +108,8 @@ public class ViewResourceMappingController {
 		if (viewMappingList != null) {
 			for (int i = 0; i < viewMappingList.size(); i++) {
 				ViewResourceRoleVO mapping = viewMappingList.get(i);
-				DecimalFormat formatter = new DecimalFormat("00000000000000000000000000000000");
 				int mask = mapping.getMask();
-				int value = Integer.parseInt(Integer.toBinaryString(mask));
-				masklist.add(formatter.format(value));
+				masklist.add(String.format("%32s", Integer.toBinaryString(mask)).replace(' ', '0'));
 			}
 			model.addAttribute("masklist", masklist);
 			return "rfc3/iam/view/mapping_list";
@@ -123,6 +121,9 @@ public class ViewResourceMappingController {
 	@RequestMapping(value = "/iam/view/mappingSaveAct.sko")
 	public String mappingSaveAct(HttpServletRequest request, @RequestParam("category") String category, @RequestParam("roleid") String[] roleid, @RequestParam("refType") String[] refType, @ModelAttribute("viewResourceRoleVO") ViewResourceRoleVO viewResourceRoleVO) throws Exception {
 
+		if (EgovUserDetailsHelper.isRoleAdmin() == false && EgovUserDetailsHelper.isRoleSym() == false) {
+			return "redirect:/iam/view/mappingResult.sko?command=write_mapping_fail&message=fail.common.accessdeny";
+		}
 		viewResourceMappingService.deleteViewResourceMapping(category);
 		String sgroupId = "";
 		if (EgovUserDetailsHelper.isRoleAdmin()) {
