@@ -610,7 +610,7 @@ public class IndexActionController extends EgovAbstractServiceImpl {
 		            if ("JS".equals(type))
 		            {
 						//-----------------------------------홈페이지 JS 파일 추가
-						if(!new File(cmsRootPath+"/rfc3/user/domain/"+indexActionVO.getDomainVO().getDomainNm()+indexActionVO.getDomainVO().getPort()+"/"+(new Long(tmpContentsVO.getLayoutSid()).toString())+"/"+(new Long(tmpContentsVO.getContentsSid()).toString())+".js").exists() || FileUtils.isFileOlder(new File(cmsRootPath+"/rfc3/user/domain/"+domainNm+"/"+(new Long(tmpContentsVO.getLayoutSid()).toString())+"/"+(new Long(tmpContentsVO.getContentsSid()).toString())+".js"), tmpContentsVO.getContentsModiDate())){
+						if(!new File(cmsRootPath+"/rfc3/user/domain/"+domainNm+"/"+(new Long(tmpContentsVO.getLayoutSid()).toString())+"/"+(new Long(tmpContentsVO.getContentsSid()).toString())+".js").exists() || FileUtils.isFileOlder(new File(cmsRootPath+"/rfc3/user/domain/"+domainNm+"/"+(new Long(tmpContentsVO.getLayoutSid()).toString())+"/"+(new Long(tmpContentsVO.getContentsSid()).toString())+".js"), tmpContentsVO.getContentsModiDate())){
 							FileUtils.writeStringToFile(new File(cmsRootPath+"/rfc3/user/domain/"+domainNm+"/"+(new Long(tmpContentsVO.getLayoutSid()).toString())+"/"+(new Long(tmpContentsVO.getContentsSid()).toString())+".js"), tmpContentsVO.getContentsContent(), "UTF-8");
 						}
 						JSFile = "<script type=\"text/javascript\" src=\""+(indexActionVO.getDomainVO().getContextPath() == null ? "" :  indexActionVO.getDomainVO().getContextPath())+"/rfc3/user/domain/"+domainNm+"/"+(new Long(tmpContentsVO.getLayoutSid()).toString())+"/"+(new Long(tmpContentsVO.getContentsSid()).toString())+".js\"></script>";
@@ -695,8 +695,8 @@ public class IndexActionController extends EgovAbstractServiceImpl {
 			menuVO.setMenuCd(indexActionVO.getMenuCd());
 			menuVO.setMenuIsAdmin(false);
 			indexActionVO.setMenuVO(menuService.menuData(menuVO));
-			String menuParentCD = indexActionVO.getMenuVO().getMenuParentCd();
-			for(int i=1;i<indexActionVO.getMenuVO().getMenuDp();i++){ // 서브 메뉴 경로 처리
+			String menuParentCD = indexActionVO.getMenuVO() == null ? null : indexActionVO.getMenuVO().getMenuParentCd();
+			for(int i=1;indexActionVO.getMenuVO() != null && i<indexActionVO.getMenuVO().getMenuDp();i++){ // 서브 메뉴 경로 처리
 				MenuVO tempVO = new MenuVO();
 				tempVO.setMenuParentCd(menuParentCD);
 				tempVO = menuService.selectMenuHistory(tempVO);
