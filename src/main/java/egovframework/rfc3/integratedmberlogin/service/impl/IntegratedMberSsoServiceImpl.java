@@ -253,7 +253,7 @@ public class IntegratedMberSsoServiceImpl extends AbstractServiceImpl  implement
 							MberManageVO mvo = null;
 							mvo = mberManageService.getUserInfoUnique(resultVO.getUniqId());
 							if(mvo!=null) {
-								if(mvo.getUserEtc7() != null && !mvo.getUserEtc7().equals(""))avps +="OLDORGNZTID="+mvo.getUserEtc7().replaceAll(" ","")+"$";
+								if(mvo.getUserEtc7() != null && !mvo.getUserEtc7().equals(""))avps +="OLDORGNZTID="+mvo.getUserEtc7().replaceAll("[ $=]","")+"$";
 								if(mvo.getUserAuthCode() != null && !mvo.getUserAuthCode().equals("") && mvo.getUserAuthCode().equals("DES")){ //DES 암복호화
 									MberManageVO mvo2 = null;
 									mvo2 = mberManageService.desDecoding(mvo);	
@@ -261,21 +261,21 @@ public class IntegratedMberSsoServiceImpl extends AbstractServiceImpl  implement
 										htel1 = mvo2.getMoblfristNo();
 										htel2 = mvo2.getMoblmiddleNo();
 										htel3 = mvo2.getMoblendNo();
-										if(htel1!= null && !htel1.equals("") && htel2!= null && !htel2.equals("") && htel3!= null && !htel3.equals("")) avps +="USERHTEL="+htel1.replaceAll(" ","")+"-"+htel2.replaceAll(" ","")+"-"+htel3.replaceAll(" ","")+"$";
+										if(htel1!= null && !htel1.equals("") && htel2!= null && !htel2.equals("") && htel3!= null && !htel3.equals("")) avps +="USERHTEL="+htel1.replaceAll("[ $=]","")+"-"+htel2.replaceAll("[ $=]","")+"-"+htel3.replaceAll("[ $=]","")+"$";
 										tel1 = mvo2.getAreaNo();
 										tel2 = mvo2.getMiddleTelno();
 										tel3 = mvo2.getEndTelno();
-										if(tel1!= null && !tel1.equals("") && tel2!= null && !tel2.equals("") && tel3!= null && !tel3.equals("")) avps +="USERTEL="+tel1.replaceAll(" ","")+"-"+tel2.replaceAll(" ","")+"-"+tel3.replaceAll(" ","")+"$";
+										if(tel1!= null && !tel1.equals("") && tel2!= null && !tel2.equals("") && tel3!= null && !tel3.equals("")) avps +="USERTEL="+tel1.replaceAll("[ $=]","")+"-"+tel2.replaceAll("[ $=]","")+"-"+tel3.replaceAll("[ $=]","")+"$";
 									}
 								}else{																	
 									htel1 = mvo.getMoblfristNo();
 									htel2 = mvo.getMoblmiddleNo();
 									htel3 = mvo.getMoblendNo();
-									if(htel1!= null && !htel1.equals("") && htel2!= null && !htel2.equals("") && htel3!= null && !htel3.equals(""))  avps +="USERHTEL="+htel1.replaceAll(" ","")+"-"+htel2.replaceAll(" ","")+"-"+htel3.replaceAll(" ","")+"$";
+									if(htel1!= null && !htel1.equals("") && htel2!= null && !htel2.equals("") && htel3!= null && !htel3.equals(""))  avps +="USERHTEL="+htel1.replaceAll("[ $=]","")+"-"+htel2.replaceAll("[ $=]","")+"-"+htel3.replaceAll("[ $=]","")+"$";
 									tel1 = mvo.getAreaNo();
 									tel2 = mvo.getMiddleTelno();
 									tel3 = mvo.getEndTelno();
-									if(tel1!= null && !tel1.equals("") && tel2!= null && !tel2.equals("") && tel3!= null && !tel3.equals("")) avps +="USERTEL="+tel1.replaceAll(" ","")+"-"+tel2.replaceAll(" ","")+"-"+tel3.replaceAll(" ","")+"$";
+									if(tel1!= null && !tel1.equals("") && tel2!= null && !tel2.equals("") && tel3!= null && !tel3.equals("")) avps +="USERTEL="+tel1.replaceAll("[ $=]","")+"-"+tel2.replaceAll("[ $=]","")+"-"+tel3.replaceAll("[ $=]","")+"$";
 								}
 							}
 					   }
@@ -284,7 +284,7 @@ public class IntegratedMberSsoServiceImpl extends AbstractServiceImpl  implement
 							UserManageVO mvo = null;
 							mvo = userManageService.getUserInfoUnique(resultVO.getUniqId());
 							if(mvo != null) {
-								if(mvo.getUserEtc7() != null && !mvo.getUserEtc7().equals(""))avps +="OLDORGNZTID="+mvo.getUserEtc7().replaceAll(" ","")+"$";
+								if(mvo.getUserEtc7() != null && !mvo.getUserEtc7().equals(""))avps +="OLDORGNZTID="+mvo.getUserEtc7().replaceAll("[ $=]","")+"$";
 								if(mvo.getUserAuthCode() != null && !mvo.getUserAuthCode().equals("") && mvo.getUserAuthCode().equals("DES")){ //DES 암복호화
 									UserManageVO mvo2 = null;
 									mvo2 = userManageService.desDecoding(mvo);	
@@ -292,27 +292,27 @@ public class IntegratedMberSsoServiceImpl extends AbstractServiceImpl  implement
 										htel1 = mvo2.getMoblfristNo();
 										htel2 = mvo2.getMoblmiddleNo();
 										htel3 = mvo2.getMoblendNo();
-										if(htel1!= null && !htel1.equals("") && htel2!= null && !htel2.equals("") && htel3!= null && !htel3.equals("")) avps +="USERHTEL="+htel1.replaceAll(" ","")+"-"+htel2.replaceAll(" ","")+"-"+htel3.replaceAll(" ","")+"$";
+										if(htel1!= null && !htel1.equals("") && htel2!= null && !htel2.equals("") && htel3!= null && !htel3.equals("")) avps +="USERHTEL="+htel1.replaceAll("[ $=]","")+"-"+htel2.replaceAll("[ $=]","")+"-"+htel3.replaceAll("[ $=]","")+"$";
 										tel1 = mvo2.getAreaNo();
 										tel2 = mvo2.getMiddleTelno();
 										tel3 = mvo2.getEndTelno();
-										if(tel1!= null && !tel1.equals("") && tel2!= null && !tel2.equals("") && tel3!= null && !tel3.equals("")) avps +="USERTEL="+tel1.replaceAll(" ","")+"-"+tel2.replaceAll(" ","")+"-"+tel3.replaceAll(" ","")+"$";
+										if(tel1!= null && !tel1.equals("") && tel2!= null && !tel2.equals("") && tel3!= null && !tel3.equals("")) avps +="USERTEL="+tel1.replaceAll("[ $=]","")+"-"+tel2.replaceAll("[ $=]","")+"-"+tel3.replaceAll("[ $=]","")+"$";
 									}
 								}else{																	
 									htel1 = mvo.getMoblfristNo();
 									htel2 = mvo.getMoblmiddleNo();
 									htel3 = mvo.getMoblendNo();
-									if(htel1!= null && !htel1.equals("") && htel2!= null && !htel2.equals("") && htel3!= null && !htel3.equals(""))  avps +="USERHTEL="+htel1.replaceAll(" ","")+"-"+htel2.replaceAll(" ","")+"-"+htel3.replaceAll(" ","")+"$";
+									if(htel1!= null && !htel1.equals("") && htel2!= null && !htel2.equals("") && htel3!= null && !htel3.equals(""))  avps +="USERHTEL="+htel1.replaceAll("[ $=]","")+"-"+htel2.replaceAll("[ $=]","")+"-"+htel3.replaceAll("[ $=]","")+"$";
 									tel1 = mvo.getAreaNo();
 									tel2 = mvo.getMiddleTelno();
 									tel3 = mvo.getEndTelno();
-									if(tel1!= null && !tel1.equals("") && tel2!= null && !tel2.equals("") && tel3!= null && !tel3.equals("")) avps +="USERTEL="+tel1.replaceAll(" ","")+"-"+tel2.replaceAll(" ","")+"-"+tel3.replaceAll(" ","")+"$";
+									if(tel1!= null && !tel1.equals("") && tel2!= null && !tel2.equals("") && tel3!= null && !tel3.equals("")) avps +="USERTEL="+tel1.replaceAll("[ $=]","")+"-"+tel2.replaceAll("[ $=]","")+"-"+tel3.replaceAll("[ $=]","")+"$";
 								}
 							}
 					   }
 					}
 				}
-				if(resultVO.getName() != null && !resultVO.getName().equals(""))avps +="USERNM="+resultVO.getName().replaceAll(" ","")+"$"+"";
+				if(resultVO.getName() != null && !resultVO.getName().equals(""))avps +="USERNM="+resultVO.getName().replaceAll("[ $=]","")+"$"+"";
 				
 				//구버전 호환성을 위해 사용자레벨 값을 그대로 전달 하는 옵션 지정
 				String oldLevelUseIs = egovMessageSource.getMessage("Globals.Ksign.Login.OldLevel.useIs"); //구버전 호환성을 위해 사용자레벨 값을 그대로 전달 하는 옵션 지정		
