@@ -163,7 +163,9 @@ public class LayoutController {
 			
 			SiteGroupVO siteVO = null;
 			siteVO = siteGroupService.siteGroupInfo(layoutDataVO.getSgroupId());
-			layoutDataVO.setSgroupNm(siteVO.getSgroupNm());
+			if (siteVO != null){
+				layoutDataVO.setSgroupNm(siteVO.getSgroupNm());
+			}
 			
 			DomainVO domVO = null;
 			domVO =  domainService.getDomainInfoForDomainId(layoutDataVO.getDomainId());
@@ -476,6 +478,7 @@ public class LayoutController {
 		  layoutVO.setSgroupId(backTempVO.getSgroupId());
 		  layoutVO.setDomainId(backTempVO.getDomainId());
 		  layoutVO.setLayoutNm(backTempVO.getLayoutNm());
+		  layoutVO.setEngName(backTempVO.getEngName());
 		  layoutVO.setLayoutContent(backTempVO.getLayoutContent());
 		  layoutVO.setRegDate(new Date());
 		  
@@ -587,6 +590,7 @@ public class LayoutController {
 		  layoutBackUpVO.setSgroupId(copyLayoutVO.getSgroupId());
 		  layoutBackUpVO.setDomainId(copyLayoutVO.getDomainId());
 		  layoutBackUpVO.setLayoutNm(copyLayoutVO.getLayoutNm());
+		  layoutBackUpVO.setEngName(copyLayoutVO.getEngName());
 		  layoutBackUpVO.setLayoutContent(copyLayoutVO.getLayoutContent());
 		  layoutBackUpVO.setRegDate(copyLayoutVO.getRegDate());
 		  layoutBackUpVO.setContsFlag("update");
@@ -599,6 +603,9 @@ public class LayoutController {
 	  LayoutVO originalLayoutVO = new LayoutVO();
 	  originalLayoutVO.setLayoutSid(layoutVO.getCopyLayoutSid());
 	  originalLayoutVO = layoutService.selectLayoutVO(originalLayoutVO);
+	  if ( copyLayoutVO == null || originalLayoutVO == null){
+		  return "redirect:/cms/layout/result.sko?command=layoutcopy&message=success.common.copyerror";
+	  }
 	  
 	  copyLayoutVO.setLayoutSid(layoutVO.getLayoutSid());
 	  copyLayoutVO.setLayoutContent(originalLayoutVO.getLayoutContent());
