@@ -108,7 +108,7 @@ public class LoginTest extends RFCTestSupport {
 
 	@Test
 	public void realNameServerRefusalLeavesTheUserOut() throws Exception {
-		MvcResult r = mockMvc.perform(post("/user/sirenLoginProc.do").param("retInfo", "packet")).andExpect(redirectsTo("")).andReturn();
+		MvcResult r = mockMvc.perform(post("/user/sirenLoginProc.do").param("retInfo", "packet")).andExpect(redirectsTo("/")).andReturn();
 		assertNull(context(r));
 	}
 

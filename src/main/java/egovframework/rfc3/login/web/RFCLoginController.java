@@ -358,7 +358,7 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
 				loginHistoryVO.setSgroupId(resultVO.getSgroupId());
 				loginService.insertLoginHistory(loginHistoryVO);
 	            HttpSession session = request.getSession(true);
-	            session.setAttribute("pwReturnUrl",URLDecoder.decode(loginVO.getReturnUrl(),"UTF-8"));
+	            session.setAttribute("pwReturnUrl",URLDecoder.decode(loginVO.getReturnUrl()==null?"":loginVO.getReturnUrl(),"UTF-8"));
 	            String returnUrl2 = "/index.do?menuCd="+passwdMenuCd;
 	            returnUrl = "";   try{	returnUrl = egovMessageSource.getMessage("Globals.Admin.Password.Change.Url");	}catch(Exception e){  returnUrl = "";  }
 	            returnUrl = URLEncoder.encode(returnUrl,"UTF-8");
@@ -486,7 +486,7 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
 	    	        Authentication authentication = authenticationManager.authenticate(realAuthToken);
 	    	        persistRealNameAuthentication(authentication, request.getSession());	    			
 	                rememberMeServices.loginSuccess(request, response, realAuthToken);
-	    			return "redirect:" + ("".equals(returnUrl) ? "/iam/main/index.sko" : URLDecoder.decode(returnUrl, "UTF-8"));	    			
+	    			return "redirect:" + localReturnUrl(URLDecoder.decode(returnUrl, "UTF-8"), "/iam/main/index.sko", request);	    			
             }else{
             	if(is_Lock.equals("true")){
     				int timeUserCnt = 0;
@@ -1024,6 +1024,7 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
 			mberManageVO.setUniqId(resultVO.getUniqId()); userManageVO.setUniqId(resultVO.getUniqId()); 
 			if( loginVO.getUserSe().equals("GNR") ){  mberManageVO.setMberSttusCode("P");   mberManageService.updateUserSttus(mberManageVO);  }
 			else if( loginVO.getUserSe().equals("USR") ){   userManageVO.setEmplyrSttusCode("P");  userManageService.updateUserSttus(userManageVO); }
+			resultVO.setSttusCode("P");
     	}
 		if(resultVO != null && "P".equals(resultVO.getSttusCode()) && enpassword.equals(resultVO.getPassword())){
 		    	if( isCheckRealAuth.equals("true") ){		    		
@@ -1057,7 +1058,7 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
 				        toDay = castDataToInt(stryear+"-"+strmonth+"-"+strdate,0);
 			        	String changeDay = egovMessageSource.getMessage("Globals.Password.ChangeDay");		
 				        if(changeDay==null||"".equals(changeDay)){ changeDay = "0";	}    	
-			        	regDay = castDataToInt(resultVO.getSimplePwChangeDate(),Integer.parseInt(changeDay));
+			        	regDay = castDataToInt(resultVO.getSimplePwChangeDate()==null?"":resultVO.getSimplePwChangeDate(),Integer.parseInt(changeDay));
 				        if(toDay > regDay){
 				        	
 				            String passwdMenuCd = request.getParameter("passwdMenuCd");
@@ -1068,7 +1069,7 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
 							loginHistoryVO.setSgroupId(resultVO.getSgroupId());
 							loginService.insertLoginHistory(loginHistoryVO);
 				            HttpSession session = request.getSession(true);
-				            session.setAttribute("pwReturnUrl",URLDecoder.decode(loginVO.getReturnUrl(),"UTF-8"));
+				            session.setAttribute("pwReturnUrl",URLDecoder.decode(loginVO.getReturnUrl()==null?"":loginVO.getReturnUrl(),"UTF-8"));
 				            returnUrl = "/index."+urlExt+"?menuCd="+passwdMenuCd;
 					        returnUrl = URLEncoder.encode(returnUrl,"UTF-8");
 							return "redirect:" + "/j_spring_security_check?"+ "j_username="+resultVO.getId() +"&j_password="+ URLEncoder.encode(loginVO.getPassword(),"UTF-8") + "&spring-security-redirect="+returnUrl;				            
@@ -1390,7 +1391,7 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
 				loginHistoryVO.setSgroupId(resultVO.getSgroupId());				
 				loginService.insertLoginHistory(loginHistoryVO);
                 
-    			return "redirect:" + returnUrl;	    			
+    			return "redirect:" + localReturnUrl(returnUrl, isUserPage ? "/" : "/iam/main/index.sko", request);	    			
 			}else{
 				
 				
@@ -1513,14 +1514,15 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
 				returnUrl = returnUrl.replace(">", "");
 				returnUrl = returnUrl.replace("\"", "");
 				returnUrl = returnUrl.replace("'", "");
-		        return "redirect:" + returnUrl;	    			
+		        return "redirect:" + localReturnUrl(returnUrl, "/", request);	    			
 
 			}			
 
 		} catch (Exception ex) {
-		  log.debug("Error -" + ex.getMessage());
+		  log.error("Error -" + ex.getMessage());
+		  model.addAttribute("msgCode","fail.common.login");
 		}		
-		return "redirect:" + returnUrl;
+		return "redirect:" + localReturnUrl(returnUrl, "/", request);
 	}		
 	
 	/**
@@ -2003,7 +2005,7 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
 	 */
 	@RequestMapping(value = "/iam/cmm/loginError.sko")
 	public String loginError(ModelMap model,HttpServletRequest request) throws Exception {
-		model.addAttribute("message", egovMessageSource.getMessage(request.getParameter("message")));
+		model.addAttribute("message", egovMessageSource.getMessage(request.getParameter("message")!=null&&request.getParameter("message").startsWith("Globals.")?"fail.common.login":request.getParameter("message")));
 		
 		return "rfc3/iam/cmm/loginError";
 	}	
@@ -2257,6 +2259,33 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
         session.setAttribute("SPRING_SECURITY_CONTEXT", securityContext);
     }	
     
+	private String localReturnUrl(String url, String defaultUrl, HttpServletRequest request){
+		if(url==null||"".equals(url)){
+			return defaultUrl;
+		}
+		int colon = url.indexOf(':');
+		int stop = -1;
+		for(int i=0; i<url.length(); i++){
+			char c = url.charAt(i);
+			if(c=='/'||c=='?'||c=='#'){ stop = i; break; }
+		}
+		if(colon < 0 || (stop >= 0 && stop < colon)){
+			if(url.startsWith("//")||url.startsWith("/\\")||url.startsWith("\\")){
+				return defaultUrl;
+			}
+			return url;
+		}
+		try{
+			URL target = new URL(url);
+			if(target.getHost()!=null && target.getHost().equalsIgnoreCase(request.getServerName())){
+				return url;
+			}
+		}catch(Exception e){
+			return defaultUrl;
+		}
+		return defaultUrl;
+	}
+
 	private List<GrantedAuthority> getLoginHierarchyRole(String loginUserId) throws Exception{
 		Set<GrantedAuthority> dbAuthsSet = new HashSet<GrantedAuthority>();		
 		List<String> roleTmpList = rfcLoginService.getLoginUserAuthor(loginUserId);
@@ -2315,13 +2344,13 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
 		
 	    HttpSession session = request.getSession(false);
 		
-		if(loginVO.getId()==null||"".equals(loginVO.getId())){
+		if(session!=null&&(loginVO.getId()==null||"".equals(loginVO.getId()))){
 			loginVO.setId((String)session.getAttribute("id"));
 		}
-		if(loginVO.getUserSe()==null||"".equals(loginVO.getUserSe())){
+		if(session!=null&&(loginVO.getUserSe()==null||"".equals(loginVO.getUserSe()))){
 			loginVO.setUserSe((String)session.getAttribute("userSe"));
 		}
-		if(loginVO.getUserSe()==null||"".equals(loginVO.getUserSe())){
+		if(session!=null&&(loginVO.getUserSe()==null||"".equals(loginVO.getUserSe()))){
 			loginVO.setUserSe((String)session.getAttribute("sso_loc_gov_cd"));
 		}
 		
@@ -2477,7 +2506,7 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
                 rememberMeServices.loginSuccess(request, response, realAuthToken);
                 
 		        if(returnUrl!=null&&!returnUrl.equals("")){
-                    return "redirect:" + returnUrl;	    			
+                    return "redirect:" + localReturnUrl(returnUrl, "/iam/main/index.sko", request);	    			
 		        }else{
 		        	return "redirect:/iam/main/index.sko";
 		        }
@@ -2665,9 +2694,10 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
 		String resPutconVars="";
 		
 		try{
-				url = new URL(newPassword+"?id="+uId+"&pwd="+uPw);
+				url = new URL(newPassword+"?id="+URLEncoder.encode(uId,"UTF-8")+"&pwd="+URLEncoder.encode(uPw,"UTF-8"));
 			
 		    	BufferedReader in 	= new BufferedReader(new InputStreamReader( url.openStream(),"utf-8"));
+		    	try{
 				sb = new StringBuffer();
 		
 				String inputLine;
@@ -2675,7 +2705,9 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
 		    	while ((inputLine = in.readLine()) != null) {
 		    		sb.append(inputLine.trim());
 		    	}
-		    	in.close();
+		    	}finally{
+		    		in.close();
+		    	}
 		    	resPutconVars = sb.toString();
 	    
     	}catch(Exception ex){
