@@ -409,9 +409,9 @@ public String getGoodsCode() {
 		// If several files are marked "main", the last one in list order wins. If none is, the
 		// earlier value of mainImg is returned unchanged, which may be null.
 		for (GoodsFileVO fileVO : goodsFileVOList) {
-			// Every file must carry a non-null memo, because equals is called on it. The match is
+			// A file with no memo is skipped. The match is
 			// case-sensitive.
-			if (fileVO.getFileMemo().equals("main")) {
+			if ("main".equals(fileVO.getFileMemo())) {
 				this.mainImg = fileVO.getFileMask();
 			}
 		}

@@ -261,7 +261,7 @@ public class MallManager {
 	// 상품 대표 이미지 URL 가져오기
 	public String getMainImg() {
 		for(GoodsFileVO fileVO : goodsVO.getGoodsFileVOList()) {
-			if(fileVO.getFileMemo().equals("main")) return fileVO.getFileMask();
+			if("main".equals(fileVO.getFileMemo())) return fileVO.getFileMask();
 		}
 		return "";
 	}
@@ -269,7 +269,7 @@ public class MallManager {
 	// 지정된 번호의 상품 이미지 URL 가져오기
 	public String getImg(int num) {
 		for(GoodsFileVO fileVO : goodsVO.getGoodsFileVOList()) {
-			if(fileVO.getFileMemo().equals("img" + num)) return fileVO.getFileMask();
+			if(("img" + num).equals(fileVO.getFileMemo())) return fileVO.getFileMask();
 		}
 		return "";
 	}
