@@ -48,6 +48,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 import javax.annotation.Resource;
 import javax.servlet.http.HttpServletRequest;
@@ -397,7 +398,7 @@ public class BuyController {
 					GoodsVO goodsVO =new GoodsVO();
 					goodsVO.setGoodsCode(detailVO.getGoodsCode());
 					goodsVO = goodsService.getGoods(goodsVO);
-					goodsVO.setGoodsFileVOList(goodsService.selectGoodsFileList(goodsVO));
+					if(goodsVO != null) goodsVO.setGoodsFileVOList(goodsService.selectGoodsFileList(goodsVO));
 					buygoodsVO.setGoodsVO(goodsVO);
 				}
 				buygoodsVO.setGoodsCode(detailVO.getGoodsCode());
@@ -459,7 +460,7 @@ public class BuyController {
 	    			
 	    			mberManagerVO.setMberNm(buyInfoVO.getName());
 	    			mberManagerVO.setUniqId(uniqId);
-	    			String pass = EgovFileScrty.encryptPassword(EgovUserDetailsHelper.getId() + "PASS");
+	    			String pass = EgovFileScrty.encryptPassword(UUID.randomUUID().toString());
 	    			mberManagerVO.setMberId(EgovUserDetailsHelper.getId());
 	    			mberManagerVO.setPassword(pass);
 	    			mberManagerVO.setSbscrbDe(new Date());
@@ -578,7 +579,7 @@ public class BuyController {
 						GoodsVO goodsVO =new GoodsVO();
 						goodsVO.setGoodsCode(detailVO.getGoodsCode());
 						goodsVO = goodsService.getGoods(goodsVO);
-						goodsVO.setGoodsFileVOList(goodsService.selectGoodsFileList(goodsVO));
+						if(goodsVO != null) goodsVO.setGoodsFileVOList(goodsService.selectGoodsFileList(goodsVO));
 						buygoodsVO.setGoodsVO(goodsVO);
 					}
 					buygoodsVO.setGoodsCode(detailVO.getGoodsCode());
@@ -631,7 +632,7 @@ public class BuyController {
 					GoodsVO goodsVO =new GoodsVO();
 					goodsVO.setGoodsCode(detailVO.getGoodsCode());
 					goodsVO = goodsService.getGoods(goodsVO);
-					goodsVO.setGoodsFileVOList(goodsService.selectGoodsFileList(goodsVO));
+					if(goodsVO != null) goodsVO.setGoodsFileVOList(goodsService.selectGoodsFileList(goodsVO));
 					buygoodsVO.setGoodsVO(goodsVO);
 				}
 				buygoodsVO.setGoodsCode(detailVO.getGoodsCode());
@@ -740,7 +741,7 @@ public class BuyController {
 					GoodsVO goodsVO =new GoodsVO();
 					goodsVO.setGoodsCode(detailVO.getGoodsCode());
 					goodsVO = goodsService.getGoods(goodsVO);
-					goodsVO.setGoodsFileVOList(goodsService.selectGoodsFileList(goodsVO));
+					if(goodsVO != null) goodsVO.setGoodsFileVOList(goodsService.selectGoodsFileList(goodsVO));
 					buygoodsVO.setGoodsVO(goodsVO);
 				}
 				buygoodsVO.setGoodsCode(detailVO.getGoodsCode());
@@ -767,6 +768,7 @@ public class BuyController {
 	@RequestMapping("/mall/sendSms.*")
 	public String sendSms(@ModelAttribute("smsSendVO") SmsSendVO smsSendVO, HttpServletRequest request,
 			HttpServletResponse response, ModelMap model) throws Exception {
+		if(!isGranted(request, response, "mall", null, "ADMINISTRATION")) return "";
 		if(smsSendVO.getBuyCode().size() > 0) {
 			for(String buyCode : smsSendVO.getBuyCode())  sendSms(buyCode, smsSendVO.getSendMessage(), request);
 			return "";
@@ -782,7 +784,7 @@ public class BuyController {
 		    int responseCode = 0;
 		    HttpURLConnection httpConn = null;
 		    String smsUrl = mallSetupVO.getSetupValue() == null ? "":mallSetupVO.getSetupValue();
-		    if(smsUrl.indexOf("http:") < 0) {
+		    if(smsUrl.indexOf("http:") < 0 && smsUrl.indexOf("https:") < 0) {
 		    	// 상대 경로이면 현재 서버 주소를 앞에 붙인다.
 		    	String serverName = "";
 		    	if(request.isSecure()) serverName = "https://" + request.getServerName();
@@ -817,6 +819,8 @@ public class BuyController {
 		        out.close();
 		    } catch (IOException ex) {
 		        log.debug("HTTP ERROR : " + ex);
+		    } finally {
+		        if(httpConn != null) httpConn.disconnect();
 		    }
 		}
 	    
@@ -1006,7 +1010,7 @@ public class BuyController {
 	    buyInfoVO1 = goodsService.getBuyInfo(buyInfoVO1);
 	   
 		BuyGoodsVO buyGoodsVO = new BuyGoodsVO();
-		buyGoodsVO.setBuyCode(buyInfoVO1.getBuyCode());
+		buyGoodsVO.setBuyCode(buyInfoVO1 != null ? buyInfoVO1.getBuyCode() : buyInfoVO.getBuyCode());
 		
 		if(EgovUserDetailsHelper.getId() != null && !"".equals(EgovUserDetailsHelper.getId())) {
 			// 사용자 id가 존재하면
@@ -1041,7 +1045,7 @@ public class BuyController {
 				}
 				buygoodsVO.setGoodsCode(detailVO.getGoodsCode());
 				List<DeliveryPlanVO> deliveryPlanVOList = null;
-				if(buyInfoVO1.getBuyCode() != null && !"".equals(buyInfoVO1.getBuyCode())) {
+				if(buyInfoVO1 != null && buyInfoVO1.getBuyCode() != null && !"".equals(buyInfoVO1.getBuyCode())) {
 					deliveryPlanVOList = erpService.selectDeliveryPlan(buyInfoVO1.getBuyCode());
 				}
 				detailVO.setDeliveryPlanVOList(deliveryPlanVOList);
@@ -1185,6 +1189,7 @@ public class BuyController {
 		if(RFConstants.PROGRAM.indexOf("mall") < 0)  throw new ProbeException( egovMessageSource.getMessage("cms.isnot.compmall")); 
 		buyInfoVO.setFirstIndex(0);
         buyInfoVO.setRecordCountPerPage(1);
+        buyInfoVO.setMberId(EgovUserDetailsHelper.getId() != null && !"".equals(EgovUserDetailsHelper.getId()) ? EgovUserDetailsHelper.getId() : request.getSession().getId());
         buyInfoVO = goodsService.getBuyInfo(buyInfoVO);
         if(buyInfoVO != null) {
         	buyInfoVO.setBuyStatus("R");
@@ -1272,7 +1277,7 @@ public class BuyController {
 		if(guestId.equals(""))
 			guestId = "USR_" + df.format(egovIdgenMallGuestService.getNextLongId());  // 게스트 사용자 겹치지안게 아이디 생성
 		userLogin(guestId, request, response);
-		if(mallSearchVO.getReturnUrl() != null && !"".equals(mallSearchVO.getReturnUrl())) return "redirect:" + mallSearchVO.getReturnUrl();
+		if(isLocalUrl(mallSearchVO.getReturnUrl())) return "redirect:" + mallSearchVO.getReturnUrl();
 		return "redirect:/";
 	}
 	
@@ -1297,7 +1302,7 @@ public class BuyController {
 		}
 		if(mallSearchVO.getReturnUrl() != null && !"".equals(mallSearchVO.getReturnUrl())) {
 			String returnUrl = URLDecoder.decode(mallSearchVO.getReturnUrl(), "utf-8");
-			return "redirect:" + returnUrl;
+			if(isLocalUrl(returnUrl)) return "redirect:" + returnUrl;
 		}
 		return "redirect:/";
 	}
@@ -1430,6 +1435,10 @@ public class BuyController {
     		ssoLoginUrl = selfLoginUrl;
     	}
     	return ssoLoginUrl;
+    }
+    
+    private boolean isLocalUrl(String url) {
+    	return url != null && url.startsWith("/") && !url.startsWith("//") && !url.startsWith("/\\");
     }
     
 }
