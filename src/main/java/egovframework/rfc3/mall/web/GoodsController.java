@@ -339,6 +339,8 @@ public class GoodsController {
     		}
     		
     	}
+        if (goodsVO == null)
+        	throw new ProbeException(this.egovMessageSource.getMessage("cms.isnot.binddata"));
         goodsVO.setCommand("update");
         goodsVO.setGoodsFileVOList(this.goodsService.selectGoodsFileList(goodsVO));
 
@@ -429,6 +431,9 @@ public class GoodsController {
     		
     	}
     	
+    	if (goodsVO == null)
+    		throw new ProbeException(this.egovMessageSource.getMessage("cms.isnot.binddata"));
+
     	/** 로그인이 되어 있는 경우 해당상품의 후기 정보를 등록하고자 할 경우 구매를 했는지, 이전에 등록이 되어 있는 지를 확인해야 한다. */
     	goodsNoteVO.setMberId(EgovUserDetailsHelper.getId());
     	if ( goodsNoteVO.getStartPage() > 0 )
@@ -849,6 +854,8 @@ public class GoodsController {
     		}
     		
     	}
+        if (goodsVO == null)
+        	throw new ProbeException(this.egovMessageSource.getMessage("cms.isnot.binddata"));
         goodsVO.setCommand("update");
     	goodsVO.setGoodsFileVOList(this.goodsService.selectGoodsFileList(goodsVO));
     	
@@ -934,6 +941,13 @@ public static boolean getDecoderCheck(String filename) {
 			
 		} catch(Exception e) {
 			return check;
+		} finally {
+			if (ss != null) {
+				try {
+					ss.close();
+				} catch(Exception e) {
+				}
+			}
 		}
 		return check;
 	}
