@@ -364,7 +364,7 @@ public class CmsManager {
 	}
 	
 	public List<MenuVO> getMenuList(String menuCd, int menuDp) throws Exception {
-		int menuLength = menuCd.length();
+		int menuLength = (menuCd != null) ? menuCd.length() : 0;
 		String tempMenuCd = menuCd;
 		MenuVO menuVO = new MenuVO();
 
@@ -670,6 +670,7 @@ public class CmsManager {
 		
 		VisitCounterVO counterVO = new VisitCounterVO();
 		
+		if(siteDomainVO == null) return counterVO;
 		counterVO.setSgroupId(siteDomainVO.getSgroupId());
 		counterVO.setDomainId(siteDomainVO.getDomainId());
 		// The same VO is queried twice. Without accessDate the count is the total; after today's
@@ -874,7 +875,7 @@ public class CmsManager {
 		// ElectUserVO rather than null.
 		if(tmpUserVO != null)
 		{
-			tmpUserVO.setUserEtc1(EgovDateUtil.getDate(new Date(),"yyyy-MM-dd hh:mm:ss"));
+			tmpUserVO.setUserEtc1(EgovDateUtil.getDate(new Date(),"yyyy-MM-dd HH:mm:ss"));
 			electUserService.updateElectUser(tmpUserVO);
 		}else{
 			tmpUserVO = new ElectUserVO();
@@ -894,7 +895,7 @@ public class CmsManager {
 		
 		// Every match is stamped with the current time in userEtc1 and saved back.
 		for(ElectUserVO vo : list){
-			vo.setUserEtc1(EgovDateUtil.getDate(new Date(),"yyyy-MM-dd hh:mm:ss"));
+			vo.setUserEtc1(EgovDateUtil.getDate(new Date(),"yyyy-MM-dd HH:mm:ss"));
 			electUserService.updateElectUser(vo);
 		}
 		
@@ -1238,6 +1239,7 @@ public class CmsManager {
 	 */
 	public String getBrowser(HttpServletRequest request) throws Exception {
 		String header = request.getHeader("User-Agent");
+		if (header == null) header = "";
 
 		// "Windows" is tested first, so any agent on Windows reports MSIE whatever its engine.
 		if (header.indexOf("MSIE") > -1 || header.indexOf("Windows") > -1)
@@ -1252,6 +1254,7 @@ public class CmsManager {
 	
 	public boolean getBrowser() throws Exception {
 		String header = request.getHeader("User-Agent");
+		if (header == null) header = "";
 
 		// True only for agents containing "MSIE" or "Windows".
 		if (header.indexOf("MSIE") > -1 || header.indexOf("Windows") > -1)
@@ -1269,7 +1272,7 @@ public class CmsManager {
 	 * selectWebAllMenuList.
 	 */
 	public List<MenuVO> getAllMenuList(String menuCd, int menuDp) throws Exception {
-		int menuLength = menuCd.length();
+		int menuLength = (menuCd != null) ? menuCd.length() : 0;
 		String tempMenuCd = menuCd;
 		MenuVO menuVO = new MenuVO();
 

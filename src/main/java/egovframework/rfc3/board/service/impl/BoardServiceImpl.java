@@ -1580,7 +1580,7 @@ public class BoardServiceImpl extends EgovAbstractServiceImpl implements BoardSe
 			BoardDataVO vo = new BoardDataVO();
 			vo.setDataSid( dataSid );
 			vo = boardDAO.getBoardData(vo);
-			vo.setRegister_dt( Timestamp.valueOf( 	register_dt + EgovDateUtil.getDate( vo.getRegister_dt(), " hh:mm:ss")  )  );
+			vo.setRegister_dt( Timestamp.valueOf( 	register_dt + EgovDateUtil.getDate( vo.getRegister_dt(), " HH:mm:ss")  )  );
 			vo.setIsAnother(egovMessageSource.getMessage("Globals.sql.isAnother.module"));
 			vo.setIsEchelon(egovMessageSource.getMessage("Globals.isEchelon"));
 			vo.setIsKsign(egovMessageSource.getMessage("constant.IS_KSIGN"));
