@@ -84,6 +84,17 @@ public class MenuUserController {
     	return "'" + (domainId == null ? "" : domainId.replace("'", "''")) + "'";
     }
 
+    private static boolean containsDomain(List<DomainVO> domainList, String domainId) {
+    	if(domainList != null && domainId != null) {
+    		for (DomainVO tmpVO : domainList) {
+    			if(domainId.equals(tmpVO.getDomainId())) {
+    				return true;
+    			}
+    		}
+    	}
+    	return false;
+    }
+
     /*
 	 * @title     : 사용자메뉴 리스트
 	 * @explain   :
@@ -263,6 +274,19 @@ public class MenuUserController {
 	public String selectMenuWriteAct(@ModelAttribute("MenuUserVO")MenuUserVO menuUserVO, 
 			ModelMap model)	throws Exception {
 		
+		//ROLE별 구분 (ROLE_ADMIN(최고관리자),ROLE_SYM(부관리자),ROLE_RESTRICTED(도메인관리자))
+		if(!EgovUserDetailsHelper.isRoleAdmin() && EgovUserDetailsHelper.isRoleSym()) {
+			menuUserVO.setSgroupId(EgovUserDetailsHelper.getSgroupId());
+			if(!containsDomain(domainService.selectDomainListForSgroupId(EgovUserDetailsHelper.getSgroupId()), menuUserVO.getDomainId())) {
+				throw new Exception("domain not permitted");
+			}
+		} else if(!EgovUserDetailsHelper.isRoleAdmin() && EgovUserDetailsHelper.isRole("ROLE_RESTRICTED")) {
+			menuUserVO.setSgroupId(EgovUserDetailsHelper.getSgroupId());
+			if(!containsDomain(domainService.selectDomainUserAdminList(EgovUserDetailsHelper.getSgroupId(), EgovUserDetailsHelper.getId()), menuUserVO.getDomainId())) {
+				throw new Exception("domain not permitted");
+			}
+		}
+		
 		long menuUserSid = egovIdgenMenuUserService.getNextLongId();
 		String menuUserCd = "";
 		int menuSortDp = 0;
@@ -320,6 +344,8 @@ public class MenuUserController {
 			MenuUserVO menuUserTempVO = new MenuUserVO();
 			menuUserTempVO.setMenuUserSid(menuUserSid);
 			menuUserTempVO.setMenuUserCd(menuUserCd);
+			menuUserTempVO.setSgroupId(menuUserVO.getSgroupId());
+			menuUserTempVO.setDomainId(menuUserVO.getDomainId());
 			menuUserTempVO.setParentMenuUserCd("0");
 			menuUserTempVO.setMenuTitle(menuUserVO.getMenuTitle());
 			menuUserTempVO.setMenuUrl(menuUserVO.getMenuUrl());
