@@ -191,7 +191,7 @@ public class OfficeDAO  extends RfcIAMAbstractDAO{
     }
     
     public List<OfficeVO> getOfficeRealList(String realCode) throws Exception {
-    	return list("OfficeDAO.selectRealOfficeCode", "");
+    	return list("OfficeDAO.selectRealOfficeCode", realCode);
     }
     
     public List<EminwonOfficeVO> selectOfficeContentsList(OfficeVO officeVO) throws Exception {
