@@ -730,8 +730,7 @@ public class OfficePartServiceImpl extends EgovAbstractServiceImpl implements
 			String isEchelon = egovMessageSource.getMessage("Globals.isEchelon");
 			
 			// Only email is decrypted here, and only for rows with auth code "DES" while isEchelon
-			// is "false". A failing query or decryption makes the method return null rather than a
-			// list.
+			// is "false". A failing query or decryption is passed on to the caller.
 			try {		
 				officePartListVO = officePartDAO.apiOfficePartJsonList(officePartVO);			
 				log.debug("=-=-=-" + officePartListVO.size());
@@ -758,7 +757,7 @@ public class OfficePartServiceImpl extends EgovAbstractServiceImpl implements
 			} catch (Exception e) {
 				
 				System.out.println(e);
-				return null;		
+				throw e;		
 			}
 		
 			String is_Ksign = null;
@@ -1060,11 +1059,13 @@ public class OfficePartServiceImpl extends EgovAbstractServiceImpl implements
 
 		// readLine drops line breaks, so the body is joined into one line. JSON parsing does not
 		// depend on them.
+		try {
 		while ((inputLine = in.readLine()) != null) {
 			data += inputLine;
 		}
-
-		in.close();
+		} finally {
+			in.close();
+		}
 
 		System.out.println("초기값 :: " +data);
 
