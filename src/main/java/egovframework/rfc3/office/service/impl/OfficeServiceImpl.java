@@ -580,10 +580,13 @@ public class OfficeServiceImpl extends EgovAbstractServiceImpl implements Office
             BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
             String inputLine;
             String data = "";
+            try {
             while ((inputLine = in.readLine()) != null) {          	           	
                 data += inputLine;
             }
-            in.close();
+            } finally {
+                in.close();
+            }
 
             // Parsing errors do not propagate from here. Connection and read errors above them do.
             listMap = this.saeolDataList(data);
@@ -604,7 +607,7 @@ public class OfficeServiceImpl extends EgovAbstractServiceImpl implements Office
 		
 			ArrayList<HashMap<String, String>> listMap = new ArrayList<HashMap<String, String>>();
 			
-			// Any exception from the DAO is swallowed, and the rows built before it are returned.
+			// Any exception from the DAO is thrown to the caller.
 			try{
 
 				List<EminwonOfficeVO> EminwonOfficeList = officeDAO.selectOfficeContentsList(vo);
@@ -633,6 +636,7 @@ public class OfficeServiceImpl extends EgovAbstractServiceImpl implements Office
 				
 			}
 			catch (Exception e) {
+				throw e;
 			}
 			
 			return listMap;
@@ -659,10 +663,13 @@ public class OfficeServiceImpl extends EgovAbstractServiceImpl implements Office
 		            BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
 		            String inputLine;
 		            String data = "";
+		            try {
 		            while ((inputLine = in.readLine()) != null) {          	           	
 		                data += inputLine;
 		            }
-		            in.close();
+		            } finally {
+		                in.close();
+		            }
 		            
 			    	// The joined text is encoded back to UTF-8 bytes so the DOM parser reads it as
 			    	// a stream.
@@ -671,8 +678,8 @@ public class OfficeServiceImpl extends EgovAbstractServiceImpl implements Office
 			    	// 외부 엔티티/DTD 로딩 차단
 			    	DocumentBuilderFactory docFactory = DocumentBuilderFactory.newInstance();
 			    	// setFeature throws ParserConfigurationException when the parser does not
-			    	// recognise a feature. Here that ends in the catch below and the method
-			    	// returns "".
+			    	// recognise a feature. Here that ends in the catch below and is thrown
+			    	// to the caller.
 			    	docFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			    	docFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			    	docFactory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
@@ -769,12 +776,11 @@ public class OfficeServiceImpl extends EgovAbstractServiceImpl implements Office
 		     			}
 		     		}
 		     		    
-				// The success path and every caught exception both return "". A caller cannot tell
-				// from the result whether anything was synchronised.
+				// The success path returns "". Any caught exception is thrown to the caller.
 				return "";
 				
 			}catch (Exception e) {
-	            return "";
+	            throw e;
 			}
 		}
 	}
@@ -824,9 +830,8 @@ public class OfficeServiceImpl extends EgovAbstractServiceImpl implements Office
 		if(!commonUtil.iamServer()){
 			return officeDAOsp.getOfficeRealList(realCode);
 		}else{	
-			// On the server branch the realCode argument is not passed on; the DAO always receives
-			// an empty string.
-			return officeDAO.getOfficeRealList("");
+			// On the server branch the realCode argument is passed on to the DAO.
+			return officeDAO.getOfficeRealList(realCode);
 		}
 	}
 
@@ -959,10 +964,13 @@ public class OfficeServiceImpl extends EgovAbstractServiceImpl implements Office
         BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
         String inputLine;
         String data = "";
+        try {
         while ((inputLine = in.readLine()) != null) {          	           	
             data += inputLine;
         }
-        in.close();
+        } finally {
+            in.close();
+        }
 		System.out.println("초기값 :: " + data);
         // The raw response is wrapped as the value of an "office" key, so it must be JSON array
         // text. For example, [{"deptId":...}] becomes {"office" : [{"deptId":...}]}. Any other
@@ -994,11 +1002,10 @@ public class OfficeServiceImpl extends EgovAbstractServiceImpl implements Office
 			 
 			 array = jsonObject.getJSONArray("office");
 			 // Existing rows are deleted only when the array is non-empty. With an empty array
-			 // nothing is deleted, and the root row is still inserted.
+			 // nothing is deleted and no row is inserted.
 			 if(array.length()>0)
 			 {
 				 officeDAO.deleteEminwonFileList(new EminwonOfficeVO());
-			 }
 			 
 			 	// sql is a sequence counter, not a statement. The root row takes sequence number 1
 			 	// and entries are numbered from 2, so three entries give 1, 2, 3 and 4.
@@ -1013,6 +1020,7 @@ public class OfficeServiceImpl extends EgovAbstractServiceImpl implements Office
 				 eminwonOfficeVO2.setEminwonOpSeq("0");
 				 
 				 officeDAO.insertEminwonFileList(eminwonOfficeVO2);
+			 }
 				 
 				for (int i = 0; i < array.length(); i++) 
 				{
