@@ -713,6 +713,11 @@ public class OfficeController {
 
 		/* Validation Check - Bean Validator(commons-validator 이용) */
 		beanValidator.validate(officeVO, bindingResult);
+		if (bindingResult.hasErrors()) {
+			officeVO.setCommand("update");
+			model.addAttribute("officeVO", officeVO);
+			return "rfc3/iam/office/write";
+		}
 		
 		officeVO.setModify_dt(new Date());
 		officeService.updateOffice(officeVO);
@@ -1539,8 +1544,9 @@ public class OfficeController {
 			  } else {
 				  eminwon_Urls += "?cd=" + officeVOs.getOfficeRealCode();
 			  }
-		    userListVos = eminwonUpdates(eminwon_Urls, officeVOs); 
-		    log.info(officeVOs.getOfficeRealCode()+"사용자 CNT :: "+userListVos.size());
+		    List<UserManageVO> officeUserVos = eminwonUpdates(eminwon_Urls, officeVOs); 
+		    userListVos.addAll(officeUserVos);
+		    log.info(officeVOs.getOfficeRealCode()+"사용자 CNT :: "+officeUserVos.size());
 		}
 	  }
 
@@ -1721,7 +1727,7 @@ public class OfficeController {
 				//재직코드 DAA, ABA 는 제외하고 목록에 추가
 				if(userVOs != null) {
 					// Compared after trim and ignoring case, so " daa " is skipped as well.
-					if(userVOs.getWorkCode().trim().equalsIgnoreCase("DAA") || userVOs.getWorkCode().trim().equalsIgnoreCase("ABA"))
+					if(userVOs.getWorkCode() != null && (userVOs.getWorkCode().trim().equalsIgnoreCase("DAA") || userVOs.getWorkCode().trim().equalsIgnoreCase("ABA")))
 						continue;
 
 					userListVos.add(userVOs);
@@ -1888,8 +1894,8 @@ public class OfficeController {
 	    String isEchelon = egovMessageSource.getMessage("Globals.isEchelon");
 	    String module = egovMessageSource.getMessage("Globals.sql.isAnother.module");
 	    egovMessageSource.getMessage("Globals.DbType");
-	    // Any failure in ID generation, hashing or the user insert is only printed. The
-	    // organization chart and authority steps below still run.
+	    // Any failure in ID generation, hashing or the user insert is printed, and the
+	    // organization chart and authority steps below are then skipped.
 	    try{
 	        /* ID generation */
 	        String uniqId = egovIdgenService.getNextStringId();
@@ -1932,6 +1938,7 @@ public class OfficeController {
 	        userManageService.insertUserManage(userManageVO);
 	    }catch(Exception e){
 	        e.printStackTrace();
+	        return;
 	    }
         
         if(userManageVO.getOrgnztId()!=null&&!userManageVO.getOrgnztId().equals("")){
@@ -2666,7 +2673,7 @@ public class OfficeController {
 			String[] sidList = officeVO.getSidList().split(",");
 
 			if (officeVO.getSidList().length() > 0) {
-				int totCnt = officeVO.getSidList().length();
+				int totCnt = sidList.length;
 				PaginationInfo paginationInfo = new PaginationInfo();
 				paginationInfo.setCurrentPageNo(officeVO.getPageIndex());
 
@@ -2839,8 +2846,8 @@ public class OfficeController {
 		// 세올 시스템 부서(그룹) 연동 이후 반드시 세션 삭제
 		try {
 			// Any exception inside, including parseInt on a blank deptrank, stops the whole loop.
-			// The catch below only clears the session, so departments already inserted stay
-			// inserted.
+			// The catch below clears the session and rethrows, so departments already inserted
+			// stay inserted.
 			if (list11 != null && list11.size() > 0) {
 				for (EgovMap row1 : list11) { // 1차 등록하기 위한 데이터
 
@@ -2976,9 +2983,10 @@ public class OfficeController {
 				session.removeAttribute("list22");
 				session.removeAttribute("list33");
 			}
+			throw e;
 		}
 
-		// Reached when there was nothing to register or an exception was caught.
+		// Reached when there was nothing to register.
 		return "";
 	}
 
@@ -3049,8 +3057,8 @@ public class OfficeController {
 					} else if (code >= 100 && code < 1000) {
 						officeVO.setOfficeCd(tmp_code + String.valueOf(code) + "000000");
 					} else {
-						// A segment can hold only up to 999. This exception is caught below, so
-						// the caller gets a VO with no officeCd set.
+						// A segment can hold only up to 999. This exception is logged below and
+						// passed on to the caller.
 						throw new Exception("error.officeCd_2.extra");
 					}
 				} else {
@@ -3129,8 +3137,9 @@ public class OfficeController {
 			officeService.insertOffice(officeVO);
 
 		} catch (Exception e) {
-			// The failure is only logged at info level and is not rethrown.
+			// The failure is logged at info level and rethrown to the caller.
 			log.info(e);
+			throw e;
 		}
 
 		return officeVO;
@@ -4127,6 +4136,7 @@ public class OfficeController {
 			officeService.insertOffice(officeVO);
 			}catch(Exception e){
 				log.info(e);
+				throw e;
 				}
 			return officeVO;
 		}
