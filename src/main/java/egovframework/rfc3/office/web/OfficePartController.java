@@ -1001,7 +1001,9 @@ public class OfficePartController {
 		String command = officePartVO.getCommand();
 		officePartVO = officePartService.selectOfficePartListVO(officePartVO.getOfficePtSid());
 		UserManageVO userManageVO = userManageService.getUserInfoEmplyrID(officePartVO.getUserId() );
-		officePartVO.setEmailAdres(userManageVO.getEmailAdres());
+		if(userManageVO != null) {
+			officePartVO.setEmailAdres(userManageVO.getEmailAdres());
+		}
 
 		officePartVO.setCommand(command);
 
@@ -1839,6 +1841,7 @@ public class OfficePartController {
 
 						}catch(Exception eee) {
 							 System.out.println(eee);
+							 throw eee;
 						}
 						userManageVOs.setEmailAdres(inOfficePartVO.getEmailAdres());
 						userManageService.updateUserofficePart(userManageVOs);
@@ -1975,6 +1978,15 @@ public class OfficePartController {
 		}
 	}
 
+	private boolean isIntCell(String value) {
+		try {
+			Integer.parseInt(value);
+			return true;
+		} catch (NumberFormatException ex) {
+			return false;
+		}
+	}
+
 	/**
 	 * 엑셀 파일로 부서 담당자를 일괄 등록한다.
 	 * @param request
@@ -2015,6 +2027,8 @@ public class OfficePartController {
 				if ( !fileInfoVO.getFileNm().equals("") ) {
 					realFile = fileInfoVO.getFileMaskNm();
 				}
+				FileInputStream fi = null;
+				Workbook workbook = null;
 				try {
 					//xls, xlsx 만 가능하게 체크
 					int pos = realFile.lastIndexOf( "." );
@@ -2028,8 +2042,8 @@ public class OfficePartController {
 						return null;
 					}
 
-					FileInputStream fi = new FileInputStream(new File(rootPath+uploadPath+"/excel/"+realFile));
-					Workbook workbook  = Workbook.getWorkbook(fi);
+					fi = new FileInputStream(new File(rootPath+uploadPath+"/excel/"+realFile));
+					workbook  = Workbook.getWorkbook(fi);
 					jxl.Sheet sheet = workbook.getSheet(0);
 
 					int rows = sheet.getRows();
@@ -2051,7 +2065,7 @@ public class OfficePartController {
 
 						cc = sheet.getCell(1,hh);
 						ccCell = cc.getContents();
-						if (aaCell == null || aaCell.equals("") || bbCell == null || bbCell.equals("") || ccCell == null || ccCell.equals("") ) {
+						if (aaCell == null || aaCell.equals("") || bbCell == null || bbCell.equals("") || ccCell == null || ccCell.equals("") || !isIntCell(sheet.getCell(7,hh).getContents()) ) {
 							egovMessageSource.alert("설정값이 없거나 작성된 엑셀에 빈줄이나 cell에 값이 들어있지 않습니다. 처음부터 다시 업로드 및 등록을 해주십시요!", response, "history.back(-1)");
 							return null;
 						}
@@ -2221,9 +2235,13 @@ public class OfficePartController {
 									// insert 부장작업일경우
 									String codesupOk = "";
 									try {
-										codesupOk = responsiblePersonDesignatedCodeWriteOk(null,inOfficePartVO,wt,id,FieAccessDate,ClntIP,inOfficePartVOTxt,mrowTxt,logWorkIs,filename);
+										codesupOk = responsiblePersonDesignatedCodeWriteOk(null,inOfficePartVO,wt,id,AccessDate,ClntIP,inOfficePartVOTxt,mrowTxt,logWorkIs,filename);
+										if ( codesupOk != null && codesupOk.equals("ERROR") ) {
+											throw new ProbeException("ERROR_124");
+										}
 									} catch (Exception e2) {
 										e2.printStackTrace();
+										throw e2;
 									}
 								}
 								}
@@ -2238,22 +2256,27 @@ public class OfficePartController {
 									}
 
 									if ( codesup != null && !codesup.equals("") && codesup.equals("UPDATE_NOT") ) {
-											codesupOk = responsiblePersonDesignatedCodeWriteOk(mrow,inOfficePartVO,wt,id,FieAccessDate,ClntIP,inOfficePartVOTxt,mrowTxt,logWorkIs,filename);
+											codesupOk = responsiblePersonDesignatedCodeWriteOk(mrow,inOfficePartVO,wt,id,AccessDate,ClntIP,inOfficePartVOTxt,mrowTxt,logWorkIs,filename);
 											if ( codesupOk != null && !codesupOk.equals("") && codesupOk.equals("ERROR") ) {
 												throw new ProbeException("ERROR_124");
 											}
 									}
 								} catch (Exception e2) {
 									e2.printStackTrace();
+									throw e2;
 								}
 							}
 						} else {
 							//insert 부장작업일경우
 							String codesupOk = "";
 							try {
-								codesupOk = responsiblePersonDesignatedCodeWriteOk(mrow,inOfficePartVO,wt,id,FieAccessDate,ClntIP,inOfficePartVOTxt,mrowTxt,logWorkIs,filename);
+								codesupOk = responsiblePersonDesignatedCodeWriteOk(mrow,inOfficePartVO,wt,id,AccessDate,ClntIP,inOfficePartVOTxt,mrowTxt,logWorkIs,filename);
+								if ( codesupOk != null && codesupOk.equals("ERROR") ) {
+									throw new ProbeException("ERROR_124");
+								}
 								} catch (Exception e2) {
 								e2.printStackTrace();
+								throw e2;
 							}
 						}
 						/********************************
@@ -2268,6 +2291,18 @@ public class OfficePartController {
 					log.error(e.getMessage(), e);
 					return "";
 				} finally {
+					if ( workbook != null ) {
+						workbook.close();
+					}
+					if ( fi != null ) {
+						try {
+							fi.close();
+						} catch (Exception ignore) {
+						}
+						if ( new File(rootPath+uploadPath+"/excel/"+realFile).exists() ) {
+							new File(rootPath+uploadPath+"/excel/"+realFile).delete();
+						}
+					}
 					if ( logWorkIs != null && logWorkIs.equals("true") ) {
 						if ( wt != null ) {
 							try {
