@@ -142,6 +142,7 @@ public class JwwwOpenBoardDataServiceController {
 
                     if (jnewsSearchVO.getStartPage() > pageCount) {
                         jnewsSearchVO.setStartPage(pageCount);
+                        jnewsSearchVO.setPageIndex((jnewsSearchVO.getStartPage() - 1) * jnewsSearchVO.getPageSize());
                     }
                 }
 

@@ -139,6 +139,7 @@ public class JwwwOpenEventDataServiceController {
                    */
                   if (jeventSearchVO.getStartPage() > pageCount) {
                      jeventSearchVO.setStartPage(pageCount);
+                     jeventSearchVO.setPageIndex((jeventSearchVO.getStartPage() - 1) * jeventSearchVO.getPageSize());
                   }
                }
 

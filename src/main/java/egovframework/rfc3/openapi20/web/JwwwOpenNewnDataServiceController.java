@@ -189,6 +189,7 @@ public class JwwwOpenNewnDataServiceController {
 						// setStartPage  전체 페이지 수 초과하는 경우  재설정
 						if ( jnewsSearchVO.getStartPage() > pageCount) {
 							jnewsSearchVO.setStartPage(pageCount);
+							jnewsSearchVO.setPageIndex((jnewsSearchVO.getStartPage() - 1) * jnewsSearchVO.getPageSize());
 						}
 
 					}

@@ -140,6 +140,7 @@ public class JwwwOpenOrderIngDataServiceController {
 	
 						if(jorderingSearchVO.getStartPage() > pageCount){
 							jorderingSearchVO.setStartPage(pageCount);
+							jorderingSearchVO.setPageIndex((jorderingSearchVO.getStartPage() - 1) * jorderingSearchVO.getPageSize());
 						}
 					}					
 					

@@ -140,6 +140,7 @@ public class JwwwOpenPhotoDataServiceController {
 					jphotoSearchVO.setPageIndex(pageIndex);
 					if (jphotoSearchVO.getStartPage() > pageCount) {
 						jphotoSearchVO.setStartPage(pageCount);
+						jphotoSearchVO.setPageIndex(( jphotoSearchVO.getStartPage() - 1 ) * jphotoSearchVO.getPageSize());
 					}
 
 				}

@@ -184,6 +184,7 @@ public class JwwwOpenReportDataServiceController {
 
 				if (jreportSearchVO.getStartPage() > pageCount) {
 					jreportSearchVO.setStartPage(pageCount);
+					jreportSearchVO.setPageIndex((jreportSearchVO.getStartPage() - 1) * jreportSearchVO.getPageSize());
 				}
 			}
 

@@ -257,6 +257,7 @@ public class OpenBoardDataServiceController {
 
 				if(boardSearchVO.getStartPage() > pageCount){
 					boardSearchVO.setStartPage(pageCount);
+					boardSearchVO.setPageIndex((boardSearchVO.getStartPage() - 1) * boardSearchVO.getPageSize());
 				}
 			}
 

@@ -153,10 +153,11 @@ public class OpenApiNewZipCodeServiceController  {
 				searchVO.setPageSize(searchVO.getRow() * searchVO.getCell());
 				int pageIndex = (searchVO.getStartPage() - 1) * searchVO.getPageSize();		
 				searchVO.setPageIndex(pageIndex);
-				// The clamp runs after pageIndex is set, so it only changes the startPage echoed
-				// back in searchVO.
-				if(searchVO.getStartPage() > pageCount)
+				// A startPage past the last page is clamped to it, and the offset follows.
+				if(searchVO.getStartPage() > pageCount) {
 					searchVO.setStartPage(pageCount);
+					searchVO.setPageIndex((searchVO.getStartPage() - 1) * searchVO.getPageSize());
+				}
 
 			}			
 			

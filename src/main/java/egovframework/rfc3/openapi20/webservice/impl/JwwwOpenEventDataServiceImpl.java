@@ -197,6 +197,7 @@ public class JwwwOpenEventDataServiceImpl implements JwwwOpenEventDataService {
 	
 				if(jeventSearchVO.getStartPage() > pageCount){
 					jeventSearchVO.setStartPage(pageCount);
+					jeventSearchVO.setPageIndex((jeventSearchVO.getStartPage() - 1) * jeventSearchVO.getPageSize());
 				}
 			}
 			

@@ -227,15 +227,15 @@ public class OpenBoardDataServiceImpl implements OpenBoardDataService {
 				
 				boardSearchVO.setPageSize(boardSearchVO.getRow() * boardSearchVO.getCell());
 				
-				// The offset is computed before startPage is clamped, so clamping changes only the
-				// reported page, not the fetched rows. With startPage 2 and pageSize 10, pageIndex
-				// is 10.
+				// A startPage past the last page is clamped to it, and the offset follows. With
+				// startPage 2 and pageSize 10, pageIndex is 10.
 				int pageIndex = ((boardSearchVO.getStartPage()  - 1) * boardSearchVO.getPageSize());
 				
 				boardSearchVO.setPageIndex(pageIndex);
 				if(boardSearchVO.getStartPage() > pageCount ){
 					
 					boardSearchVO.setStartPage(pageCount);
+					boardSearchVO.setPageIndex((boardSearchVO.getStartPage() - 1) * boardSearchVO.getPageSize());
 				}
 			} 
 
