@@ -432,7 +432,7 @@ public class JwwwOpenEventDataServiceImpl implements JwwwOpenEventDataService {
                     	String localName = element.getLocalName();
                     	log.debug("-----------localName-----------------:"+localName);
                     	
-                    	if(localName != null && "authKey".endsWith(localName) ){
+                    	if(localName != null && "authKey".equals(localName) ){
         					// The key is the value of the element's first child node, which is
         					// normally its text content.
         					curUserInfo = (Node)element.getFirstChild();

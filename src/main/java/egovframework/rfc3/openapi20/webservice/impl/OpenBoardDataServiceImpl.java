@@ -495,7 +495,7 @@ public class OpenBoardDataServiceImpl implements OpenBoardDataService {
 	        	
 	        	// The first matching header element wins, and its first child's text is taken as
 	        	// the key.
-	        	if ( localName != null && "authKey".endsWith(localName) ) {
+	        	if ( localName != null && "authKey".equals(localName) ) {
 	    			
 	        		Node firstChild = (Node)element.getFirstChild();
 	    			authApiKey = firstChild.getNodeValue();

@@ -449,7 +449,7 @@ public class OpenApiBoardDataServiceImpl implements OpenApiBoardDataService {
 				  
 				  log.debug("-----------localName-----------------:"+localName);
 				  
-				  if (localName != null && "authKey".endsWith(localName)) {
+				  if (localName != null && "authKey".equals(localName)) {
 					  Node firstChild = (Node)element.getFirstChild();
 					  authApiKey = firstChild.getNodeValue();
 					  log.debug("-----------authApiKey-----------------:"+authApiKey);
