@@ -175,15 +175,19 @@ public class OpenApiBoardDataController {
 	private ViewManager vm;
 
 	private String restMode;
+
+	private final ThreadLocal<String> requestRestMode = new ThreadLocal<String>();
 	
 	
 	
 	public String getRestMode() {
-		return (this.restMode == null) || (this.restMode.equals("")) ? "xml" : "json";
+		String restMode = this.requestRestMode.get();
+		return (restMode == null) || (restMode.equals("")) ? "xml" : "json";
 	}
 
 	public void setRestMode(String restMode) {
 		this.restMode = restMode;
+		this.requestRestMode.set(restMode);
 	}
 	
 	@RequestMapping(value = "/board/openApi/list.*")
@@ -427,7 +431,7 @@ public class OpenApiBoardDataController {
 				boardSearchVO.setSubField1(null);
 				boardSearchVO.setSubField1WhereSql(null);
 			}
-			boardSearchVO.setSubField1(isSafeAgm ? busanCustomQuery : null);
+			boardSearchVO.setSubField1(isSafeAgm && agm.length >= 4 ? busanCustomQuery : null);
 		} else {
 			boardSearchVO.setSubField1(null);
 			boardSearchVO.setSubField1WhereSql(null);
@@ -706,7 +710,11 @@ public class OpenApiBoardDataController {
 				String orderby = boardSearchVO.getOrderBy();
 				orderby = orderby.replace(":"," ");
 				orderby = orderby.replace(";",",");
-				boardSearchVO.setOrderBy(orderby);
+				if (isOrderByClause(orderby)) {
+					boardSearchVO.setOrderBy(orderby);
+				} else {
+					boardSearchVO.setOrderBy(boardVO.getOrderByString());
+				}
 			}
 
 			if (boardSearchVO.getSearchType() != null && !boardSearchVO.getSearchType().equals("")) {
@@ -761,10 +769,11 @@ public class OpenApiBoardDataController {
 				DateFormat df1 = new SimpleDateFormat("yyyyMM");
 				Pattern pt1 = Pattern.compile("\\d{4}-?\\d{2}-?\\d{2}");
 				Pattern pt2 = Pattern.compile("\\d{4}-?\\d{2}");
-				Matcher m = pt1.matcher(boardSearchVO.getSearchStartDt());
+				String searchStartDt = boardSearchVO.getSearchStartDt() == null ? "" : boardSearchVO.getSearchStartDt();
+				Matcher m = pt1.matcher(searchStartDt);
 
 				if (!m.matches()) {
-					m = pt2.matcher(boardSearchVO.getSearchStartDt());
+					m = pt2.matcher(searchStartDt);
 
 					if (!m.matches()) {
 						// 파라매터 없거나 이상시 이번달 01일로
@@ -785,9 +794,10 @@ public class OpenApiBoardDataController {
 				int maxDay = 0;
 				maxDay = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
 
-				m = pt1.matcher(boardSearchVO.getSearchEndDt());
+				String searchEndDt = boardSearchVO.getSearchEndDt() == null ? "" : boardSearchVO.getSearchEndDt();
+				m = pt1.matcher(searchEndDt);
 				if (!m.matches()) {
-					m = pt2.matcher(boardSearchVO.getSearchEndDt());
+					m = pt2.matcher(searchEndDt);
 					if (!m.matches()) {
 						// 파라매터 없거나 이상시 마지막 날
 						boardSearchVO.setEndTs(Timestamp.valueOf(boardSearchVO.getSearchStartDt().substring(0, 7) + "-" + maxDay + " 23:59:59"));
@@ -818,7 +828,7 @@ public class OpenApiBoardDataController {
 				pageCount += ((dataCount % (row*cell)) > 0)? 1 : 0;
 
 				boardVO.setDataCount(dataCount);
-				boardVO.setPageCount(1);
+				boardVO.setPageCount(pageCount);
 				boardSearchVO.setPageSize(row*cell);
 
 			}else{
@@ -1495,7 +1505,7 @@ public class OpenApiBoardDataController {
     	    		
     	        	// 답변글처리[추가처리] [공지글은 답변글 작성 불가능]    
     	    		tempVO = boardService.getBoardData(boardDataVO);
-    	    		if(tempVO.isDataNotice()) {
+    	    		if(tempVO != null && tempVO.isDataNotice()) {
     	    			if(boardSearchVO.getReturnUrl() != null && !boardSearchVO.getReturnUrl().equals("") ) {
     	    	    		return "redirect:" +  ((boardSearchVO.getReturnUrl().indexOf("?") > -1) ? (boardSearchVO.getReturnUrl() + "&code=001") :  (boardSearchVO.getReturnUrl() + "?code=001"));
     	    	    	}
@@ -2013,7 +2023,7 @@ public class OpenApiBoardDataController {
                  	     	     	boardFilterIdx = (domainVO.getBoardFilerGroupIdx() != null && !"".equals(domainVO.getBoardFilerGroupIdx()))? domainVO.getBoardFilerGroupIdx():"0";
                  	     	    }
 
-                      		filterStr = boardCleanerFilter(boardVOTemp, boardEtcVO, boardDataVO, null, boardFilterIdx, rootPath, uploadPath, boardVO.getCommand(), boardFileVOList, request);
+                      		filterStr = boardCleanerFilter(boardVOTemp, boardEtcVO, boardDataVO, null, boardFilterIdx, rootPath, uploadPath, "update", boardFileVOList, request);
                        	 }else{
                         	    filterStr = filterData(boardEtcVO, boardDataVO, null, boardVO.getCommand(), boardFileVOList, request);
                        	 }
@@ -2813,7 +2823,7 @@ public class OpenApiBoardDataController {
 							return "ERROR";
 						}
 						
-						if( !boardDataVO.getUserId().equals(loginUserId) )
+						if( !loginUserId.equals(boardDataVO.getUserId()) )
 						{
 							return "NOTUSER";
 						}
@@ -3550,6 +3560,7 @@ public class OpenApiBoardDataController {
 		log.debug("ACTIOn URL : "+actionUrl);
 		log.debug("ACTIOn PARAM : "+paramStr);
 		
+		DataOutputStream out = null;
 		try {
 			url = new URL(actionUrl);
 			HttpSession session = request.getSession(true);
@@ -3563,7 +3574,6 @@ public class OpenApiBoardDataController {
 			httpConn.setRequestMethod("GET");
 			httpConn.setRequestProperty("content-type", "application/x-www-form-urlencoded");
 
-			DataOutputStream out = null;
 			out = new DataOutputStream(httpConn.getOutputStream());
 			out.writeBytes(paramStr);
 
@@ -3584,6 +3594,13 @@ public class OpenApiBoardDataController {
 			
 		} catch (IOException ex) {
 			log.debug("HTTP ERROR : "+ex);
+		} finally {
+			if (out != null) {
+				try { out.close(); } catch (IOException e) { }
+			}
+			if (httpConn != null) {
+				httpConn.disconnect();
+			}
 		}	
 		response.setContentType("text/html; charset=UTF-8");
 		log.info("BOARD DATA ACTION PAGE RESULT - CODE : "+responseCode+", CONTENT : "+result);
