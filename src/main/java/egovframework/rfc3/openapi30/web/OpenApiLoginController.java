@@ -64,6 +64,8 @@ import org.springframework.web.bind.annotation.ModelAttribute;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.SessionAttributes;
 import org.springframework.web.servlet.ModelAndView;
+import org.springframework.web.context.request.RequestAttributes;
+import org.springframework.web.context.request.RequestContextHolder;
 
 import java.util.Base64;
 
@@ -301,7 +303,7 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 				
 				OpenApiLoginVO openApiLoginVO = new OpenApiLoginVO();
    	   			openApiLoginVO.setId(loginSsoUserVO.getId());
-   	   			openApiLoginVO.setPassword(loginSsoUserVO.getPassword());
+   	   			openApiLoginVO.setPassword("");
    	   			openApiLoginVO.setName(loginSsoUserVO.getName());
    	   			openApiLoginVO.setEmail(viewResourceMappingService.desDecoding(loginSsoUserVO).getEmail());
    	   			openApiLoginVO.setUserSe(loginSsoUserVO.getUserSe());
@@ -749,7 +751,7 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 				
 				OpenApiLoginVO openApiLoginVO = new OpenApiLoginVO();
    	   			openApiLoginVO.setId(loginSsoUserVO.getId());
-   	   			openApiLoginVO.setPassword(loginSsoUserVO.getPassword());
+   	   			openApiLoginVO.setPassword("");
    	   			openApiLoginVO.setName(loginSsoUserVO.getName());
    	   			openApiLoginVO.setEmail(viewResourceMappingService.desDecoding(loginSsoUserVO).getEmail());
    	   			openApiLoginVO.setUserSe(loginSsoUserVO.getUserSe());
@@ -1151,7 +1153,7 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 						
 						OpenApiLoginVO openApiLoginVO = new OpenApiLoginVO();
 		   	   			openApiLoginVO.setId(loginSsoUserVO.getId());
-		   	   			openApiLoginVO.setPassword(loginSsoUserVO.getPassword());
+		   	   			openApiLoginVO.setPassword("");
 		   	   			openApiLoginVO.setName(loginSsoUserVO.getName());
 		   	   			openApiLoginVO.setEmail(viewResourceMappingService.desDecoding(loginSsoUserVO).getEmail());
 		   	   			openApiLoginVO.setUserSe(loginSsoUserVO.getUserSe());
@@ -1263,11 +1265,12 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 
 
 	public String getRestMode() {
+		String restMode = (String) RequestContextHolder.currentRequestAttributes().getAttribute("OpenApiLoginController.restMode", RequestAttributes.SCOPE_REQUEST);
 		return (restMode !=null && !restMode.equals(""))?"json":"xml";
 	}
 
 	public void setRestMode(String restMode) {
-		this.restMode = restMode;
+		RequestContextHolder.currentRequestAttributes().setAttribute("OpenApiLoginController.restMode", restMode, RequestAttributes.SCOPE_REQUEST);
 	}
 
 	@ExceptionHandler(Exception.class)

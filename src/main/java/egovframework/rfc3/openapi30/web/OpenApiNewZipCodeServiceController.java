@@ -35,6 +35,8 @@ import org.springframework.web.bind.annotation.ExceptionHandler;
 import org.springframework.web.bind.annotation.ModelAttribute;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.servlet.ModelAndView;
+import org.springframework.web.context.request.RequestAttributes;
+import org.springframework.web.context.request.RequestContextHolder;
 
 /**
  * Registered both as a web controller and as a named bean, so it can also be looked up and called
@@ -63,11 +65,12 @@ public class OpenApiNewZipCodeServiceController  {
 	public String getRestMode() {
 		// Any non-null, non-empty value selects the json views, and only null or empty selects
 		// xml. So a literal "xml" still yields json here.
+		String restMode = (String) RequestContextHolder.currentRequestAttributes().getAttribute("OpenApiNewZipCodeServiceController.restMode", RequestAttributes.SCOPE_REQUEST);
 		return restMode != null && !restMode.equals("") ? "json" : "xml";
 	}
 	
 	public void setRestMode(String restMode) {
-		this.restMode = restMode;
+		RequestContextHolder.currentRequestAttributes().setAttribute("OpenApiNewZipCodeServiceController.restMode", restMode, RequestAttributes.SCOPE_REQUEST);
 	}  
 	
 	@RequestMapping(value={ "/jeonju/rest/openapi/newzipcode/list.*", "/rest/openapi/newzipcode/list.*"})
@@ -262,7 +265,7 @@ public class OpenApiNewZipCodeServiceController  {
 	//handler method 매핑
 	@ExceptionHandler(value=Exception.class)
 	public ModelAndView showException(Exception ex){
-		// The error view format follows the restMode most recently set on this controller.
+		// The error view format follows the restMode set for this request.
 		ModelAndView modelAndView = new ModelAndView("rfc3/user/openapi/rfc_error_" + this.getRestMode());
 		modelAndView.addObject("messageStr", "Error !!!");
 		return modelAndView;
