@@ -65,6 +65,14 @@ public class CreateApiMain {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	
@@ -220,6 +228,7 @@ public class CreateApiMain {
 		} catch (Exception e) { 
 			e.printStackTrace();
 			System.out.println(e.getMessage());
+			return;
 		} 
 		
 		System.out.println("#### Open Api has been created successfully ######### ");
@@ -407,6 +416,7 @@ public class CreateApiMain {
 		Annotation annot = new Annotation("javax.xml.bind.annotation.XmlRootElement", constPool);
 		annot.addMemberValue("name", new StringMemberValue("body",constPool));
 		attr.addAnnotation(annot);
+		ccFile.addAttribute(attr);
 
 		CtConstructor constructor = CtNewConstructor.make("public "+ apiResourceVO.getFuncBodyListClassName() +"() {}",c);
 		c.addConstructor(constructor);
