@@ -132,13 +132,15 @@ public class OpenApiBusBaseInfoCommonController {
 				errCodeMsg = e.toString();
 				userCrtfcVO.setTroblTyCode(errCode);
 				userCrtfcVO.setTroblCn(errCodeMsg);
+				model.addAttribute("messageStr", "Failed to process the request");
+				return "rfc3/user/openapi/rfc_error_" + getRestMode();
 			} finally {
 				// Runs after both success and failure, but only for authenticated requests, so
 				// each such call is reported exactly once.
 				commonProc.useSttusServiceCall(userCrtfcVO);
 			}
-			// The list view is returned even after a failure. In that case jsonObject and xml are
-			// absent unless they were added before the exception.
+			// The list view is returned only on success; a failure returns the error view from
+			// the catch block.
 			return "rfc3/user/openapi/list_" + getRestMode();
 			
 		} else {
@@ -199,6 +201,8 @@ public class OpenApiBusBaseInfoCommonController {
 				// Must be set before the finally block so the failure is what gets reported.
 				userCrtfcVO.setTroblTyCode(errCode);
 				userCrtfcVO.setTroblCn(errCodeMsg);
+				model.addAttribute("messageStr", "Failed to process the request");
+				return "rfc3/user/openapi/rfc_error_" + getRestMode();
 			} finally {
 				commonProc.useSttusServiceCall(userCrtfcVO);
 			}
@@ -261,6 +265,8 @@ public class OpenApiBusBaseInfoCommonController {
 				// Must be set before the finally block so the failure is what gets reported.
 				userCrtfcVO.setTroblTyCode(errCode);
 				userCrtfcVO.setTroblCn(errCodeMsg);
+				model.addAttribute("messageStr", "Failed to process the request");
+				return "rfc3/user/openapi/rfc_error_" + getRestMode();
 			} finally {
 				commonProc.useSttusServiceCall(userCrtfcVO);
 			}
@@ -323,6 +329,8 @@ public class OpenApiBusBaseInfoCommonController {
 				// Must be set before the finally block so the failure is what gets reported.
 				userCrtfcVO.setTroblTyCode(errCode);
 				userCrtfcVO.setTroblCn(errCodeMsg);
+				model.addAttribute("messageStr", "Failed to process the request");
+				return "rfc3/user/openapi/rfc_error_" + getRestMode();
 			} finally {
 				commonProc.useSttusServiceCall(userCrtfcVO);
 			}
@@ -385,6 +393,8 @@ public class OpenApiBusBaseInfoCommonController {
 				// Must be set before the finally block so the failure is what gets reported.
 				userCrtfcVO.setTroblTyCode(errCode);
 				userCrtfcVO.setTroblCn(errCodeMsg);
+				model.addAttribute("messageStr", "Failed to process the request");
+				return "rfc3/user/openapi/rfc_error_" + getRestMode();
 			} finally {
 				commonProc.useSttusServiceCall(userCrtfcVO);
 			}
