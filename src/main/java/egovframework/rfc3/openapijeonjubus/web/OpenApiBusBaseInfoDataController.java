@@ -66,15 +66,20 @@ public class OpenApiBusBaseInfoDataController {
 	 */
 	private String restMode;
 
+	/** Per-thread copy of restMode, so concurrent requests each read their own value. */
+	private final ThreadLocal<String> requestRestMode = new ThreadLocal<String>();
+
 	/** Any non-empty restMode selects JSON output, otherwise XML. */
 	public String getRestMode() {
 		// The value itself is never inspected, so restMode="xml" still yields "json". Only null or
 		// "" gives "xml".
+		String restMode = requestRestMode.get();
 		return restMode != null && !restMode.equals("") ? "json" : "xml";
 	}
 
 	public void setRestMode(String restMode) {
 		this.restMode = restMode;
+		requestRestMode.set(restMode);
 	}
 
     /**
