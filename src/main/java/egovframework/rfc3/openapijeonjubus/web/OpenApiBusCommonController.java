@@ -173,14 +173,16 @@ public class OpenApiBusCommonController {
 				userCrtfcVO.setTroblTyCode(errCode);
 				userCrtfcVO.setTroblCn(errCodeMsg);
 
+				model.addAttribute("messageStr", "Internal service error");
+				return "rfc3/user/openapi/rfc_error_" + getRestMode();
+
 			} finally {
 				// The catch block runs before finally, so the usage record carries "99" and the
 				// exception text on failure and the authentication result on success.
 				commonProc.useSttusServiceCall(userCrtfcVO);
 			}
 
-			// The list view is returned after a failure too. Attributes added before the exception
-			// stay in the model, and later ones are absent.
+			// The list view is returned only on success; a failure returns the error view above.
 			return "rfc3/user/openapi/list_" + getRestMode();
 
 		} else {
@@ -245,6 +247,8 @@ public class OpenApiBusCommonController {
 
 				userCrtfcVO.setTroblTyCode(errCode);
 				userCrtfcVO.setTroblCn(errCodeMsg);
+				model.addAttribute("messageStr", "Internal service error");
+				return "rfc3/user/openapi/rfc_error_" + getRestMode();
 
 			} finally {
 				commonProc.useSttusServiceCall(userCrtfcVO);
@@ -334,6 +338,8 @@ public class OpenApiBusCommonController {
 
 				userCrtfcVO.setTroblTyCode(errCode);
 				userCrtfcVO.setTroblCn(errCodeMsg);
+				model.addAttribute("messageStr", "Internal service error");
+				return "rfc3/user/openapi/rfc_error_" + getRestMode();
 
 			} finally {
 				commonProc.useSttusServiceCall(userCrtfcVO);
@@ -418,6 +424,8 @@ public class OpenApiBusCommonController {
 
 				userCrtfcVO.setTroblTyCode(errCode);
 				userCrtfcVO.setTroblCn(errCodeMsg);
+				model.addAttribute("messageStr", "Internal service error");
+				return "rfc3/user/openapi/rfc_error_" + getRestMode();
 
 			} finally {
 				commonProc.useSttusServiceCall(userCrtfcVO);
@@ -501,6 +509,8 @@ public class OpenApiBusCommonController {
 
 				userCrtfcVO.setTroblTyCode(errCode);
 				userCrtfcVO.setTroblCn(errCodeMsg);
+				model.addAttribute("messageStr", "Internal service error");
+				return "rfc3/user/openapi/rfc_error_" + getRestMode();
 
 			} finally {
 				commonProc.useSttusServiceCall(userCrtfcVO);
@@ -570,6 +580,8 @@ public class OpenApiBusCommonController {
 
 				userCrtfcVO.setTroblTyCode(errCode);
 				userCrtfcVO.setTroblCn(errCodeMsg);
+				model.addAttribute("messageStr", "Internal service error");
+				return "rfc3/user/openapi/rfc_error_" + getRestMode();
 
 			} finally {
 				commonProc.useSttusServiceCall(userCrtfcVO);
@@ -638,6 +650,8 @@ public class OpenApiBusCommonController {
 
 				userCrtfcVO.setTroblTyCode(errCode);
 				userCrtfcVO.setTroblCn(errCodeMsg);
+				model.addAttribute("messageStr", "Internal service error");
+				return "rfc3/user/openapi/rfc_error_" + getRestMode();
 
 			} finally {
 				commonProc.useSttusServiceCall(userCrtfcVO);
@@ -727,6 +741,8 @@ public class OpenApiBusCommonController {
 
 				userCrtfcVO.setTroblTyCode(errCode);
 				userCrtfcVO.setTroblCn(errCodeMsg);
+				model.addAttribute("messageStr", "Internal service error");
+				return "rfc3/user/openapi/rfc_error_" + getRestMode();
 
 			} finally {
 				commonProc.useSttusServiceCall(userCrtfcVO);
@@ -807,6 +823,8 @@ public class OpenApiBusCommonController {
 
 				userCrtfcVO.setTroblTyCode(errCode);
 				userCrtfcVO.setTroblCn(errCodeMsg);
+				model.addAttribute("messageStr", "Internal service error");
+				return "rfc3/user/openapi/rfc_error_" + getRestMode();
 
 			} finally {
 				commonProc.useSttusServiceCall(userCrtfcVO);
@@ -875,6 +893,8 @@ public class OpenApiBusCommonController {
 
 				userCrtfcVO.setTroblTyCode(errCode);
 				userCrtfcVO.setTroblCn(errCodeMsg);
+				model.addAttribute("messageStr", "Internal service error");
+				return "rfc3/user/openapi/rfc_error_" + getRestMode();
 
 			} finally {
 				commonProc.useSttusServiceCall(userCrtfcVO);
@@ -943,6 +963,8 @@ public class OpenApiBusCommonController {
 
 				userCrtfcVO.setTroblTyCode(errCode);
 				userCrtfcVO.setTroblCn(errCodeMsg);
+				model.addAttribute("messageStr", "Internal service error");
+				return "rfc3/user/openapi/rfc_error_" + getRestMode();
 
 			} finally {
 				commonProc.useSttusServiceCall(userCrtfcVO);
@@ -1041,6 +1063,8 @@ public class OpenApiBusCommonController {
 
 				userCrtfcVO.setTroblTyCode(errCode);
 				userCrtfcVO.setTroblCn(errCodeMsg);
+				model.addAttribute("messageStr", "Internal service error");
+				return "rfc3/user/openapi/rfc_error_" + getRestMode();
 
 			} finally {
 				commonProc.useSttusServiceCall(userCrtfcVO);
@@ -1108,6 +1132,8 @@ public class OpenApiBusCommonController {
 
 				userCrtfcVO.setTroblTyCode(errCode);
 				userCrtfcVO.setTroblCn(errCodeMsg);
+				model.addAttribute("messageStr", "Internal service error");
+				return "rfc3/user/openapi/rfc_error_" + getRestMode();
 
 			} finally {
 				commonProc.useSttusServiceCall(userCrtfcVO);
@@ -1187,6 +1213,8 @@ public class OpenApiBusCommonController {
 
 				userCrtfcVO.setTroblTyCode(errCode);
 				userCrtfcVO.setTroblCn(errCodeMsg);
+				model.addAttribute("messageStr", "Internal service error");
+				return "rfc3/user/openapi/rfc_error_" + getRestMode();
 
 			} finally {
 				commonProc.useSttusServiceCall(userCrtfcVO);
@@ -1255,6 +1283,8 @@ public class OpenApiBusCommonController {
 
 				userCrtfcVO.setTroblTyCode(errCode);
 				userCrtfcVO.setTroblCn(errCodeMsg);
+				model.addAttribute("messageStr", "Internal service error");
+				return "rfc3/user/openapi/rfc_error_" + getRestMode();
 
 			} finally {
 				commonProc.useSttusServiceCall(userCrtfcVO);
@@ -1322,6 +1352,8 @@ public class OpenApiBusCommonController {
 
 				userCrtfcVO.setTroblTyCode(errCode);
 				userCrtfcVO.setTroblCn(errCodeMsg);
+				model.addAttribute("messageStr", "Internal service error");
+				return "rfc3/user/openapi/rfc_error_" + getRestMode();
 
 			} finally {
 				commonProc.useSttusServiceCall(userCrtfcVO);
@@ -1393,6 +1425,8 @@ public class OpenApiBusCommonController {
 
 				userCrtfcVO.setTroblTyCode(errCode);
 				userCrtfcVO.setTroblCn(errCodeMsg);
+				model.addAttribute("messageStr", "Internal service error");
+				return "rfc3/user/openapi/rfc_error_" + getRestMode();
 
 			} finally {
 				commonProc.useSttusServiceCall(userCrtfcVO);
@@ -1476,6 +1510,8 @@ public class OpenApiBusCommonController {
 
 				userCrtfcVO.setTroblTyCode(errCode);
 				userCrtfcVO.setTroblCn(errCodeMsg);
+				model.addAttribute("messageStr", "Internal service error");
+				return "rfc3/user/openapi/rfc_error_" + getRestMode();
 
 			} finally {
 				commonProc.useSttusServiceCall(userCrtfcVO);
@@ -1544,6 +1580,8 @@ public class OpenApiBusCommonController {
 
 				userCrtfcVO.setTroblTyCode(errCode);
 				userCrtfcVO.setTroblCn(errCodeMsg);
+				model.addAttribute("messageStr", "Internal service error");
+				return "rfc3/user/openapi/rfc_error_" + getRestMode();
 
 			} finally {
 				commonProc.useSttusServiceCall(userCrtfcVO);
@@ -1645,6 +1683,8 @@ public class OpenApiBusCommonController {
 
 				userCrtfcVO.setTroblTyCode(errCode);
 				userCrtfcVO.setTroblCn(errCodeMsg);
+				model.addAttribute("messageStr", "Internal service error");
+				return "rfc3/user/openapi/rfc_error_" + getRestMode();
 
 			} finally {
 				commonProc.useSttusServiceCall(userCrtfcVO);
@@ -1713,6 +1753,8 @@ public class OpenApiBusCommonController {
 
 				userCrtfcVO.setTroblTyCode(errCode);
 				userCrtfcVO.setTroblCn(errCodeMsg);
+				model.addAttribute("messageStr", "Internal service error");
+				return "rfc3/user/openapi/rfc_error_" + getRestMode();
 
 			} finally {
 				commonProc.useSttusServiceCall(userCrtfcVO);
@@ -1781,6 +1823,8 @@ public class OpenApiBusCommonController {
 
 				userCrtfcVO.setTroblTyCode(errCode);
 				userCrtfcVO.setTroblCn(errCodeMsg);
+				model.addAttribute("messageStr", "Internal service error");
+				return "rfc3/user/openapi/rfc_error_" + getRestMode();
 
 			} finally {
 				commonProc.useSttusServiceCall(userCrtfcVO);
@@ -1849,6 +1893,8 @@ public class OpenApiBusCommonController {
 
 				userCrtfcVO.setTroblTyCode(errCode);
 				userCrtfcVO.setTroblCn(errCodeMsg);
+				model.addAttribute("messageStr", "Internal service error");
+				return "rfc3/user/openapi/rfc_error_" + getRestMode();
 
 			} finally {
 				commonProc.useSttusServiceCall(userCrtfcVO);
@@ -1918,6 +1964,8 @@ public class OpenApiBusCommonController {
 
 				userCrtfcVO.setTroblTyCode(errCode);
 				userCrtfcVO.setTroblCn(errCodeMsg);
+				model.addAttribute("messageStr", "Internal service error");
+				return "rfc3/user/openapi/rfc_error_" + getRestMode();
 
 			} finally {
 				commonProc.useSttusServiceCall(userCrtfcVO);
@@ -1986,6 +2034,8 @@ public class OpenApiBusCommonController {
 
 				userCrtfcVO.setTroblTyCode(errCode);
 				userCrtfcVO.setTroblCn(errCodeMsg);
+				model.addAttribute("messageStr", "Internal service error");
+				return "rfc3/user/openapi/rfc_error_" + getRestMode();
 
 			} finally {
 				commonProc.useSttusServiceCall(userCrtfcVO);
