@@ -73,8 +73,11 @@ public class OpenApiBusDataController {
 	
 	private String restMode;
 	
+	private final ThreadLocal<String> restModeHolder = new ThreadLocal<String>();
+	
 	public String getRestMode() {
-		if(restMode == null || restMode.equals("")){
+		String mode = restModeHolder.get();
+		if(mode == null || mode.equals("")){
 			return "xml";
 		}else{
 			return "json";
@@ -83,6 +86,7 @@ public class OpenApiBusDataController {
 	
 	public void setRestMode(String restMode) {
 		this.restMode = restMode;
+		restModeHolder.set(restMode);
 	}
 	
 	/**
