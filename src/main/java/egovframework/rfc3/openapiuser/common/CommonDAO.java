@@ -55,12 +55,14 @@ public class CommonDAO {
     public CommonDAO() {}
     
     public void setJdbcTemplate(String dataSourceId) throws Exception {
-    	ApplicationContext context = new ClassPathXmlApplicationContext("datasource.xml");
+    	synchronized(dataSoruce) {
     	if(dataSoruce.get(dataSourceId) == null) {
+    		ApplicationContext context = new ClassPathXmlApplicationContext("datasource.xml");
 			dataSoruce.put(dataSourceId, (DataSource)context.getBean(dataSourceId));
     		System.out.println("--------setJdbcTemplate   dataSoruce------------:"+dataSoruce.get(dataSourceId));
     	}
     	this.jdbcTemplate = new JdbcTemplate((DataSource)dataSoruce.get(dataSourceId));
+    	}
     }
     
     @SuppressWarnings({ "rawtypes", "unchecked" })
