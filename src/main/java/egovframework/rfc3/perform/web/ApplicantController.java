@@ -5,6 +5,7 @@ import egovframework.rfc3.category.vo.CategoryCode1VO;
 import egovframework.rfc3.category.vo.CategoryCode2VO;
 import egovframework.rfc3.common.util.EgovMessageSource;
 import egovframework.rfc3.login.vo.SessionVO;
+import egovframework.rfc3.iam.security.userdetails.util.EgovUserDetailsHelper;
 import egovframework.rfc3.perform.service.PerformService;
 import egovframework.rfc3.perform.vo.ApplicantVO;
 import egovframework.rfc3.perform.vo.PerFormInfoVO;
@@ -240,7 +241,7 @@ public class ApplicantController {
 	 * @throws Exception
 	 */
 	@RequestMapping(value={"/cms/perform/applicantWriteAct.sko","/user/perform/applicantWriteAct.*"})
-	public String writeApplicantAct(
+	public synchronized String writeApplicantAct(
 			@ModelAttribute("applicantVO") ApplicantVO applicantVO,
 			HttpServletRequest request, 
 			ModelMap model) throws Exception {
@@ -324,6 +325,10 @@ public class ApplicantController {
 		// 꼭 지켜야할 사항입니다. 반드시 '/user/' 로 시작하는 URL 구성해 주세요.
 		if(request.getRequestURI().indexOf("/user/perform/applicantUpdateAct") >= 0){
 			isUserPage = true;
+			ApplicantVO savedVO = performService.getApplicantInfo(applicantVO.getApplicantSid());
+			if(savedVO == null || !EgovUserDetailsHelper.getId().equals(savedVO.getUserId())){
+				return "redirect:/user/perform/result."+egovMessageSource.getMessage("Globals.ext")+"?command=fail&message=bbs.notPower";
+			}
 		}
 		
 		performService.updateApplicant(applicantVO);		
@@ -359,6 +364,10 @@ public class ApplicantController {
 		// 꼭 지켜야할 사항입니다. 반드시 '/user/' 로 시작하는 URL 구성해 주세요.
 		if(request.getRequestURI().indexOf("/user/perform/applicantDeleteAct") >= 0){
 			isUserPage = true;
+			ApplicantVO savedVO = performService.getApplicantInfo(applicantVO.getApplicantSid());
+			if(savedVO == null || !EgovUserDetailsHelper.getId().equals(savedVO.getUserId())){
+				return "redirect:/user/perform/result."+egovMessageSource.getMessage("Globals.ext")+"?command=fail&message=bbs.notPower";
+			}
 		}
 		
 		performService.deleteApplicant(applicantVO.getApplicantSid());		
