@@ -126,11 +126,13 @@ public class ClientPerformController extends AbstractPaginationRenderer {
 		}
 
 		String param = "";
-		param += perFormInfoVO.getMenuCd()!=null && !"".equals(perFormInfoVO.getMenuCd())?"&amp;menuCd="+perFormInfoVO.getMenuCd():"";
+		param += perFormInfoVO.getMenuCd()!=null && !"".equals(perFormInfoVO.getMenuCd())?"&amp;menuCd="+URLEncoder.encode(perFormInfoVO.getMenuCd(),"UTF-8"):"";
 		param += perFormInfoVO.getContentsSid()>0?"&amp;contentsSid="+perFormInfoVO.getContentsSid():"";
-		param += perFormInfoVO.getSearchCondition()!=null && !"".equals(perFormInfoVO.getSearchCondition())?"&amp;searchCondition="+perFormInfoVO.getSearchCondition():"";
+		param += perFormInfoVO.getSearchCondition()!=null && !"".equals(perFormInfoVO.getSearchCondition())?"&amp;searchCondition="+URLEncoder.encode(perFormInfoVO.getSearchCondition(),"UTF-8"):"";
 		param += perFormInfoVO.getSearchKeyword()!=null && !"".equals(perFormInfoVO.getSearchKeyword())?"&amp;searchKeyword="+URLEncoder.encode(perFormInfoVO.getSearchKeyword(),"UTF-8"):"";
 
+		String pagingStr;
+		synchronized (this) {
 	    this.firstPageLabel = "<a href=\"" + request.getContextPath() + "/user/perform/playList." + urlExt + "?"+param+"&amp;pageIndex={1}\" " +
 	            "><img src=\"/images/sub01/icon_prev02.gif\" alt=\"첫페이지\" /></a>";
 	    this.previousPageLabel = "<a href=\"" + request.getContextPath() + "/user/perform/playList." + urlExt + "?"+param+"&amp;pageIndex={1}\" " +
@@ -142,7 +144,8 @@ public class ClientPerformController extends AbstractPaginationRenderer {
 	    this.lastPageLabel = "<a href=\"" + request.getContextPath() + "/user/perform/playList." + urlExt + "?"+param+"&amp;pageIndex={1}\">" +
 	    		"<img src=\"/images/sub01/icon_next02.gif\" alt=\"마지막페이지\" /></a>";
 
-		String pagingStr = this.renderPagination(paginationInfo, "");
+		pagingStr = this.renderPagination(paginationInfo, "");
+		}
 		model.addAttribute("paginationInfo", paginationInfo);
 		model.addAttribute("pagingStr", pagingStr);
 		model.addAttribute("urlExt", urlExt);
@@ -228,6 +231,9 @@ public class ClientPerformController extends AbstractPaginationRenderer {
 		// 수정인 경우만 정보를 추출함
 		if ( searchVO.getCommand() != null && searchVO.getCommand().equals("update") ) {
 			applicantVO = performService.getApplicantInfo(searchVO.getApplicantSid());
+			if ( applicantVO == null || !EgovUserDetailsHelper.getId().equals(applicantVO.getUserId()) ) {
+				return "redirect:/user/perform/result."+urlExt+"?command=fail&message=bbs.notPower";
+			}
 
 			/** status가 1이면  */
 			if ( applicantVO.getApplyStatus().equals("1") ) {
@@ -274,7 +280,7 @@ public class ClientPerformController extends AbstractPaginationRenderer {
 
 				// 사용자 지역 - 공연지역이 틀리면 안됨.
 				if ( !userVO.getUserEtc5().equals(perFormInfoVO.getPlayAreaCd()) ) {
-					return "redirect:/user/perform/result."+urlExt+"?command=fail3&message=perform.not.apply.Area&areaName="+URLEncoder.encode(tmpCate1VO.getCate1Nm(),"UTF-8");
+					return "redirect:/user/perform/result."+urlExt+"?command=fail3&message=perform.not.apply.Area&areaName="+URLEncoder.encode(perFormInfoVO.getPlayAreaCdStr(),"UTF-8");
 				}
 
 				/** 학교를 중복신청했는지 구분 */
@@ -390,6 +396,9 @@ public class ClientPerformController extends AbstractPaginationRenderer {
 		}
 
 		applicantVO = performService.getApplicantInfo(searchVO.getApplicantSid());
+		if ( applicantVO == null || !EgovUserDetailsHelper.getId().equals(applicantVO.getUserId()) ) {
+			return "redirect:/user/perform/result."+urlExt+"?command=fail&message=bbs.notPower";
+		}
 		/** category1 시작 */
 		CategoryCode1VO cate1VO = new CategoryCode1VO();
 		cate1VO.setCateCd("AA");
@@ -430,11 +439,13 @@ public class ClientPerformController extends AbstractPaginationRenderer {
 		if ( areaName != null ) {
 			areaName = URLDecoder.decode(areaName,"UTF-8");
 		}
-	    areaName = new String(areaName.getBytes("8859_1"), "UTF-8");
+		if ( request.getMethod().equalsIgnoreCase("GET") && "true".equals(egovMessageSource.getMessage("Globals.IS_GET_ENCODING")) ) {
+			areaName = new String(areaName.getBytes("8859_1"), "UTF-8");
+		}
 
 		if ( applicantVO.getMessage() != null && !applicantVO.getMessage().equals("") ) {
 			model.addAttribute("messageStr", egovMessageSource.getMessage(applicantVO.getMessage()));
-			if ( tmpVO !=null ) {
+			if ( tmpVO !=null && !EgovUserDetailsHelper.getId().equals("") ) {
 				model.addAttribute("appliedName", tmpVO.getUserNm());
 			}
 			model.addAttribute("areaName", areaName);
