@@ -400,6 +400,13 @@ public class PopupController {
 			popupVO.setPopupMode("info");
 		}
 
+		if(!EgovUserDetailsHelper.isRoleAdmin() && (EgovUserDetailsHelper.isRoleSym() || EgovUserDetailsHelper.isRole("ROLE_RESTRICTED"))){
+			PopupVO savedPopupVO = popupService.getPopup(popupVO);
+			if(savedPopupVO == null || savedPopupVO.getSgroupId() == null || !savedPopupVO.getSgroupId().equals(EgovUserDetailsHelper.getSgroupId())){
+				return "redirect:/cms/popup/result.sko?command=update";
+			}
+		}
+
 		String rootPath = egovMessageSource.getMessage("Globals.RootPath");
 		String uploadPath = egovMessageSource.getMessage("Globals.UploadPath");
 
@@ -454,6 +461,13 @@ public class PopupController {
 								HttpServletResponse response,
 								ModelMap model)
 	throws Exception {
+
+		if(!EgovUserDetailsHelper.isRoleAdmin() && (EgovUserDetailsHelper.isRoleSym() || EgovUserDetailsHelper.isRole("ROLE_RESTRICTED"))){
+			PopupVO savedPopupVO = popupService.getPopup(popupVO);
+			if(savedPopupVO == null || savedPopupVO.getSgroupId() == null || !savedPopupVO.getSgroupId().equals(EgovUserDetailsHelper.getSgroupId())){
+				return "redirect:/cms/popup/result.sko?command=delete";
+			}
+		}
 
 		popupService.deletePopup(popupVO);
 
@@ -552,7 +566,7 @@ public class PopupController {
 					ModelMap model)
 			throws Exception {
 
-		popupService.getPopup(popupVO);
+		popupVO = popupService.getPopup(popupVO);
 
 		List<PopupUseDomainVO> selectUseDomainList = popupService.selectUseDomainList(popupUseDomainVO);
 		List<DomainVO> domainList = domainService.selectDomainListForSgroupId(popupVO.getSgroupId());
