@@ -451,11 +451,10 @@ public class QrcodeServiceImpl extends EgovAbstractServiceImpl implements
 				qrcodeHistoryVO.setDomainId(siteDomainVO.getDomainId());
 				qrcodeHistoryVO.setGubun("1");
 			}
-			// On a positive insert count the generated history sid is returned. Otherwise insert
-			// runs a second time with the same VO, and that call's row count is returned instead
-			// of the sid.
+			// On a positive insert count the generated history sid is returned. Otherwise 0 is
+			// returned.
 			return qrcodeDAO.insertQrcodeCommonHistory(qrcodeHistoryVO)>0
-			?qrcodeHistoryVO.getQrCdHistorySid():qrcodeDAO.insertQrcodeCommonHistory(qrcodeHistoryVO);
+			?qrcodeHistoryVO.getQrCdHistorySid():0;
 		}
 		return 0;
 	}
