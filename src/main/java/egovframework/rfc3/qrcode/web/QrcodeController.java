@@ -214,7 +214,7 @@ public class QrcodeController {
       qrcodeVO.setOrderField("SCANCNT");
       qrcodeVO.setOrderSort("DESC");
       qrcodeVO.setRecordCountPerPage(bestCnt);
-      bestList = qrcodeService.selectBestQrcodeList(qrcodeVO);
+      List<QrcodeVO> bestList = qrcodeService.selectBestQrcodeList(qrcodeVO);
       log.info("인기QRCODE ::"+bestList);
       for(int i=0; i<bestList.size(); i++){
     	  log.info("=="+bestList.get(i).getDomainId());
@@ -405,6 +405,7 @@ public class QrcodeController {
         /** 리턴 URL */
          
         model.addAttribute("returnUrl", ssoManager.getQrcodeReturnUrl(request, isGetEncoding));
+        List<QrcodeVO> bestList = null;
         
         /* 에러메시지 처리 */
         if (qrcodeVO.getMsgCode() != null && qrcodeVO.getMsgCode().length() > 0) {
@@ -456,7 +457,7 @@ public class QrcodeController {
     	return "rfc3/cms/qrcode/main/main";
     }
     
-      @RequestMapping(" /cms/qrcode/main/bottom.*")
+      @RequestMapping("/cms/qrcode/main/bottom.*")
       public String qrCodeConf()throws Exception {
   
           return "rfc3/cms/qrcode/main/bottom";
@@ -930,30 +931,30 @@ public class QrcodeController {
         }
         
         /** 상단  */
-        File origFile3 = new File(partpath+qrcodeSkinVO.getQrskinTopLogImg150());
+        File origFile3 = new File(partpath+qrcodeSkinVO.getQrskinTopLogImgMask150());
         if (origFile3.exists()) {
             FileUtils.forceDelete(origFile3);
         }
-        File origFile4 = new File(partpath+qrcodeSkinVO.getQrskinTopLogImg400());
+        File origFile4 = new File(partpath+qrcodeSkinVO.getQrskinTopLogImgMask400());
         if (origFile4.exists()) {
             FileUtils.forceDelete(origFile4);
         }
-        File origFile5 = new File(partpath+qrcodeSkinVO.getQrskinTopLogImg630());
+        File origFile5 = new File(partpath+qrcodeSkinVO.getQrskinTopLogImgMask630());
         if (origFile5.exists()) {
             FileUtils.forceDelete(origFile5);
         }
         
         
         /** 하단  */
-        File origFile6 = new File(partpath+qrcodeSkinVO.getQrskinBottomLogImg150());
+        File origFile6 = new File(partpath+qrcodeSkinVO.getQrskinBottomLogImgMask150());
         if (origFile6.exists()) {
             FileUtils.forceDelete(origFile6);
         }
-        File origFile7 = new File(partpath+qrcodeSkinVO.getQrskinBottomLogImg400());
+        File origFile7 = new File(partpath+qrcodeSkinVO.getQrskinBottomLogImgMask400());
         if (origFile7.exists()) {
             FileUtils.forceDelete(origFile7);
         }
-        File origFile8 = new File(partpath+qrcodeSkinVO.getQrskinBottomLogImg630());
+        File origFile8 = new File(partpath+qrcodeSkinVO.getQrskinBottomLogImgMask630());
         if (origFile8.exists()) {
             FileUtils.forceDelete(origFile8);
         }
@@ -1261,13 +1262,13 @@ public class QrcodeController {
                     	log.info("순번:::"+qrcodeVO.getFileNo().get(i));
 					} catch (Exception e) {
 						qrcodeFileVO.setFileNo(0);
-						log.info("error :: 순번:::"+qrcodeVO.getFileNo().get(i));
+						log.info("error :: 순번:::"+i);
 					}
                     
                     
                     log.info("파일명 ::: "+ qrcodeFileVO.getFileNm());
                     log.info("파일순서 ::: "+ qrcodeFileVO.getFileNo());
-                    log.info(":::"+qrcodeVO.getFileNo().size());
+                    log.info(":::"+(qrcodeVO.getFileNo() == null ? 0 : qrcodeVO.getFileNo().size()));
                     //JimiUtils를 이용하여 Image의 ratio를 계산하여 width와 height의 pixel 사이즈를 고려하여 변환한다.
                     Image image = JimiUtils.getThumbnail(filePath+qrcodeFileVO.getFileMask(), 320, 450, 4, false);
                     
@@ -1290,7 +1291,7 @@ public class QrcodeController {
 
                         //확장자를 jpg로 바꾼 대표이미지 파일명
                         String fileNm = qrcodeFileVO.getFileMask().substring(0,pos + 1)+"jpg";
-                        if(!fileExt.equals(thumbnailFileExt)){
+                        if(!fileExt.equals(thumbnailFileExt[0]) && !fileExt.equals(thumbnailFileExt[1])){
                                 Jimi.putImage(image,thumbnailPath+fileNm);
                                 qrcodeFileVO.setThumbnail(fileNm); //대표이미지를 저장한다.
                         }else{
@@ -1434,7 +1435,7 @@ public class QrcodeController {
 
                         //확장자를 jpg로 바꾼 대표이미지 파일명
                         String fileNm = qrcodeFileVO.getFileMask().substring(0,pos + 1)+"jpg";
-                        if(!fileExt.equals(thumbnailFileExt)){
+                        if(!fileExt.equals(thumbnailFileExt[0]) && !fileExt.equals(thumbnailFileExt[1])){
                                 Jimi.putImage(image,thumbnailPath+fileNm);
                                 qrcodeFileVO.setThumbnail(fileNm); //대표이미지를 저장한다.
                         }else{
@@ -1738,6 +1739,10 @@ public class QrcodeController {
         QrcodeFileVO qrcodeFileVO = new QrcodeFileVO();
         qrcodeFileVO.setDataSid(qrcodeVO.getQrCdSid());
         deleteTempVO = qrcodeService.selectQrcodeCommonVOList(qrcodeVO);
+        if (!EgovUserDetailsHelper.isRoleAdmin() && !EgovUserDetailsHelper.isRoleSym() && !EgovUserDetailsHelper.isRole("ROLE_RESTRICTED")
+                && !String.valueOf(EgovUserDetailsHelper.getId()).equals(deleteTempVO.getUserId())) {
+            throw new IllegalStateException("QR code does not belong to the current user");
+        }
         deletefileVOList = qrcodeService.selectQrcodeFileCommonList(qrcodeFileVO);
         
         qrcodeService.deleteQrcodeCommon(qrcodeVO);
@@ -2075,6 +2080,7 @@ public class QrcodeController {
         
     } catch (Exception e) {
         e.printStackTrace();
+        throw e;
     }
         
     }
@@ -2353,6 +2359,7 @@ public class QrcodeController {
         String qrImgpath = "";
         
         String downloadImg = qrcodeVO.getDownloadImg();
+        String qrfileNm = "";
         
         qrcodeVO = qrcodeService.selectQrcodeCommonVOList(qrcodeVO);
         /** 도메인 체크             */
