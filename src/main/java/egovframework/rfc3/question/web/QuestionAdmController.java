@@ -345,6 +345,10 @@ public class QuestionAdmController {
 	public String updateQuestionAct(@ModelAttribute("questionVO") QuestionVO questionVO,
 			HttpServletRequest request,HttpServletResponse response,ModelMap model)throws Exception{
 		
+		if(!isQuestionOwnerOrAdmin(questionVO, request, response)){
+			return "redirect:/adm/question/result."+this.egovMessageSource.getMessage("Globals.ext")+"?command=close&message=";
+		}
+		
 		String startDate = questionVO.getStartYear()+questionVO.getStartMonth()+questionVO.getStartDay()+questionVO.getStartHour()+questionVO.getStartMin();
 		String endDate = questionVO.getEndYear()+questionVO.getEndMonth()+questionVO.getEndDay()+questionVO.getEndHour()+questionVO.getEndMin();
 		
@@ -639,6 +643,7 @@ public class QuestionAdmController {
 				
 				if(eventAutoReg.contains(tempVO.getUserRegNo())){
 					//이미 당첨된 등록번호는 건너뜀
+					questionUserInfoVOList1.remove(random);
 				}else{
 					eventAutoReg.add(tempVO.getUserRegNo());
 					questionUserInfoVOList3.add(tempVO);
@@ -664,6 +669,7 @@ public class QuestionAdmController {
 				
 				if(eventAutoReg.contains(tempVO.getUserRegNo())){
 					//이미 당첨된 등록번호는 건너뜀
+					questionUserInfoVOList2.remove(random);
 				}else{
 					eventAutoReg.add(tempVO.getUserRegNo());
 					questionUserInfoVOList3.add(tempVO);
@@ -773,6 +779,10 @@ public class QuestionAdmController {
 	@RequestMapping({"/adm/survey/deleteAct.*","/adm/event/deleteAct.*"})
 	public String deleteQuestion(@ModelAttribute("questionVO") QuestionVO questionVO,
 			HttpServletRequest request,HttpServletResponse response,ModelMap model)throws Exception{
+		
+		if(!isQuestionOwnerOrAdmin(questionVO, request, response)){
+			return "redirect:/adm/question/result."+this.egovMessageSource.getMessage("Globals.ext")+"?command=close&message=";
+		}
 		
 		AnQuestionVO anQuestionVO = new AnQuestionVO();
 		anQuestionVO.setQuestionSid(questionVO.getQuestionSid());
@@ -946,6 +956,15 @@ public class QuestionAdmController {
 	}
 	
 	
+	
+	private boolean isQuestionOwnerOrAdmin(QuestionVO questionVO, HttpServletRequest request, HttpServletResponse response) throws Exception{
+		ViewGrantManager vgm = new ViewGrantManager(request, response);
+		if(vgm.isGranted("QUESTION", null, "ADMINISTRATION")){
+			return true;
+		}
+		QuestionVO ownerVO = questionService.getQuestion(questionVO);
+		return ownerVO!=null && ownerVO.getUserId()!=null && ownerVO.getUserId().equals(EgovUserDetailsHelper.getId());
+	}
 	
 	public List<AnQuestionItemVO> selectAnQuestionItemList(AnQuestionVO anQuestionVO) throws Exception{
 		List<AnQuestionItemVO> resultVOList = new ArrayList<AnQuestionItemVO>();
