@@ -50,6 +50,7 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.springframework.web.context.ContextLoader;
 import org.springframework.web.context.WebApplicationContext;
 import org.springframework.web.context.support.WebApplicationContextUtils;
 import org.springframework.web.util.HtmlUtils;
@@ -135,6 +136,7 @@ public class BoardManager extends AbstractPaginationRenderer {
 	private String rfcContextPaths;   //RFC Context Path 
 
 	public BoardManager() throws Exception {
+		this.context = ContextLoader.getCurrentWebApplicationContext();
 		this.egovMessageSource = (EgovMessageSource) this.context.getBean("egovMessageSource");
 		this.urlExt = egovMessageSource.getMessage("Globals.ext");
 	}

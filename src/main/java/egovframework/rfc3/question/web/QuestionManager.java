@@ -31,6 +31,7 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.springframework.web.context.ContextLoader;
 import org.springframework.web.context.WebApplicationContext;
 import org.springframework.web.context.support.WebApplicationContextUtils;
 
@@ -88,6 +89,7 @@ public class QuestionManager extends AbstractPaginationRenderer {
     protected Log log = LogFactory.getLog( this.getClass() );
 
     public QuestionManager() throws Exception {
+        context = ContextLoader.getCurrentWebApplicationContext();
         egovMessageSource = (EgovMessageSource)context.getBean("egovMessageSource");
     	urlExt = egovMessageSource.getMessage("Globals.ext");
     }

@@ -25,6 +25,7 @@ import javax.annotation.Resource;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.springframework.web.context.ContextLoader;
 import org.springframework.web.context.WebApplicationContext;
 import org.springframework.web.context.support.WebApplicationContextUtils;
 
@@ -74,6 +75,7 @@ public class TrainingManager {
      * @function: TrainingManager 기본 생성자
      */
     public TrainingManager() throws Exception {
+    	this.context = ContextLoader.getCurrentWebApplicationContext();
     	this.egovMessageSource = (EgovMessageSource) context.getBean("egovMessageSource");
     	this.urlExt = this.egovMessageSource.getMessage("Globals.ext");
 	}
