@@ -36,5 +36,10 @@ public class ScheduleControllerTest extends BoardTestSupport {
 		String titles = "";
 		for (Object o : rows) titles += ((BoardDataVO) o).getDataTitle() + ";";
 		assertEquals("2월 말부터;3월 행사;", titles);
+		// a range ending in a longer month than it starts runs to that month's last day
+		event(88904, "3월 30일", "2024-03-30 09:00:00", "2024-03-30 18:00:00");
+		m = mockMvc.perform(get("/schedule/list.do").param("boardId", "sch_1").param("menuCd", "M_sch_1").param("searchStartDt", "2024-02").param("searchEndDt", "2024-03")
+			.session(new MockHttpSession(wac.getServletContext()))).andReturn().getModelAndView().getModel();
+		assertEquals(3, ((List<?>) m.get("boardDataList")).size());
 	}
 }
