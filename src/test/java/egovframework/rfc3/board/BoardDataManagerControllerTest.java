@@ -62,6 +62,7 @@ public class BoardDataManagerControllerTest extends BoardTestSupport {
 		action("NOTPERMIT", String.valueOf(b));
 		assertEquals("T", col("DATA_STATUS", b));
 		assertEquals(6, count("SELECT COUNT(*) FROM RFC_COMTNBBSHISTORY WHERE BOARD_ID = 'bbs_m2'"));
+		assertEquals(6, count("SELECT COUNT(*) FROM RFC_COMTNBBSHISTORY WHERE BOARD_ID = 'bbs_m2' AND WRTIE_NAME = 'writer'"));
 	}
 
 	@Test
