@@ -100,6 +100,18 @@ public class AccessIpTest extends RFCTestSupport {
 	}
 
 	@Test
+	public void listedAddressesAndUsersMatchWhole() throws Exception {
+		changeSettings("Globals.adminPage.isUseLimit", "true");
+		// 27.0.0.1 is only a part of the bypass address 127.0.0.1
+		mockMvc.perform(get("/cms/table/index.sko").session(admin).with(from("27.0.0.1")))
+			.andExpect(redirectedUrl("/iam/cmm/adminAccessFailure.sko"));
+		// an address kept for another user whose id only starts with this administrator's
+		jdbc.update("INSERT INTO RFC_COMTNACCESSIP (AIP_SID, ATYPE, ACCESS_IP, ID_REST) VALUES (903, 'admin', '27.0.0.1', ?)", ADMIN_ID + "2");
+		mockMvc.perform(get("/cms/table/index.sko").session(admin).with(from("27.0.0.1")))
+			.andExpect(redirectedUrl("/iam/cmm/adminAccessFailure.sko"));
+	}
+
+	@Test
 	public void systemSettingsAreWrittenAndShown() throws Exception {
 		MvcResult res = mockMvc.perform(post("/iam/config/systemSettingsUpdateAct.sko").session(admin).param("ssopAlterIs", "Y").param("ssopAlterDay", "90")
 			.param("ssouIsLock", "Y").param("ssouLockCount", "5")).andReturn();
