@@ -85,11 +85,12 @@ public class ContentsTest extends SiteTestSupport {
 			.andExpect(redirectTo("/cms/contents/result.sko?command=restore&message=success.common.restoreerror"));
 	}
 
-	// a deleted contents leaves its menus and comes back from its backup, only while its id is free
+	// a deleted contents leaves its menus and comes back from its backup with its registration date, only while its id is free
 	@Test
 	public void deleteAndRestoreDeleted() throws Exception {
 		long sid = newContents("sub", 0, "<p>deleted</p>");
 		String menuCd = newMenu(null, 1, "Deleted", sid);
+		jdbc.update("UPDATE RFC_COMTNCONTENTS SET CONTENTS_REG_DATE = '2001-02-03' WHERE CONTENTS_SID = ?", sid);
 		mockMvc.perform(post("/cms/contents/deleteContents.sko").session(admin).param("contentsSid", String.valueOf(sid)))
 			.andExpect(redirectTo("/cms/contents/result.sko?command=delete&message=success.common.delete"));
 		assertEquals(0, (int) jdbc.queryForObject("SELECT COUNT(*) FROM RFC_COMTNCONTENTS WHERE CONTENTS_SID = ?", Integer.class, sid));
@@ -98,6 +99,7 @@ public class ContentsTest extends SiteTestSupport {
 		mockMvc.perform(post("/cms/contents/deleterestore.sko").session(admin).param("contentsBpSid", String.valueOf(bp)))
 			.andExpect(redirectTo("/cms/contents/result.sko?command=restore&message=success.common.restore"));
 		assertEquals("<p>deleted</p>", text(sid));
+		assertEquals(2001, (int) jdbc.queryForObject("SELECT YEAR(CONTENTS_REG_DATE) FROM RFC_COMTNCONTENTS WHERE CONTENTS_SID = ?", Integer.class, sid));
 		mockMvc.perform(post("/cms/contents/deleterestore.sko").session(admin).param("contentsBpSid", String.valueOf(bp)))
 			.andExpect(redirectTo("/cms/contents/result.sko?command=restore&message=success.common.restorecnterror"));
 	}
