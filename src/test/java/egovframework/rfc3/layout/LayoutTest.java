@@ -63,16 +63,18 @@ public class LayoutTest extends SiteTestSupport {
 			.andExpect(redirectTo("/cms/layout/result.sko?command=updateerror&message=success.common.update"));
 	}
 
-	// a deleted layout is kept as a backup and written again from it
+	// a deleted layout is kept as a backup and written again from it, English name too
 	@Test
 	public void deleteAndRestoreDeleted() throws Exception {
 		long sid = newLayout("<i>gone</i>{CONTENT}");
+		jdbc.update("UPDATE RFC_COMTNLAYOUT SET ENG_NAME = 'gone' WHERE LAYOUT_SID = ?", sid);
 		mockMvc.perform(post("/cms/layout/deleteAct.sko").session(admin).param("layoutSid", String.valueOf(sid)))
 			.andExpect(redirectTo("/cms/layout/result.sko?command=delete&message=success.common.delete"));
 		assertEquals(0, (int) jdbc.queryForObject("SELECT COUNT(*) FROM RFC_COMTNLAYOUT WHERE LAYOUT_SID = ?", Integer.class, sid));
 		mockMvc.perform(post("/cms/layout/deleterestore.sko").session(admin).param("layoutBpSid", String.valueOf(backup(sid, "delete"))))
 			.andExpect(redirectTo("/cms/layout/result.sko?command=restore&message=success.common.restore"));
 		assertEquals("<i>gone</i>{CONTENT}", content(sid));
+		assertEquals("gone", jdbc.queryForObject("SELECT ENG_NAME FROM RFC_COMTNLAYOUT WHERE LAYOUT_SID = ?", String.class, sid));
 	}
 
 	// copying puts another layout's content in, after a backup of the old one
