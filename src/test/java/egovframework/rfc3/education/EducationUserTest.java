@@ -86,6 +86,15 @@ public class EducationUserTest extends RFCTestSupport {
 	}
 
 	@Test
+	public void aStartedCourseIsNoLongerCancelled() throws Exception {
+		MockHttpSession stu1 = memberSession("stu1");
+		jdbc.update("UPDATE RFC_EDU_LECTURE SET START_DATE = '20200102' WHERE IDX = 900");
+		mockMvc.perform(get("/user/education/cancel_step2.do").session(stu1).param("lectureIdx", "900")).andExpect(model().attribute("authCancel", -1));
+		mockMvc.perform(post("/user/education/cancel_step3.do").session(stu1).param("lectureIdx", "900")).andExpect(view().name("rfc3/user/education/error"));
+		assertEquals(1, status(900, 501));
+	}
+
+	@Test
 	public void myPagesShowTheOwnApplicationsAndAttendance() throws Exception {
 		MockHttpSession stu1 = memberSession("stu1");
 		jdbc.update("INSERT INTO RFC_EDU_ATTENDANCE (IDX, LECTURE_IDX, STUDENT_IDX, STUDENT_ID, LECTURE_DATE) VALUES (9201, 900, 501, 'stu1', '20300103')");
@@ -107,5 +116,8 @@ public class EducationUserTest extends RFCTestSupport {
 			.andExpect(model().attribute("errorMassage", "소감문이 등록되었습니다."));
 		assertEquals(13, (int) jdbc.queryForObject("SELECT COUNT(*) FROM RFC_EDU_AFTER WHERE LECTURE_IDX = 900 AND STUDENT_IDX = 501", Integer.class));
 		mockMvc.perform(get("/user/education/afterwrite.do").session(stu1).param("lectureIdx", "900")).andExpect(model().attribute("errorMassage", "소감문을 이미 작성하셨습니다."));
+		mockMvc.perform(post("/user/education/afterwriteAct.do").session(stu1).param("lectureIdx", "900").param("question1", "4"))
+			.andExpect(model().attribute("errorMassage", "소감문을 이미 작성하셨습니다."));
+		assertEquals(13, (int) jdbc.queryForObject("SELECT COUNT(*) FROM RFC_EDU_AFTER WHERE LECTURE_IDX = 900 AND STUDENT_IDX = 501", Integer.class));
 	}
 }
