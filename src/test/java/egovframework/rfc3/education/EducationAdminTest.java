@@ -126,6 +126,10 @@ public class EducationAdminTest extends RFCTestSupport {
 		assertEquals(1, count("SELECT STATUS FROM RFC_EDU_APPLY WHERE LECTURE_IDX = 900 AND STUDENT_IDX = 503"));
 		mockMvc.perform(post("/cms/education/addapplywriteok.sko").session(admin).param("mode", "WR").param("lectureIdx", "900").param("memberid", "stu3"))
 			.andExpect(model().attribute("altMsg", "현재 이 회원은 등록되어 이 수강과목에 대하여 [승인] 상태입니다"));
+		// a waiting member is not added a second time
+		mockMvc.perform(post("/cms/education/addapplywriteok.sko").session(admin).param("mode", "WR").param("lectureIdx", "900").param("memberid", "stu2"))
+			.andExpect(model().attribute("altMsg", "현재 이 회원은 등록되어 이 수강과목에 대하여 [대기] 상태입니다"));
+		assertEquals(1, count("SELECT COUNT(*) FROM RFC_EDU_APPLY WHERE LECTURE_IDX = 900 AND STUDENT_IDX = 502"));
 		mockMvc.perform(post("/cms/education/addapplywriteok.sko").session(admin).param("mode", "CA").param("lectureIdx", "900").param("memberid", "stu2"))
 			.andExpect(model().attribute("altMsg", " 신청취소 되었습니다."));
 		assertEquals(0, count("SELECT COUNT(*) FROM RFC_EDU_APPLY WHERE LECTURE_IDX = 900 AND STUDENT_IDX = 502"));
