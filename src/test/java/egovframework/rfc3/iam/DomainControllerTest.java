@@ -127,6 +127,25 @@ public class DomainControllerTest extends SysAdminTestSupport {
 	}
 
 	@Test
+	public void theCopiedLayoutNamesTheCopiedContents() throws Exception {
+		try {
+			// 9001 is a prefix of 90010: each reference is rewritten to its own copy, and once
+			jdbc.update("INSERT INTO RFC_COMTNCONTENTS (CONTENTS_SID, SGROUP_ID, DOMAIN_ID, CONTENTS_TITLE, CONTENTS_REG_DATE, CONTENTS_MODI_DATE) VALUES (9001, 'SGRP_00001', 'DOM_0000002', 'c1', NOW(), NOW()), (90010, 'SGRP_00001', 'DOM_0000002', 'c2', NOW(), NOW())");
+			mockMvc.perform(post("/cms/layout/writeAct.sko").session(admin).param("sgroupId", "SGRP_00001").param("domainId", "DOM_0000002")
+				.param("layoutNm", "copy").param("layoutContent", "<div>{CNT:9001}{CNT:90010}</div>"));
+			mockMvc.perform(post("/iam/domain/domaincopyAct.sko").session(admin).param("domainId", "DOM_0000003").param("copyDomainId", "DOM_0000002"))
+				.andExpect(redirect("/iam/domain/result.sko?command=copy&message=success.common.copy"));
+			String copy = "SELECT CONTENTS_SID FROM RFC_COMTNCONTENTS WHERE DOMAIN_ID = 'DOM_0000003' AND CONTENTS_TITLE = ?";
+			assertEquals("<div>{CNT:" + jdbc.queryForObject(copy, String.class, "c1") + "}{CNT:" + jdbc.queryForObject(copy, String.class, "c2") + "}</div>",
+				jdbc.queryForObject("SELECT LAYOUT_CONTENT FROM RFC_COMTNLAYOUT WHERE DOMAIN_ID = 'DOM_0000003'", String.class));
+		} finally {
+			for (String table : new String[] {"RFC_COMTNCONTENTS", "RFC_COMTNLAYOUT"}) {
+				jdbc.update("DELETE FROM " + table + " WHERE DOMAIN_ID IN ('DOM_0000002', 'DOM_0000003')");
+			}
+		}
+	}
+
+	@Test
 	public void resultShowsTheMessage() throws Exception {
 		// with the codes the result redirects of the whole program name
 		for (String code : new String[] {"common.extra.msg", "success.common.copy", "success.common.copyerror", "success.common.restore",
