@@ -163,6 +163,15 @@ public class MberManageTest extends RFCTestSupport {
 	}
 
 	@Test
+	public void lockedMemberSignsInOnceTheLockTimeHasPassed() throws Exception {
+		signUp("mber9", "회원아홉");
+		jdbc.update("UPDATE RFC_COMTNMEMBER SET MBER_STTUS_CODE = 'C' WHERE MBER_ID = 'mber9'");
+		mockMvc.perform(post("/user/loginProc.do").param("id", "mber9").param("password", "pw1234!"))
+			.andExpect(redirectsTo("/j_spring_security_check?j_username=mber9&j_password=pw1234%21"));
+		assertEquals("P", member("mber9").get("MBER_STTUS_CODE"));
+	}
+
+	@Test
 	public void memberUpdatesOwnDataOnly() throws Exception {
 		signUp("mber8", "회원여덟");
 		String uniqId = (String) member("mber8").get("UNIQ_ID");
