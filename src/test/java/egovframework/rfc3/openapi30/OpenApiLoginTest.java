@@ -44,6 +44,7 @@ public class OpenApiLoginTest extends OpenApiTestSupport {
 		assertEquals("rfc3/user/openapi/list_json", view(r));
 		String j = json(r);
 		assertTrue(j, j.contains("\"code\":\"000\"") && j.contains("\"id\":\"admin\"") && j.contains("ROLE_ADMIN") && j.contains("\"email\":\"admin@localhost\""));
+		assertTrue(j, !j.matches(".*\"password\":\"[^\"]+\".*")); // the stored password hash stays out of the answer
 		assertEquals(before + 1, qosRows("/user/openApiLoginProc.do"));
 		String ssoKey = j.replaceAll(".*\"ssoKey\":\"([^\"]*)\".*", "$1");
 		assertTrue(j, ssoKey.length() > 10);
