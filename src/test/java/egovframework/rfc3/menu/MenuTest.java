@@ -123,7 +123,10 @@ public class MenuTest extends SiteTestSupport {
 	public void userMenus() throws Exception {
 		mockMvc.perform(post("/cms/menuuser/writeAct.sko").session(admin).param("keyword", "main").param("menuTitle", "A").param("menuUrl", "/a.do"))
 			.andExpect(redirectTo("/cms/menuuser/result.sko?command=write&message=success.common.insert&isContinueInsert=null"));
-		mockMvc.perform(post("/cms/menuuser/writeAct.sko").session(admin).param("keyword", "main").param("menuTitle", "B").param("menuUrl", "/b.do"));
+		mockMvc.perform(post("/cms/menuuser/writeAct.sko").session(admin).param("keyword", "main").param("menuTitle", "B").param("menuUrl", "/b.do")
+			.param("sgroupId", "SGRP_00001").param("domainId", "DOM_0000001"));
+		// a main menu keeps its site group and domain, as a sub menu does
+		assertEquals("DOM_0000001", jdbc.queryForObject("SELECT DOMAIN_ID FROM RFC_COMTNMENUUSER WHERE MENU_TITLE = 'B' AND SGROUP_ID = 'SGRP_00001'", String.class));
 		mockMvc.perform(post("/cms/menuuser/writeAct.sko").session(admin).param("keyword", "sub").param("parentMenuUserCd", "10000").param("menuTitle", "A1").param("menuUrl", "/a1.do"));
 		assertEquals("11000", jdbc.queryForObject("SELECT MENU_USER_CD FROM RFC_COMTNMENUUSER WHERE MENU_TITLE = 'B'", String.class));
 		assertEquals("10000", jdbc.queryForObject("SELECT PARENT_MENU_USER_CD FROM RFC_COMTNMENUUSER WHERE MENU_TITLE = 'A1'", String.class));
