@@ -133,6 +133,10 @@ public class OpenApiBusTest extends OpenApiTestSupport {
 				assertEquals(c[0], "rfc3/user/openapi/list_xml", view(r));
 				has(String.valueOf(model(r, "jsonObject")), "\"code\":\"000\"", c[1]);
 			}
+			// a search that fails (a '%' with no hex digits after it) answers with the error view, not an empty list
+			MvcResult r = call(T + "bus_location2_stopnm_common.do", "searchNm", "100%");
+			assertEquals("rfc3/user/openapi/rfc_error_xml", view(r));
+			assertEquals("Internal service error", model(r, "messageStr"));
 		} finally {
 			f.set(null, standIn);
 		}
