@@ -2,6 +2,7 @@ package egovframework.rfc3.login;
 
 import static egovframework.rfc3.user.MberManageTest.redirectsTo;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -13,6 +14,7 @@ import egovframework.rfc3.login.vo.LoginVO;
 import egovframework.rfc3.test.RFCTestSupport;
 
 import org.junit.Test;
+import org.springframework.mock.web.MockHttpSession;
 import org.springframework.security.core.context.SecurityContext;
 import org.springframework.test.web.servlet.MvcResult;
 
@@ -35,6 +37,17 @@ public class AdminLoginTest extends RFCTestSupport {
 		// the page it came for, as the login form sends it (URL-encoded)
 		mockMvc.perform(post("/iam/login/actionLogin.sko").param("id", ADMIN_ID).param("password", ADMIN_PASSWORD).param("userSe", "USR").param("returnUrl", "%2Fiam%2Fuser%2Flist.sko"))
 			.andExpect(redirectsTo("/iam/user/list.sko"));
+	}
+
+	// the login renews the session it came with (session fixation) and keeps what the session held
+	@Test
+	public void loginRenewsTheSession() throws Exception {
+		MockHttpSession before = new MockHttpSession(wac.getServletContext());
+		before.setAttribute("kept", "x");
+		MvcResult result = mockMvc.perform(post("/iam/login/actionLogin.sko").session(before).param("id", ADMIN_ID).param("password", ADMIN_PASSWORD).param("userSe", "USR"))
+			.andExpect(redirectsTo("/iam/main/index.sko")).andReturn();
+		assertNotSame(before, result.getRequest().getSession());
+		assertEquals("x", result.getRequest().getSession().getAttribute("kept"));
 	}
 
 	@Test
