@@ -1094,9 +1094,7 @@ public class BoardDataController {
 						model.remove("menuCd");
 						model.remove("contentsSid");
 
-						String loginUrl = getLoginUrl(request, response);
-						if (loginUrl == null) return null;
-						return "redirect:" + loginUrl;
+						return redirectToLogin(request, response);
 					}
 
 					// 4-2-4. 패스워드가 필요한 경우
@@ -1187,9 +1185,7 @@ public class BoardDataController {
 
 				model.remove("menuCd");
 				model.remove("contentsSid");
-				String loginUrl = getLoginUrl(request, response);
-				if (loginUrl == null) return null;
-				return "redirect:" + loginUrl;
+				return redirectToLogin(request, response);
 			}
 
 			return "rfc3/user/board/error";
@@ -1341,9 +1337,7 @@ public class BoardDataController {
                             
                             // Returning null means no view is rendered, and the response is left
                             // as getLoginUrl set it.
-                            if(getLoginUrl(request, response)==null) return null;
-                            
-                            return "redirect:" + getLoginUrl(request, response);
+                            return redirectToLogin(request, response);
                         }
          
                         return  "rfc3/user/board/error";            
@@ -1371,9 +1365,7 @@ public class BoardDataController {
                         model.remove("menuCd");
                         model.remove("contentsSid");
                         
-                        if(getLoginUrl(request, response)==null) return null;
-                        
-                        return "redirect:" + getLoginUrl(request, response);
+                        return redirectToLogin(request, response);
                     }
      
                     return  "rfc3/user/board/error";            
@@ -1519,9 +1511,7 @@ public class BoardDataController {
     			model.remove("menuCd");
         		model.remove("contentsSid");
 
-    			String loginUrl = getLoginUrl(request, response);
-    			if (loginUrl == null) return null;
-    			return "redirect:" + loginUrl;
+    			return redirectToLogin(request, response);
     		}
     	}
 
@@ -1600,9 +1590,7 @@ public class BoardDataController {
     			model.remove("menuCd");
         		model.remove("contentsSid");
 
-    			String loginUrl = getLoginUrl(request, response);
-    			if (loginUrl == null) return null;
-    			return "redirect:" + loginUrl;
+    			return redirectToLogin(request, response);
     		} else if(powerFlag.equals("PASSWORD")) {
     			log.debug("VIEW PASSWORD");
     			// The password page receives the same list parameters so it can return to this
@@ -1622,9 +1610,7 @@ public class BoardDataController {
     			model.remove("menuCd");
         		model.remove("contentsSid");
 
-    			String loginUrl = getLoginUrl(request, response);
-    			if (loginUrl == null) return null;
-    			return "redirect:" + loginUrl;
+    			return redirectToLogin(request, response);
     		}
     	}
 
@@ -2864,9 +2850,7 @@ public class BoardDataController {
 					model.addAttribute("forwardUrl", forwardUrl);
 					model.remove("menuCd");
 					model.remove("contentsSid");
-					String loginUrl = getLoginUrl(request, response);
-					if (loginUrl == null) return null;
-					return "redirect:" + loginUrl;
+					return redirectToLogin(request, response);
 			}
 			
 			else if(powerFlag.equals("PASSWORD")) {
@@ -2888,9 +2872,7 @@ public class BoardDataController {
 				model.addAttribute("forwardUrl", forwardUrl);
 				model.remove("menuCd");
 				model.remove("contentsSid");
-				String loginUrl = getLoginUrl(request, response);
-				if (loginUrl == null) return null;
-				return "redirect:" + loginUrl;
+				return redirectToLogin(request, response);
 			}
 		}
 
@@ -3341,7 +3323,7 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
 				// as query parameters.
 				model.remove("menuCd");
 				model.remove("contentsSid");
-				return "redirect:"	+ this.getLoginUrl(request, response);
+				return redirectToLogin(request, response);
 
 			} else if (powerFlag.equals("PASSWORD")) {
 				log.debug("VIEW PASSWORD");
@@ -3365,7 +3347,7 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
 					model.addAttribute("forwardUrl", forwardUrl);
 					model.remove("menuCd");
 					model.remove("contentsSid");
-					return "redirect:" + this.getLoginUrl(request, response);
+					return redirectToLogin(request, response);
 				}
 			}
 		}
@@ -4452,7 +4434,7 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
 				model.addAttribute("returnUrl", returnUrl);
 				model.remove("menuCd");
 				model.remove("contentsSid");
-				return new StringBuilder("redirect:").append(this.getLoginUrl(request, response)).toString();
+				return redirectToLogin(request, response);
 			}
 			return "rfc3/user/board/error";
 		}
@@ -4598,7 +4580,7 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
 			model.addAttribute("returnUrl", returnUrl);
 			model.remove("menuCd");
 			model.remove("contentsSid");
-			return new StringBuilder("redirect:").append(this.getLoginUrl(request, response)).toString();
+			return redirectToLogin(request, response);
 		} else if (!this.isGranted(request, response, commentVO.getBoardId(), boardSearchVO.getMenuCd(), "MEMO")) {
 			model.addAttribute("messageStr", this.egovMessageSource.getMessage("bbs.notPower"));
 			String forwardUrl = new StringBuilder("/").append(this.getBoardContext(request)).append("/list.").append(this.egovMessageSource.getMessage("Globals.ext")).append("?").append(this.getParameterStr(request, boardSearchVO)).toString();
@@ -6151,6 +6133,13 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
      * @return String
      */
     
+    // The login page as a redirect view, or null when getLoginUrl has already answered the request
+    // itself (new-window mode writes a script and returns null).
+    private String redirectToLogin(HttpServletRequest request, HttpServletResponse response) throws Exception {
+    	String loginUrl = getLoginUrl(request, response);
+    	return loginUrl == null ? null : "redirect:" + loginUrl;
+    }
+
     private String getLoginUrl( HttpServletRequest request ,HttpServletResponse response) throws Exception{    		
     	
     	String ssoLoginUrl = "";
