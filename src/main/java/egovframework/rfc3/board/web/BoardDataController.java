@@ -19,6 +19,7 @@ import egovframework.rfc3.board.vo.BoardVO;
 import egovframework.rfc3.board.vo.CommentLikeVO;
 import egovframework.rfc3.board.vo.CommentVO;
 import egovframework.rfc3.board.vo.DownloadHistoryVO;
+import egovframework.rfc3.common.interceptor.DefaultInterceptor;
 import egovframework.rfc3.common.module.DocStream;
 import egovframework.rfc3.common.util.CaptchaService;
 import egovframework.rfc3.common.util.EgovFileScrty;
@@ -2393,19 +2394,6 @@ public class BoardDataController {
 				model.addAttribute("forwardUrl", forwardUrl);
 				return "rfc3/user/board/error";
 		}
-	}
-
-	// True when ip equals one whole entry of the configured address list.
-	private static boolean isListedIp(String list, String ip) {
-		if (list == null || ip == null) {
-			return false;
-		}
-		for (String entry : list.split("[^0-9A-Fa-f.:]+")) {
-			if (entry.equals(ip)) {
-				return true;
-			}
-		}
-		return false;
 	}
 
 	private boolean isInsideFolder(String baseDir, String childDir) throws IOException {
@@ -6474,7 +6462,7 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
 			BindingResult result, SessionStatus status, HttpServletRequest request, HttpServletResponse response,
 			ModelMap model) throws Exception {
 		String accessIp = egovMessageSource.getMessage("Globals.WebFilter.Access.ByPassIp");
-		if (!isListedIp(accessIp, request.getRemoteAddr()))
+		if (!DefaultInterceptor.containsAddress(accessIp, request.getRemoteAddr()))
 			return null;
 
 		String actionId = "";

@@ -89,7 +89,7 @@ public class AuthSysManagerLoginInterceptor extends HandlerInterceptorAdapter {
 		accessIpVO.setAccessIp(request.getRemoteAddr());
 		int existIPCnt = accessIpService.isAccessIpCnt(accessIpVO);
 		// 관리자IP 접근제한
-		if (isAdminAccess != null && isAdminAccess.equals("true") && existIPCnt == 0 && !isListed(ByPassIp, request.getRemoteAddr()) ) {
+		if (isAdminAccess != null && isAdminAccess.equals("true") && existIPCnt == 0 && !DefaultInterceptor.containsAddress(ByPassIp, request.getRemoteAddr()) ) {
 			if (isAdminAccessEtc == null || !isAdminAccessEtc.equals("true")) {
 				if (isAdminAccess_retunUrl != null && !"".equals(isAdminAccess_retunUrl)) {
 					response.sendRedirect(request.getContextPath() +isAdminAccess_retunUrl);

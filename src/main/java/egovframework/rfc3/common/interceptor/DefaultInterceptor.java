@@ -156,7 +156,8 @@ public class DefaultInterceptor extends HandlerInterceptorAdapter {
 		//2.Adminpage ip종료.
 	}
 
-	private static boolean containsAddress(String list, String addr) {
+	// True when addr stands in list as a whole address, not as part of a longer one.
+	public static boolean containsAddress(String list, String addr) {
 		if (list == null || addr == null || addr.length() == 0) {
 			return false;
 		}
