@@ -104,6 +104,8 @@ import org.springframework.web.bind.annotation.SessionAttributes;
 import org.springframework.web.bind.support.SessionStatus;
 import org.springframework.web.multipart.MultipartFile;
 import org.springframework.web.multipart.MultipartHttpServletRequest;
+import org.springframework.web.context.request.RequestAttributes;
+import org.springframework.web.context.request.RequestContextHolder;
 import org.springframework.web.servlet.ModelAndView;
 import org.springmodules.validation.commons.DefaultBeanValidator;
 
@@ -174,20 +176,15 @@ public class OpenApiBoardDataController {
 
 	private ViewManager vm;
 
-	private String restMode;
-
-	private final ThreadLocal<String> requestRestMode = new ThreadLocal<String>();
-	
 	
 	
 	public String getRestMode() {
-		String restMode = this.requestRestMode.get();
+		String restMode = (String) RequestContextHolder.currentRequestAttributes().getAttribute("OpenApiBoardDataController.restMode", RequestAttributes.SCOPE_REQUEST);
 		return (restMode == null) || (restMode.equals("")) ? "xml" : "json";
 	}
 
 	public void setRestMode(String restMode) {
-		this.restMode = restMode;
-		this.requestRestMode.set(restMode);
+		RequestContextHolder.currentRequestAttributes().setAttribute("OpenApiBoardDataController.restMode", restMode, RequestAttributes.SCOPE_REQUEST);
 	}
 	
 	@RequestMapping(value = "/board/openApi/list.*")

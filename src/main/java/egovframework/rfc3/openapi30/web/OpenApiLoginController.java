@@ -114,7 +114,6 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 	@Resource(name="rememberMeServices")
     private PersistentTokenBasedRememberMeServices rememberMeServices;
 
-	private String restMode = "";
 
 
     protected static final Log log = LogFactory.getLog(OpenApiLoginController.class);

@@ -61,7 +61,6 @@ public class OpenApiNewZipCodeServiceController  {
 	@Resource(name="RFCOpenApiQosIdGnrService")
 	private EgovIdGnrService openApiQosIdGnrService;	
 	
-	private String restMode;
 	public String getRestMode() {
 		// Any non-null, non-empty value selects the json views, and only null or empty selects
 		// xml. So a literal "xml" still yields json here.

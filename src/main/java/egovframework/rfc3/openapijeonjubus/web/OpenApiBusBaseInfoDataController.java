@@ -38,6 +38,8 @@ import org.springframework.ui.ModelMap;
 import org.springframework.web.bind.annotation.ModelAttribute;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.SessionAttributes;
+import org.springframework.web.context.request.RequestAttributes;
+import org.springframework.web.context.request.RequestContextHolder;
 
 /**
  * Serves the five bus base-info endpoints. Each handler runs the same steps in order: license
@@ -60,26 +62,17 @@ public class OpenApiBusBaseInfoDataController {
 	@Resource(name = "RFCOpenApiQosIdGnrService")
 	private EgovIdGnrService openApiQosIdGnrService;
 
-	/**
-	 * Set from the request's restMode at the start of every handler, before any view name is built
-	 * from getRestMode().
-	 */
-	private String restMode;
-
-	/** Per-thread copy of restMode, so concurrent requests each read their own value. */
-	private final ThreadLocal<String> requestRestMode = new ThreadLocal<String>();
-
 	/** Any non-empty restMode selects JSON output, otherwise XML. */
 	public String getRestMode() {
 		// The value itself is never inspected, so restMode="xml" still yields "json". Only null or
 		// "" gives "xml".
-		String restMode = requestRestMode.get();
+		String restMode = (String) RequestContextHolder.currentRequestAttributes().getAttribute("OpenApiBusBaseInfoDataController.restMode", RequestAttributes.SCOPE_REQUEST);
 		return restMode != null && !restMode.equals("") ? "json" : "xml";
 	}
 
 	public void setRestMode(String restMode) {
-		this.restMode = restMode;
-		requestRestMode.set(restMode);
+		// Kept per request, set at the start of every handler before any view name is built.
+		RequestContextHolder.currentRequestAttributes().setAttribute("OpenApiBusBaseInfoDataController.restMode", restMode, RequestAttributes.SCOPE_REQUEST);
 	}
 
     /**

@@ -53,6 +53,8 @@ import org.springframework.ui.ModelMap;
 import org.springframework.web.bind.annotation.ModelAttribute;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.SessionAttributes;
+import org.springframework.web.context.request.RequestAttributes;
+import org.springframework.web.context.request.RequestContextHolder;
 
 @Controller
 @Service("OpenApiBusDataController")
@@ -71,12 +73,8 @@ public class OpenApiBusDataController {
 	@Resource(name = "RFCOpenApiQosIdGnrService")
 	private EgovIdGnrService openApiQosIdGnrService;
 	
-	private String restMode;
-	
-	private final ThreadLocal<String> restModeHolder = new ThreadLocal<String>();
-	
 	public String getRestMode() {
-		String mode = restModeHolder.get();
+		String mode = (String) RequestContextHolder.currentRequestAttributes().getAttribute("OpenApiBusDataController.restMode", RequestAttributes.SCOPE_REQUEST);
 		if(mode == null || mode.equals("")){
 			return "xml";
 		}else{
@@ -85,8 +83,7 @@ public class OpenApiBusDataController {
 	}
 	
 	public void setRestMode(String restMode) {
-		this.restMode = restMode;
-		restModeHolder.set(restMode);
+		RequestContextHolder.currentRequestAttributes().setAttribute("OpenApiBusDataController.restMode", restMode, RequestAttributes.SCOPE_REQUEST);
 	}
 	
 	/**
