@@ -117,8 +117,6 @@ public class ErpController {
 	@Resource(name = "ssoManager")
 	private SsoManager ssoManager;
 	
-	private String fileNm;
-	
 	
 
 	

@@ -127,7 +127,6 @@ public class QrcodeController {
     private String qrImgPath;
     private int types = 1;
     private int qrsize;
-    private String qrfileNm;
     private int qrimage =1;
     
     /** SSO 매니저 */
@@ -141,8 +140,6 @@ public class QrcodeController {
     private final char encodingConf = 'B';    
     /** QR code 버전코드 */
     private int qrcodeVersion = 5;
-    
-    private List<QrcodeVO> bestList = new ArrayList<QrcodeVO>();
     
     @RequestMapping("/cms/qrcode/index.*")
     public String qrCodemain(@ModelAttribute("QrcodeVO") QrcodeVO qrcodeVO, ModelMap model, HttpServletRequest request) throws Exception {
