@@ -1,13 +1,13 @@
 package egovframework.rfc3.common.util;
 
-import java.io.Closeable;
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Timer;
+
+import org.apache.commons.io.IOUtils;
 
 /**
  * Runs the converter configured under Globals.Synap.* as an external process, with a kill timer.
@@ -144,23 +144,15 @@ public class SynapConvertToHtml {
 		} finally {
 			timer.cancel();
 			if (proc != null) {
-				closeQuietly(proc.getOutputStream());
-				closeQuietly(proc.getInputStream());
-				closeQuietly(proc.getErrorStream());
+				IOUtils.closeQuietly(proc.getOutputStream());
+				IOUtils.closeQuietly(proc.getInputStream());
+				IOUtils.closeQuietly(proc.getErrorStream());
 				proc.destroy();
 			}
 		}
 		
 	}
 	
-	private static void closeQuietly(Closeable c) {
-		try {
-			c.close();
-		} catch (IOException e) {
-			// ignore
-		}
-	}
-
 	public String makeMonthDir(String outputPath) {
 			Calendar cal = Calendar.getInstance();
 			// Calendar.MONTH is zero-based, hence +1. The folder is yyyyMM, e.g. month 3 gives
