@@ -585,32 +585,7 @@ public class ClientEduCationController {
 		}
 		
     	int authCancel = -1;
-    	int v_startY = 2010;
-    	int v_startM = 1;
-    	int v_startD = 1;
-    	
-        Calendar oCalendar = Calendar.getInstance( );
-        // The reference date is today, and both calendars keep the current time of day.
-        oCalendar.setTime(new Date());
-        Calendar pCalendar = Calendar.getInstance( );
-
-		// 교육 시작일자를 연,월,일로 나누어 설정한다.
-		if(LectureInfo.getStartDate()!=null&&LectureInfo.getStartDate().length()>7) {
-			// The start date is used only when it has at least eight characters, read as yyyyMMdd;
-			// otherwise pCalendar stays at the current moment.
-			v_startY = Integer.parseInt(LectureInfo.getStartDate().substring(0,4));
-			v_startM = Integer.parseInt(LectureInfo.getStartDate().substring(4,6))-1;
-			v_startD = Integer.parseInt(LectureInfo.getStartDate().substring(6,8));
-			pCalendar.set(v_startY,v_startM,v_startD);	 
-		}
-		
-		// tcount is zero when pCalendar is already later than oCalendar, and it grows by one for
-		// each day pCalendar lies before it.
-		int tcount = 0;
-		while (pCalendar.after(oCalendar) == false) {
-		  tcount++;
-		  pCalendar.add(Calendar.DATE, 1);
-		}
+		int tcount = countDaysFromStart(LectureInfo);
 		// Cancellation is offered only when fewer than two days were counted.
 		if (tcount<2) 
 		{
@@ -685,19 +660,7 @@ public class ClientEduCationController {
     	// authCancel is 4 only within the same cancellation window that step 2 shows. Outside it
     	// the request is refused before anything is changed.
     	int authCancel = -1;
-    	Calendar oCalendar = Calendar.getInstance( );
-    	Calendar pCalendar = Calendar.getInstance( );
-    	if(LectureInfo.getStartDate()!=null&&LectureInfo.getStartDate().length()>7) {
-    		pCalendar.set(Integer.parseInt(LectureInfo.getStartDate().substring(0,4)),
-    				Integer.parseInt(LectureInfo.getStartDate().substring(4,6))-1,
-    				Integer.parseInt(LectureInfo.getStartDate().substring(6,8)));
-    	}
-    	int tcount = 0;
-    	while (pCalendar.after(oCalendar) == false) {
-    		tcount++;
-    		pCalendar.add(Calendar.DATE, 1);
-    	}
-    	if (tcount<2) {
+    	if (countDaysFromStart(LectureInfo)<2) {
     		authCancel = 4;
     	}
     	if (authCancel != 4) {
@@ -1548,4 +1511,27 @@ public class ClientEduCationController {
 			model.addAttribute("errorUrl", errorUrl);
 			return "rfc3/user/education/error";            
         }
+
+	/**
+	 * Counts the days from the course's start date (yyyyMMdd) up to now: zero when it starts
+	 * later than now, one more for each day it lies before. Without a start date it counts from
+	 * the current moment. Both calendars keep the current time of day.
+	 */
+	private int countDaysFromStart(EduCationVO LectureInfo) {
+        Calendar oCalendar = Calendar.getInstance( );
+        Calendar pCalendar = Calendar.getInstance( );
+
+		// 교육 시작일자를 연,월,일로 나누어 설정한다.
+		if(LectureInfo.getStartDate()!=null&&LectureInfo.getStartDate().length()>7) {
+			pCalendar.set(Integer.parseInt(LectureInfo.getStartDate().substring(0,4)),
+					Integer.parseInt(LectureInfo.getStartDate().substring(4,6))-1,
+					Integer.parseInt(LectureInfo.getStartDate().substring(6,8)));
+		}
+		int tcount = 0;
+		while (pCalendar.after(oCalendar) == false) {
+		  tcount++;
+		  pCalendar.add(Calendar.DATE, 1);
+		}
+		return tcount;
+	}
 }
