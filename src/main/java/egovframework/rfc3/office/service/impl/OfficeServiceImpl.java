@@ -608,8 +608,6 @@ public class OfficeServiceImpl extends EgovAbstractServiceImpl implements Office
 			ArrayList<HashMap<String, String>> listMap = new ArrayList<HashMap<String, String>>();
 			
 			// Any exception from the DAO is thrown to the caller.
-			try{
-
 				List<EminwonOfficeVO> EminwonOfficeList = officeDAO.selectOfficeContentsList(vo);
 				
 				for (EminwonOfficeVO eminwonOfficeVO : EminwonOfficeList) {
@@ -633,11 +631,6 @@ public class OfficeServiceImpl extends EgovAbstractServiceImpl implements Office
 					 listMap.add(map);
 				}
 				
-				
-			}
-			catch (Exception e) {
-				throw e;
-			}
 			
 			return listMap;
 		}
@@ -652,8 +645,6 @@ public class OfficeServiceImpl extends EgovAbstractServiceImpl implements Office
 		if(!commonUtil.iamServer()){
 			return officeDAOsp.saeolSaengjeongSync(vo,model);
 		}else{	
-		
-			try{
 				
 				 String api = egovMessageSource.getMessage("Globals.Saeol.sync.Url");
 	
@@ -678,8 +669,7 @@ public class OfficeServiceImpl extends EgovAbstractServiceImpl implements Office
 			    	// 외부 엔티티/DTD 로딩 차단
 			    	DocumentBuilderFactory docFactory = DocumentBuilderFactory.newInstance();
 			    	// setFeature throws ParserConfigurationException when the parser does not
-			    	// recognise a feature. Here that ends in the catch below and is thrown
-			    	// to the caller.
+			    	// recognise a feature. Here it reaches the caller.
 			    	docFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			    	docFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			    	docFactory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
@@ -776,12 +766,8 @@ public class OfficeServiceImpl extends EgovAbstractServiceImpl implements Office
 		     			}
 		     		}
 		     		    
-				// The success path returns "". Any caught exception is thrown to the caller.
+				// The success path returns "". Any exception reaches the caller.
 				return "";
-				
-			}catch (Exception e) {
-	            throw e;
-			}
 		}
 	}
 	
