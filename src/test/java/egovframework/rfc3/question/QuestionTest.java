@@ -19,10 +19,12 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.MvcResult;
 import org.springframework.test.web.servlet.ResultMatcher;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.request.RequestPostProcessor;
 
 public class QuestionTest extends RFCTestSupport {
 
@@ -46,6 +48,16 @@ public class QuestionTest extends RFCTestSupport {
 	private static MockHttpServletRequestBuilder params(MockHttpServletRequestBuilder b, String... params) {
 		for (int i = 0; i < params.length; i += 2) b.param(params[i], params[i + 1]);
 		return b;
+	}
+
+	// a visitor from an address outside Globals.Question.PassIp
+	private static RequestPostProcessor from(final String addr) {
+		return new RequestPostProcessor() {
+			public MockHttpServletRequest postProcessRequest(MockHttpServletRequest request) {
+				request.setRemoteAddr(addr);
+				return request;
+			}
+		};
 	}
 
 	private Map<String, Object> shown(String url, String... params) throws Exception {
@@ -102,15 +114,15 @@ public class QuestionTest extends RFCTestSupport {
 
 		mockMvc.perform(get("/survey/write.do").param("questionSid", String.valueOf(sid))).andExpect(view().name("rfc3/user/survey/write"))
 			.andExpect(model().attribute("surveyCnt", 0));
-		MvcResult r = mockMvc.perform(post("/survey/writeAct.do").param("questionSid", String.valueOf(sid)).param("question" + choice, String.valueOf(firstItem(choice)))
+		MvcResult r = mockMvc.perform(post("/survey/writeAct.do").with(from("10.0.0.9")).param("questionSid", String.valueOf(sid)).param("question" + choice, String.valueOf(firstItem(choice)))
 			.param("questionTxt" + text, "Trees").param("parameter", "menuCd=")).andReturn();
 		assertTrue(r.getResponse().getContentAsString().contains("location.href='/survey/list.do?menuCd=';"));
 		assertEquals(1, count("SELECT ANSWER_COUNT FROM RFC_QUESTION WHERE QUESTION_SID = ?", sid));
-		assertEquals("127.0.0.1", jdbc.queryForObject("SELECT USER_REG_NO FROM RFC_QUESTION_USER_INFO", String.class));
+		assertEquals("10.0.0.9", jdbc.queryForObject("SELECT USER_REG_NO FROM RFC_QUESTION_USER_INFO", String.class));
 		assertEquals(2, count("SELECT COUNT(*) FROM RFC_QUESTION_RESULT WHERE QUESTION_SID = ?", sid));
 
 		// one answer per address when answers may not repeat
-		mockMvc.perform(post("/survey/writeAct.do").param("questionSid", String.valueOf(sid)).param("question" + choice, String.valueOf(firstItem(choice))))
+		mockMvc.perform(post("/survey/writeAct.do").with(from("10.0.0.9")).param("questionSid", String.valueOf(sid)).param("question" + choice, String.valueOf(firstItem(choice))))
 			.andExpect(view().name("rfc3/user/survey/error"))
 			.andExpect(model().attribute("messageStr", "이미 설문에 참여한 아이피 입니다.(비로그인 사용자는 로그인후 설문참여 바랍니다.)"));
 		assertEquals(1, count("SELECT COUNT(*) FROM RFC_QUESTION_USER_INFO"));

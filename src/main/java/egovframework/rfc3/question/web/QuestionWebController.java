@@ -1,6 +1,7 @@
 package egovframework.rfc3.question.web;
 
 import egovframework.rfc3.board.service.BoardService;
+import egovframework.rfc3.common.interceptor.DefaultInterceptor;
 import egovframework.rfc3.common.util.EgovDateUtil;
 import egovframework.rfc3.common.util.EgovFileScrty;
 import egovframework.rfc3.common.util.EgovMessageSource;
@@ -468,37 +469,8 @@ public class QuestionWebController {
 	 */
 	@RequestMapping(value={"/survey/writeAct.*", "/event/writeSkinAct.*"})
 	public String webQuestionWriteAct(@ModelAttribute("questionVO") QuestionVO questionVO, @ModelAttribute("questionUserInfoVO") QuestionUserInfoVO questionUserInfoVO, HttpServletRequest request, HttpServletResponse response, ModelMap model) throws Exception {
-		String result;
-		QuestionVO questionVOTemp = questionService.getQuestion(questionVO);
-
-		/* 권한설정 */
-		ViewGrantManager vgm = new ViewGrantManager(request, response);
-		if(questionVOTemp.getQuestionOpenFl() != null && "N".equals(questionVOTemp.getQuestionOpenFl()) ){	// 비공개
-			String questionIsGrantedCD = "" + questionVOTemp.getDomainId() + "_" + questionVOTemp.getQuestionSid();
-			if(!vgm.isGranted("QUESTION", questionIsGrantedCD, "ADMINISTRATION") && !vgm.isGranted("QUESTION", questionIsGrantedCD, "WRITE,CREATE")){
-				model.addAttribute("messageStr", "설문작성 권한이 없습니다.");
-				return "rfc3/user/survey/error";
-			}
-		}
-		/* 설문 기간 체크 */
-		String startDate = (questionVOTemp.getStartDate() == null)?"":questionVOTemp.getStartDate();
-		String endDate = (questionVOTemp.getEndDate() == null)?"":questionVOTemp.getEndDate();
-		
-		/* 설문 기간 확인 Start */
-		String nowDate = EgovDateUtil.getDate(new Date(), "yyyyMMddHHmm");
-		try {
-			if(!EgovUserDetailsHelper.isRole("ROLE_RESTRICTED")) {
-				if(Long.parseLong(startDate) > Long.parseLong(nowDate) || Long.parseLong(nowDate) > Long.parseLong(endDate)) {
-					CmsManager cm = new CmsManager(request);
-					cm.setCMS(questionVO.getMenuCd(), questionVO.getContentsSid(), request, model);
-					
-					model.addAttribute("messageStr", "설문 기간이 아닙니다.");
-					model.addAttribute("forwardUrl", "#");
-					return "rfc3/user/survey/error";
-				}
-			}
-		} catch(Exception ex){}
-		/* 설문 기간 확인 End */		
+		String result = refuseWrite(questionVO, request, response, model);
+		if(result != null) return result;
 		result = this.questionInsertAct(request, questionVO, questionUserInfoVO);
 		
 		if(result != null && ("DUPLICATEUSER".equals(result) || "MAXNUMUSER".equals(result))){
@@ -531,6 +503,44 @@ public class QuestionWebController {
 	}
 	
 	/**
+	 * 비공개 설문의 작성 권한과 설문 기간 확인
+	 * @return String 거절할 때 오류 화면, 받을 때 null
+	 */
+	private String refuseWrite(QuestionVO questionVO, HttpServletRequest request, HttpServletResponse response, ModelMap model) throws Exception {
+		QuestionVO questionVOTemp = questionService.getQuestion(questionVO);
+
+		/* 권한설정 */
+		ViewGrantManager vgm = new ViewGrantManager(request, response);
+		if(questionVOTemp.getQuestionOpenFl() != null && "N".equals(questionVOTemp.getQuestionOpenFl()) ){	// 비공개
+			String questionIsGrantedCD = "" + questionVOTemp.getDomainId() + "_" + questionVOTemp.getQuestionSid();
+			if(!vgm.isGranted("QUESTION", questionIsGrantedCD, "ADMINISTRATION") && !vgm.isGranted("QUESTION", questionIsGrantedCD, "WRITE,CREATE")){
+				model.addAttribute("messageStr", "설문작성 권한이 없습니다.");
+				return "rfc3/user/survey/error";
+			}
+		}
+		/* 설문 기간 체크 */
+		String startDate = (questionVOTemp.getStartDate() == null)?"":questionVOTemp.getStartDate();
+		String endDate = (questionVOTemp.getEndDate() == null)?"":questionVOTemp.getEndDate();
+		
+		/* 설문 기간 확인 Start */
+		String nowDate = EgovDateUtil.getDate(new Date(), "yyyyMMddHHmm");
+		try {
+			if(!EgovUserDetailsHelper.isRole("ROLE_RESTRICTED")) {
+				if(Long.parseLong(startDate) > Long.parseLong(nowDate) || Long.parseLong(nowDate) > Long.parseLong(endDate)) {
+					CmsManager cm = new CmsManager(request);
+					cm.setCMS(questionVO.getMenuCd(), questionVO.getContentsSid(), request, model);
+					
+					model.addAttribute("messageStr", "설문 기간이 아닙니다.");
+					model.addAttribute("forwardUrl", "#");
+					return "rfc3/user/survey/error";
+				}
+			}
+		} catch(Exception ex){}
+		/* 설문 기간 확인 End */		
+		return null;
+	}
+	
+	/**
 	 * 이벤트 등록 처리 URL 호출
 	 * @param request
 	 * @param questionVO
@@ -540,6 +550,9 @@ public class QuestionWebController {
 	 */
 	@RequestMapping(value={"/event/writeAct.*"})
 	public String webQuestionEventWriteAct(@ModelAttribute("questionVO") QuestionVO questionVO, @ModelAttribute("questionUserInfoVO") QuestionUserInfoVO questionUserInfoVO, HttpServletRequest request, HttpServletResponse response, ModelMap model) throws Exception {
+		String refusal = refuseWrite(questionVO, request, response, model);
+		if(refusal != null) return refusal;
+
 		String message = this.questionInsertAct(request, questionVO, questionUserInfoVO);
 		
 		return "redirect:/index." + egovMessageSource.getMessage("Globals.ext") + "?questionSid=" + questionVO.getQuestionSid() + questionVO.getParameter() + "&flag=" + message;
@@ -608,7 +621,7 @@ public class QuestionWebController {
 						String Question_PassIp = egovMessageSource.getMessage("Globals.Question.PassIp");
 						log.info("사용자 접속 조건식 : " + Question_PassIp.indexOf(request.getRemoteAddr()) );
 						questionUserInfoVO.setUserRegNo(request.getRemoteAddr());
-						if( Question_PassIp.indexOf(request.getRemoteAddr()) > 0  ){ // 내부 사용자 IP일 경우 중복여부 무조건 패스
+						if( DefaultInterceptor.containsAddress(Question_PassIp, request.getRemoteAddr()) ){ // 내부 사용자 IP일 경우 중복여부 무조건 패스
 							passUser = true;
 							log.info("내부사용자 : " + request.getRemoteAddr() );
 						}else{  // 외부 사용자일 경우 아이피로 중복여부 판단
@@ -638,7 +651,9 @@ public class QuestionWebController {
 				int numq = 0; 
 				numq = Integer.parseInt(questionVOTemp.getNumQuest());
 				int cnt2 = 0;
-				cnt2 = questionService.selectQuestionUserInfoListTotal(questionUserInfoVO);
+				QuestionUserInfoVO countUserInfoVO = new QuestionUserInfoVO();
+				countUserInfoVO.setQuestionSid(questionUserInfoVO.getQuestionSid());
+				cnt2 = questionService.selectQuestionUserInfoListTotal(countUserInfoVO);
 				if( numq <= cnt2 ){
 					return "MAXNUMUSER";
 				}
