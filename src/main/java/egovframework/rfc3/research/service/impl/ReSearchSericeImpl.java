@@ -416,13 +416,13 @@ public class ReSearchSericeImpl extends EgovAbstractServiceImpl implements ReSea
 		int currApplerCnt = reSearchDAO.selectAppliedUserCnt(viewVO.getReUniqId());
 		viewVO.setCurrApplerCnt(currApplerCnt);
 		//접수기간
-		String applySdate = viewVO.getReApplySdate().replace("-", "");
-		String applyEdate = viewVO.getReApplyEdate().replace("-", "");
+		String applySdate = viewVO.getReApplySdate() != null ? viewVO.getReApplySdate().replace("-", "") : null;
+		String applyEdate = viewVO.getReApplyEdate() != null ? viewVO.getReApplyEdate().replace("-", "") : null;
 		int iApplySdate = Integer.parseInt(applySdate != null && !applySdate.equals("") ? applySdate : "0");
 		int iApplyEdate = Integer.parseInt(applyEdate != null && !applyEdate.equals("") ? applyEdate : "0");
 		//연구기간
-		String sdate = viewVO.getReSdate().replace("-", "");
-		String edate = viewVO.getReEdate().replace("-", "");
+		String sdate = viewVO.getReSdate() != null ? viewVO.getReSdate().replace("-", "") : null;
+		String edate = viewVO.getReEdate() != null ? viewVO.getReEdate().replace("-", "") : null;
 		int isdate = Integer.parseInt(sdate != null && !sdate.equals("") ? sdate : "0");
 		int iedate = Integer.parseInt(edate != null && !edate.equals("") ? edate : "0");		
 		//오늘 날짜
