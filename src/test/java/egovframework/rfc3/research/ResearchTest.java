@@ -163,6 +163,7 @@ public class ResearchTest extends RFCTestSupport {
 	@Test
 	public void surveyAnswersAreTakenOnceAndCounted() throws Exception {
 		MockHttpSession tr1 = memberSession("tr1");
+		jdbc.update("INSERT INTO RFC_RESEARCH_APPLY (APLY_SID, RE_UNIQ_ID, USER_ID, APLY_NM, APLY_STATUS) VALUES (7, 'RSCH_T1', 'tr1', 'tr1', '0')");
 		mockMvc.perform(post("/user/research/traineeSurveyAct.do").session(tr1).param("reUniqId", "RSCH_T1").param("aplySid", "7")
 			.param("questionNum", "1", "3").param("questionType", "radio", "textarea").param("answerNum_1", "4").param("answerNum_3", "유익했습니다"))
 			.andExpect(redirectedUrl("/user/research/traineePrint.do?reUniqId=RSCH_T1&aplySid=7&cpath="));

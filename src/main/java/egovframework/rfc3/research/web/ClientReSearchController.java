@@ -234,6 +234,10 @@ public class ClientReSearchController extends
 		String urlExt = egovMessageSource.getMessage("Globals.ext");
 		model.addAttribute("urlExt", urlExt);
 		
+		if(reSearchVO == null){
+			return "redirect:/user/research/result."+ urlExt + "?command=fail&message=bbs.notPower";
+		}
+		
 		reSearchVO = reSearchService.getReSearchStatus(reSearchVO.getReUniqId());
 		
 		model.addAttribute("reSearchVO", reSearchVO);
@@ -376,6 +380,10 @@ public class ClientReSearchController extends
 		
 		ReSearchApplyVO reSearchApplyVO = reSearchService.getApplyerInfo(searchVO.getAplySid());
 		
+		if(reSearchApplyVO == null){
+			return "redirect:/user/research/result."+ urlExt + "?command=fail&message=bbs.notPower";
+		}
+		
 		CategoryCode1VO cate1VO = new CategoryCode1VO();
 		cate1VO.setCateCd("AA");
 		cate1VO.setCate1Cd((reSearchApplyVO.getAplyAreaCd() != null && !reSearchApplyVO.getAplyAreaCd().equals(""))? reSearchApplyVO.getAplyAreaCd() : "--no--");
@@ -429,6 +437,17 @@ public class ClientReSearchController extends
 		
 		reUniqId = reUniqId == null ? "" : reUniqId;
 		aplySid = aplySid == null ? "" : aplySid;
+		
+		if(EgovUserDetailsHelper.getId().equals("")){
+			return "redirect:/user/research/result."+ egovMessageSource.getMessage("Globals.ext") + "?command=close&message=bbs.notPower";
+		}
+		
+		ReSearchApplyVO applyCheckVO = new ReSearchApplyVO();
+		applyCheckVO.setUserId(EgovUserDetailsHelper.getId());
+		applyCheckVO.setReUniqId(reUniqId);
+		if(reSearchService.isExistUserCnt(applyCheckVO) == 0){
+			return "redirect:/user/research/result."+ egovMessageSource.getMessage("Globals.ext") + "?command=fail&message=bbs.notPower";
+		}
 		
 		if(questionNumArr != null && questionNumArr.length > 0){
 			for(int i = 0; i<questionNumArr.length; i++){
@@ -488,6 +507,10 @@ public class ClientReSearchController extends
 
 		if(EgovUserDetailsHelper.getId().equals("")){
 			return "redirect:/index."+ urlExt + "?loginMode=login&returnUrl="+ returnUrl;
+		}
+		
+		if(reSearchVO == null){
+			return "redirect:/user/research/result."+ urlExt + "?command=fail&message=bbs.notPower";
 		}
 		
 		if(searchVO.getCommand() != null && searchVO.getCommand().equals("update")){
@@ -584,6 +607,10 @@ public class ClientReSearchController extends
 		String uploadPath = egovMessageSource.getMessage("Globals.UploadPath");
 		
 		reSearchFileVO = reSearchService.getReSearchFileInfo(reSearchFileVO.getReFileSid());
+		
+		if(reSearchFileVO == null){
+			throw new ProbeException(egovMessageSource.getMessage("bbs.isNotFile"));
+		}
 		
 		File uFile = new File(rootPath + uploadPath + "/research/" + reSearchFileVO.getReUniqId() +"/", reSearchFileVO.getReFileMask());
 		if(uFile.exists()){		    

@@ -409,9 +409,9 @@ public class ReSearchSericeImpl extends EgovAbstractServiceImpl implements ReSea
 	public ReSearchVO getReSearchStatus(String reUniqId) throws Exception {
 		
 		ReSearchVO viewVO = new ReSearchVO();
-		// The new instance is replaced at once. If no research matches and the DAO returns null,
-		// the next line throws NullPointerException.
+		// The new instance is replaced at once. If no research matches, the DAO's null is returned.
 		viewVO = reSearchDAO.getReSearchInfo(reUniqId);
+		if(viewVO == null) return null;
 		// Uses the count that includes reserves, not selectAppliedUserCnt1.
 		int currApplerCnt = reSearchDAO.selectAppliedUserCnt(viewVO.getReUniqId());
 		viewVO.setCurrApplerCnt(currApplerCnt);
