@@ -289,7 +289,7 @@ public class TraineeController {
 
 		String urlExt = egovMessageSource.getMessage("Globals.ext");
 		String returnUrl = request.getParameter("returnUrl");
-		if(returnUrl == null || returnUrl.equals("")){ returnUrl = "/"; }
+		if(returnUrl == null || !returnUrl.startsWith("/") || returnUrl.startsWith("//") || returnUrl.startsWith("/\\")){ returnUrl = "/"; }
 
 		boolean isUserPage = false;
 		if(request.getRequestURI().indexOf("/user/research/traineeWriteAct") >= 0){
@@ -303,6 +303,7 @@ public class TraineeController {
 			if(EgovUserDetailsHelper.getId().equals("")){
 				return "redirect:/user/research/result."+urlExt+"?command=fail&message=bbs.notPower";
 			}
+			reSearchApplyVO.setUserId(EgovUserDetailsHelper.getId());
 			// 상태 체크 - 진행중 아니면.. 신청할 수 없고.
 			if(!reSearchVO.getFinalStatus().equals("1")) return "redirect:/user/research/result."+urlExt+"?command=fail&message=bbs.notPower";
 
@@ -431,7 +432,7 @@ public class TraineeController {
 
 		String urlExt = egovMessageSource.getMessage("Globals.ext");
 		String returnUrl = request.getParameter("returnUrl");
-		if(returnUrl == null || returnUrl.equals("")){ returnUrl = "/"; }
+		if(returnUrl == null || !returnUrl.startsWith("/") || returnUrl.startsWith("//") || returnUrl.startsWith("/\\")){ returnUrl = "/"; }
 
 		boolean isUserPage = false;
 		if(request.getRequestURI().indexOf("/user/research/traineeUpdateAct") >= 0){
@@ -513,7 +514,8 @@ public class TraineeController {
 			// 파일 정보를 가져온다.
 			log.info("ootPath+uploadPath--------:" +(new File(rootPath +uploadPath +"/research/" + reSearchApplyVO.getReUniqId() + "/" + reSearchApplyVO.getDeletedFileMask())).exists());
 			File deletedFile = new File(rootPath +uploadPath +"/research/" + reSearchApplyVO.getReUniqId() + "/" + reSearchApplyVO.getDeletedFileMask());
-			if(isInsideFolder(new File(rootPath +uploadPath +"/research/"), deletedFile) && deletedFile.exists()){
+			ReSearchApplyVO storedVO = reSearchService.getApplyerInfo(reSearchApplyVO.getAplySid());
+			if(isInsideFolder(new File(rootPath +uploadPath +"/research/"), deletedFile) && deletedFile.exists() && reSearchApplyVO.getDeletedFileMask().equals(storedVO.getAplyFileMask())){
 				 new File(rootPath +uploadPath +"/research/" + reSearchApplyVO.getReUniqId() + "/" + reSearchApplyVO.getDeletedFileMask()).delete();
 			}
 			reSearchApplyVO.setAplyFileMask("");
@@ -591,7 +593,7 @@ public class TraineeController {
 
 		String urlExt = egovMessageSource.getMessage("Globals.ext");
 		String returnUrl = request.getParameter("returnUrl");
-		if(returnUrl == null || returnUrl.equals("")){ returnUrl = "/"; }
+		if(returnUrl == null || !returnUrl.startsWith("/") || returnUrl.startsWith("//") || returnUrl.startsWith("/\\")){ returnUrl = "/"; }
 
 		boolean isUserPage = false;
 		if(request.getRequestURI().indexOf("/user/research/traineeDeleteAct") >= 0){
@@ -810,6 +812,11 @@ public class TraineeController {
 
 		// 신청 정보 조회
 		ReSearchApplyVO viewVO = reSearchService.getApplyerInfo(reSearchApplyVO.getAplySid());
+
+		if(request.getRequestURI().indexOf("/user/research/traineeFileDown") >= 0
+				&& (EgovUserDetailsHelper.getId().equals("") || !EgovUserDetailsHelper.getId().equals(viewVO.getUserId()))){
+			throw new ProbeException(egovMessageSource.getMessage("bbs.notPower"));
+		}
 
 		File uFile = new File(rootPath + uploadPath + "/research/" + viewVO.getReUniqId() + "/", viewVO.getAplyFileMask());
 
