@@ -40,6 +40,7 @@ import org.apache.lucene.search.BooleanQuery;
 import org.apache.lucene.search.FieldCacheTermsFilter;
 import org.apache.lucene.search.Filter;
 import org.apache.lucene.search.IndexSearcher;
+import org.apache.lucene.search.MatchAllDocsQuery;
 import org.apache.lucene.search.ScoreDoc;
 import org.apache.lucene.search.TermQuery;
 import org.apache.lucene.search.TopDocs;
@@ -203,7 +204,7 @@ public class SearchManager {
 				if(domain != null && !domain.equals("")){
 
 					//색인경로
-		            dirPath = this.getSearchPath()+domain+"/"+indexType+"/";
+		            dirPath = this.getSearchPath()+"/"+domain+"/"+indexType+"/";
 				}else{
 
 					//색인경로
@@ -696,9 +697,9 @@ public class SearchManager {
             // A null keyword adds no clause. With neither a keyword nor a file type, the total
             // document count is returned instead of a search result.
             if(keyword != null){
-	            TermQuery titleQuery = new TermQuery(new Term("title",  keyword));
-	            TermQuery contentQuery = new TermQuery(new Term("content",  keyword));
-	            TermQuery fileNameQuery = new TermQuery(new Term("fileName",  keyword));
+	            TermQuery titleQuery = new TermQuery(new Term("title",  keyword.toLowerCase()));
+	            TermQuery contentQuery = new TermQuery(new Term("content",  keyword.toLowerCase()));
+	            TermQuery fileNameQuery = new TermQuery(new Term("fileName",  keyword.toLowerCase()));
 	            boolQuery.add(titleQuery, Occur.SHOULD); //OR
 	            boolQuery.add(contentQuery, Occur.SHOULD); //OR
 	            boolQuery.add(fileNameQuery, Occur.SHOULD); //OR
@@ -709,6 +710,7 @@ public class SearchManager {
 				
 	            //검색
 				TermQuery typeQuery = new TermQuery(new Term("type",  fileType));
+				if(keyword == null) boolQuery.add(new MatchAllDocsQuery(), Occur.MUST);
 				// The filter compares the stored "type" term exactly, so fileType must be one of
 				// the values written by initDocItem: "doc", "img", "mov", "file" or "".
 				Filter typeFilter = new FieldCacheTermsFilter("type", new String[]{fileType});
@@ -843,6 +845,7 @@ public class SearchManager {
 
 				//타입검색
 				TermQuery typeQuery = new TermQuery(new Term("type",  fileType));
+				if(keyword == null) boolQuery.add(new MatchAllDocsQuery(), Occur.MUST);
 				Filter typeFilter = new FieldCacheTermsFilter("type", new String[]{fileType});
 				
                 docs = searcher.search(boolQuery, typeFilter,searcher.maxDoc());
@@ -937,6 +940,7 @@ public class SearchManager {
             // The yyyyMMdd format must match the indexDate written in initDocItem, or the term
             // never compares equal.
             TermQuery indexDateQuery = new TermQuery(new Term("indexDate", EgovDateUtil.getDate(new Date(), "yyyyMMdd")));
+            boolQuery.add(new MatchAllDocsQuery(), Occur.MUST);
             boolQuery.add(indexDateQuery, Occur.MUST_NOT);
 
             Log.debug(boolQuery.toString());        
