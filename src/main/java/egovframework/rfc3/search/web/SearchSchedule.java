@@ -119,8 +119,9 @@ public class SearchSchedule extends QuartzJobBean{
 
 		} catch (Exception e) {
 			// Any exception ends the whole run, skipping the remaining rows and types. It is only
-			// logged, and the job finishes without a JobExecutionException.
-			log.error("Search Schedule Error : "+ e);
+			// logged and rethrown as a JobExecutionException.
+			log.error("Search Schedule Error : "+ e, e);
+			throw new JobExecutionException(e);
 		}
 
 		System.out.println("Indexing End");
