@@ -60,8 +60,8 @@ public class FaceBookManager {
 		egovMessageSource = (EgovMessageSource) context.getBean("egovMessageSource");
 
 		// Prints a mask in place of the token.
-		System.out.println("faceBookAccesstoken :::: " + (session.getAttribute("faceBookAccesstoken") != null ? "****" : null));
-		this.faceBookAccesstoken = (String) session.getAttribute("faceBookAccesstoken");
+		System.out.println("faceBookAccesstoken :::: " + (session != null && session.getAttribute("faceBookAccesstoken") != null ? "****" : null));
+		this.faceBookAccesstoken = session != null ? (String) session.getAttribute("faceBookAccesstoken") : null;
 	}
 
 	/**
@@ -153,17 +153,23 @@ public class FaceBookManager {
 			// 세팅
 			get.setEntity(entity);
 
-			// 실행
-			HttpResponse resp = client.execute(get);
-			// 전송결과를 출력하기 위해 문자열 처리함.
-			br = new BufferedReader(new InputStreamReader(resp.getEntity().getContent(), "UTF8"));
-			sb = new StringBuilder();
+			try {
+				// 실행
+				HttpResponse resp = client.execute(get);
+				// 전송결과를 출력하기 위해 문자열 처리함.
+				br = new BufferedReader(new InputStreamReader(resp.getEntity().getContent(), "UTF8"));
+				sb = new StringBuilder();
 
-			String str = null;
-			while ((str = br.readLine()) != null) {
-				sb.append(str).append("\n");
+				String str = null;
+				while ((str = br.readLine()) != null) {
+					sb.append(str).append("\n");
+				}
+			} finally {
+				if (br != null) {
+					br.close();
+				}
+				client.getConnectionManager().shutdown();
 			}
-			br.close();
 			// パース
 			JSONObject jsonObject = null;
 			jsonObject = new JSONObject(sb.toString());
