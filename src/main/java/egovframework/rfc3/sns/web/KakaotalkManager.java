@@ -35,7 +35,7 @@ public class KakaotalkManager {
 		egovMessageSource = (EgovMessageSource) context
 				.getBean("egovMessageSource");
 
-		this.kakaotalkAccesstoken = (String) session
+		this.kakaotalkAccesstoken = session == null ? null : (String) session
 				.getAttribute("kakaotalkAccesstoken");
 	}
 
