@@ -116,7 +116,7 @@ public class SnsCommentController {
 				// CMS	
 				} else if (snsCommentVO.getRegSnsType().equals("cms")){
 					
-					if(!(EgovUserDetailsHelper.getId() == null)){
+					if(EgovUserDetailsHelper.isAuthenticated()){
 					}else{
 						snsCommentVO.setCommand("not_login_cms");
 						return "rfc3/user/sns/comment_result";
@@ -136,7 +136,7 @@ public class SnsCommentController {
 				try {
 
 					if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0) {
-						fileInfoList = uploadFile.uploadFile(multiRequest, rootPath + uploadPath +"/sns_data/"+ snsCommentVO.getCategoryId() +"/", egovMessageSource.getMessage("Globals.imagesExt"));
+						fileInfoList = uploadFile.uploadFile(multiRequest, rootPath + uploadPath +"/sns_data/"+ snsCommentVO.getCategoryId() +"/", egovMessageSource.getMessage("Globals.imagesExt").replace('|', ','));
 						if (fileInfoList != null && fileInfoList.size() > 0) {
 							FileInfoVO fileInfoVO = fileInfoList.get(0);
 							snsCommentVO.setImgFileMask(fileInfoVO.getFileMaskNm());
@@ -148,24 +148,9 @@ public class SnsCommentController {
 				} catch (Exception e) {
 					  
 					System.out.println("multiRequest file : "+ e);
+					throw e;
 				}
 				
-				// 원글 checl
-				if (snsCommentVO.getSnsCmtSid() > 0) {
-					SnsCommentVO originalComment = new SnsCommentVO();
-					originalComment = snsCommentService.getSnsCommentInfo(snsCommentVO.getSnsCmtSid());
-					
-					snsCommentVO.setDataIdx(originalComment.getDataIdx());
-					snsCommentVO.setDataRef(originalComment.getDataRef() - 1);
-					snsCommentVO.setDataDep(originalComment.getDataDep() + 1);
-					
-					//답변_원본 업데이트
-					snsCommentService.updateSnsCommentReply(snsCommentVO);
-				} else {
-					
-					int dataIdx = snsCommentService.getSnsCommentIdx(snsCommentVO.getCategoryId());
-					snsCommentVO.setDataIdx(dataIdx);
-				}
 				System.out.println("답변_원본 필터");
 				System.out.println("답변_원본 필터 :: " + snsCommentVO.getRegSnsType());
 				// SNS 사용자 정보
@@ -187,10 +172,11 @@ public class SnsCommentController {
 						fbm.getLoginUser();
 						
 						SnsCommentVOs = fbm.getLoginUserInfo();
+						if (SnsCommentVOs.getUser_id() == null) throw new Exception("facebook user_id == null");
 						snsCommentVO.setSnsUserId(SnsCommentVOs.getUser_id());
 						snsCommentVO.setSnsUserNickNm(SnsCommentVOs.getSnsUserNickNm());
 						snsCommentVO.setSnsProfileImgUrl(SnsCommentVOs.getSnsProfileImgUrl());
-						snsCommentVO.setSnsProfileUrl(SnsCommentVOs.getSnsProfileImgUrl());
+						snsCommentVO.setSnsProfileUrl(SnsCommentVOs.getSnsProfileUrl());
 						System.out.println("request ::: 페이스북 정보설정"+SnsCommentVOs.getSnsUserId());
 						System.out.println("request ::: 페이스북 정보설정"+ snsCommentVO.getSnsUserId());
 						System.out.println("request ::: 페이스북 정보설정");
@@ -205,6 +191,7 @@ public class SnsCommentController {
 							snsCommentVO.setSnsProfileUrl(JsonsnsCommentVO.getSnsProfileUrl());
 						}catch(Exception E){
 							System.out.println("오류"+E);
+							throw E;
 						}
 					}
 					// 카카오톡
@@ -215,6 +202,7 @@ public class SnsCommentController {
 						snsCommentVO.setSnsProfileImgUrl(kakao.kakaotalk(5));
 					} catch (Exception e) {
 						System.out.println("!!!!!"+e);
+						throw e;
 					}
 					// CMS 로그인
 				} else if (snsCommentVO.getRegSnsType().equals("cms")) {
@@ -226,6 +214,22 @@ public class SnsCommentController {
 					} catch (Exception e) {
 						System.out.println("!!!!!"+e);
 					}
+				}
+				// 원글 checl
+				if (snsCommentVO.getSnsCmtSid() > 0) {
+					SnsCommentVO originalComment = new SnsCommentVO();
+					originalComment = snsCommentService.getSnsCommentInfo(snsCommentVO.getSnsCmtSid());
+					
+					snsCommentVO.setDataIdx(originalComment.getDataIdx());
+					snsCommentVO.setDataRef(originalComment.getDataRef() - 1);
+					snsCommentVO.setDataDep(originalComment.getDataDep() + 1);
+					
+					//답변_원본 업데이트
+					snsCommentService.updateSnsCommentReply(snsCommentVO);
+				} else {
+					
+					int dataIdx = snsCommentService.getSnsCommentIdx(snsCommentVO.getCategoryId());
+					snsCommentVO.setDataIdx(dataIdx);
 				}
 				// 입력값 설정
 				snsCommentVO.setSnsType(snsCommentVO.getRegSnsType());
@@ -347,6 +351,28 @@ public class SnsCommentController {
 
 			}
 	
+			// 카카오톡, CMS 로그인 및 작성자 아이디 체크
+			if (originalComment.getSnsType().equals("kakaotalk") && !scm.isSnsManager()) {
+				if (!scm.isLoginkakaotalk()) {
+					snsCommentVO.setCommand("kakaotalkAccesstoken");
+					return "rfc3/user/sns/comment_result";
+				}
+				KakaotalkManager kakao = new KakaotalkManager(request);
+				if (!String.valueOf(kakao.kakaotalk(2)).equals(originalComment.getSnsUserId())) {
+					snsCommentVO.setCommand("not_eq_id");
+					return "rfc3/user/sns/comment_result";
+				}
+			} else if (originalComment.getSnsType().equals("cms") && !scm.isSnsManager()) {
+				if (!EgovUserDetailsHelper.isAuthenticated()) {
+					snsCommentVO.setCommand("not_login_cms");
+					return "rfc3/user/sns/comment_result";
+				}
+				if (!EgovUserDetailsHelper.getId().equals(originalComment.getSnsUserId())) {
+					snsCommentVO.setCommand("not_eq_id");
+					return "rfc3/user/sns/comment_result";
+				}
+			}
+
 			// 답변 체크
 			SnsCommentVO checkVO = new SnsCommentVO();
 			checkVO.setCategoryId(originalComment.getCategoryId());

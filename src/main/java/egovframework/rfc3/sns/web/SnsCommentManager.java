@@ -63,36 +63,7 @@ public class SnsCommentManager {
 		List<SnsCommentVO> selectSnsCommentList = new java.util.ArrayList<SnsCommentVO>();
 		selectSnsCommentList = snsCommentService.selectSnsCommentList(categoryId);
 		
-		List<DomainVO> domainList = null;
-		
-		boolean isSnsManager = false;
-		if(EgovUserDetailsHelper.isRoleAdmin()) {
-			isSnsManager = true;
-		}else if(EgovUserDetailsHelper.isRoleSym()) {
-			isSnsManager = true;
-		}else if(EgovUserDetailsHelper.isRole("ROLE_RESTRICTED")) {
-			System.out.println("SNS -----"+EgovUserDetailsHelper.getSgroupId());
-			System.out.println("SNS -----"+EgovUserDetailsHelper.getId());
-			System.out.println("SNS -----"+domainService.selectDomainUserAdminList(EgovUserDetailsHelper.getSgroupId(), EgovUserDetailsHelper.getId()).size());
-			domainList = domainService.selectDomainUserAdminList(EgovUserDetailsHelper.getSgroupId(), EgovUserDetailsHelper.getId());
-			String myDomainList = "";
-			
-			if(domainList != null) {
-				for(int i = 0 ; i < domainList.size(); i++) {
-					DomainVO tmpVO = domainList.get(i);
-					if((i+1) == domainList.size()) {
-						myDomainList += " '" + tmpVO.getDomainId() + "' ";
-					}else {
-						myDomainList += " '" + tmpVO.getDomainId() + "', ";
-					}
-				}
-			}
-
-			System.out.println("LLLLLLLLLLLLLLLL:::::::::::::::::::::"+myDomainList.length());
-			if(myDomainList.length() > 0) {
-				isSnsManager = true;
-			}
-		}
+		boolean isSnsManager = isSnsManager();
 		
 		// 글 작성시간이 있다는 전제하에 경과 시간을 표시한다.
 		DecimalFormat formatter = new DecimalFormat("0");      
@@ -130,6 +101,40 @@ public class SnsCommentManager {
 
 	
 		return selectSnsCommentListTmp ;
+	}
+
+	public boolean isSnsManager() throws Exception {
+		List<DomainVO> domainList = null;
+		
+		boolean isSnsManager = false;
+		if(EgovUserDetailsHelper.isRoleAdmin()) {
+			isSnsManager = true;
+		}else if(EgovUserDetailsHelper.isRoleSym()) {
+			isSnsManager = true;
+		}else if(EgovUserDetailsHelper.isRole("ROLE_RESTRICTED")) {
+			System.out.println("SNS -----"+EgovUserDetailsHelper.getSgroupId());
+			System.out.println("SNS -----"+EgovUserDetailsHelper.getId());
+			System.out.println("SNS -----"+domainService.selectDomainUserAdminList(EgovUserDetailsHelper.getSgroupId(), EgovUserDetailsHelper.getId()).size());
+			domainList = domainService.selectDomainUserAdminList(EgovUserDetailsHelper.getSgroupId(), EgovUserDetailsHelper.getId());
+			String myDomainList = "";
+			
+			if(domainList != null) {
+				for(int i = 0 ; i < domainList.size(); i++) {
+					DomainVO tmpVO = domainList.get(i);
+					if((i+1) == domainList.size()) {
+						myDomainList += " '" + tmpVO.getDomainId() + "' ";
+					}else {
+						myDomainList += " '" + tmpVO.getDomainId() + "', ";
+					}
+				}
+			}
+
+			System.out.println("LLLLLLLLLLLLLLLL:::::::::::::::::::::"+myDomainList.length());
+			if(myDomainList.length() > 0) {
+				isSnsManager = true;
+			}
+		}
+		return isSnsManager;
 	}
 
 	public String kakaotalk(int type) throws Exception {
