@@ -39,7 +39,7 @@ public class SnsCommentManager {
 	
 	
 	public SnsCommentManager(HttpServletRequest request) {
-		HttpSession session	= request.getSession(false);
+		HttpSession session	= request.getSession();
 		this.request	= request;
 		context			= WebApplicationContextUtils.getWebApplicationContext(request.getSession().getServletContext());
 		egovMessageSource	= (EgovMessageSource)context.getBean("egovMessageSource");
