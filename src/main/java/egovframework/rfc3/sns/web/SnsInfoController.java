@@ -95,7 +95,11 @@ public class SnsInfoController {
     	}
     	
     	snsInfoVO.setUserId(EgovUserDetailsHelper.getId());
-    	snsInfoVO = snsInfoService.getSnsInfo(snsInfoVO);
+    	SnsInfoVO foundVO = snsInfoService.getSnsInfo(snsInfoVO);
+    	if(foundVO == null){
+    		return snsInfoWrite(snsInfoVO, model);
+    	}
+    	snsInfoVO = foundVO;
     	snsInfoVO.setCommand("update");
     	
     	if(snsInfoVO.getSnsIdType().equals("ID")){
