@@ -72,6 +72,7 @@ public class TwitterManager {
 	public AccessToken getAccessToken(String oauthToken, String oauthVerifier, RequestToken requestToken) throws TwitterException {
 		if (requestToken == null) {
 			System.out.print("requestToken == null");
+			throw new TwitterException("requestToken == null");
 		}
 
 		if (oauthToken == null) {
@@ -97,6 +98,8 @@ public class TwitterManager {
 
 		} else {
 			System.out.println("oauth_token error");
+			accessToken = null;
+			throw new TwitterException("oauth_token error");
 		}		
 		return accessToken;
 	}
