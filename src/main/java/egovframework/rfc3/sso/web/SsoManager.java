@@ -156,7 +156,7 @@ public class SsoManager implements InitializingBean {
 		
 		if("true".equals(domainVO.getIsSecure()) 
 				&& "true".equals(domainVO.getIsLoginHttps()) ) {			
-			redirectUrl.setPort( Integer.parseInt(domainVO.getSecurePort()!=null && !domainVO.getSecurePort().equals("") ? domainVO.getSecurePort() : "0")	);
+			redirectUrl.setPort( Integer.parseInt(domainVO.getSecurePort()!=null && !domainVO.getSecurePort().equals("") ? domainVO.getSecurePort() : "443")	);
 		}else{			
 			redirectUrl.setPort( Integer.parseInt(domainVO.getPort())	);
 		}
@@ -238,7 +238,7 @@ public class SsoManager implements InitializingBean {
 		
 		if("true".equals(domainVO.getIsSecure()) 
 				&& "true".equals(domainVO.getIsLoginHttps()) ) {			
-			redirectUrl.setPort( Integer.parseInt(domainVO.getSecurePort())	);
+			redirectUrl.setPort( Integer.parseInt(domainVO.getSecurePort()!=null && !domainVO.getSecurePort().equals("") ? domainVO.getSecurePort() : "443")	);
 		}else{			
 			redirectUrl.setPort( Integer.parseInt(domainVO.getPort())	);
 		}
