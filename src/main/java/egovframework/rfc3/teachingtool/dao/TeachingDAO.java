@@ -431,8 +431,8 @@ public class TeachingDAO  extends RfcCMSAbstractDAO{
      */
     public int selectOrderStatisTotSumForSchool(ToolsOrder toolsOrder) throws Exception{
         Object obj = getSqlMapClientTemplate().queryForObject("RFCTeachingDAO.selectOrderStatisTotSumForSchool", toolsOrder);
-        // A null sum comes back as 1, not 0.
-        if(obj == null){ return 1; }
+        // A null sum comes back as 0.
+        if(obj == null){ return 0; }
         return ((Integer)obj).intValue();
     }
 
