@@ -220,6 +220,17 @@ public class TeachingServiceImpl extends EgovAbstractServiceImpl implements Teac
         return teachingDAO.selectMyToolsOrderList(orderUserId);
     }
     
+    private static String lastToolsOrderId = "";
+    
+    private static synchronized String nextToolsOrderId() throws Exception{
+        String id = EgovDateUtil.getDate(new Date(), "yyyyMMddHHmmssS");
+        while(id.equals(lastToolsOrderId)){
+            id = EgovDateUtil.getDate(new Date(), "yyyyMMddHHmmssS");
+        }
+        lastToolsOrderId = id;
+        return id;
+    }
+    
     /**수업교구 장바구니에 교구 추가*/
     public String insertBasket(long toolsSid, int orderCnt) throws Exception{
         
@@ -243,7 +254,7 @@ public class TeachingServiceImpl extends EgovAbstractServiceImpl implements Teac
         if(session.getAttribute("toolsOrderId") == null){
             
             // 주문 아이디생성
-            String toolsOrderId = EgovDateUtil.getDate(new Date(), "yyyyMMddHHmmssS");
+            String toolsOrderId = nextToolsOrderId();
             log.info("toolsOrderId:"+toolsOrderId);
             // The generated order id is kept in the session and doubles as the basket's session
             // key. Later calls reuse it instead of making a new one.
