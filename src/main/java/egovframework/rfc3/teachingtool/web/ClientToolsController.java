@@ -104,7 +104,7 @@ public class ClientToolsController extends AbstractPaginationRenderer{
 		HttpSession session = request.getSession(false);
         //최신화
         ToolsBasket toolsBasket = new ToolsBasket();
-        toolsBasket.setSessionKey(session.getAttribute("toolsOrderId") == null ? "" : (String)session.getAttribute("toolsOrderId"));
+        toolsBasket.setSessionKey((session == null || session.getAttribute("toolsOrderId") == null) ? "" : (String)session.getAttribute("toolsOrderId"));
         toolsBasket.setRegDate(new Date());
         teachingService.updateRegDateToolsBasket(toolsBasket);
 
@@ -162,11 +162,11 @@ public class ClientToolsController extends AbstractPaginationRenderer{
         		
 		String common_param = "";
 			
-        common_param += ((toolsVO.getMenuCd() != null) && (!"".equals(toolsVO.getMenuCd()))) ? "&amp;menuCd=" + toolsVO.getMenuCd() : "";
+        common_param += ((toolsVO.getMenuCd() != null) && (!"".equals(toolsVO.getMenuCd()))) ? "&amp;menuCd=" + URLEncoder.encode(toolsVO.getMenuCd(), "UTF-8") : "";
         common_param += ((toolsVO.getContentsSid() > 0) ? "&amp;contentsSid=" + toolsVO.getContentsSid() : "");
         common_param += ((toolsVO.getSearchCondition() != null) && (!"".equals(toolsVO.getSearchCondition()))) ? "&amp;searchCondition=" + toolsVO.getSearchCondition() : "";
     	common_param += ((toolsVO.getSearchKeyword() != null) && (!"".equals(toolsVO.getSearchKeyword()))) ? "&amp;searchKeyword=" + URLEncoder.encode(toolsVO.getSearchKeyword(), "UTF-8") : "";
-        common_param += ((toolsVO.getCategoryId() != null) && (!"".equals(toolsVO.getCategoryId()))) ? "&amp;categoryId=" + toolsVO.getCategoryId() : "";
+        common_param += ((toolsVO.getCategoryId() != null) && (!"".equals(toolsVO.getCategoryId()))) ? "&amp;categoryId=" + URLEncoder.encode(toolsVO.getCategoryId(), "UTF-8") : "";
     
     
 		firstPageLabel= "<a href=\""+request.getContextPath()+"/user/teaching/toolsList."+urlExt+"?"+common_param+"&amp;pageIndex={1}\" ><img src=\"/images/sub01/icon_prev02.gif\" alt=\"첫페이지\" /></a>";  
@@ -207,7 +207,7 @@ public class ClientToolsController extends AbstractPaginationRenderer{
             cate1VO = new CategoryCode1VO();
             cate1VO.setCateCd("AB");
             cate1VO.setCate1Cd((viewVO.getCategoryId() != null) && (!viewVO.getCategoryId().equals("")) ? viewVO.getCategoryId() : "--novalue--");
-            tmpCate1VO = categoryService.selectCategoryCommonVO(cate1VO);
+            tmpCate1VO = ((categoryService.selectCategoryCommonVO(cate1VO) == null) ? new CategoryCode1VO() : categoryService.selectCategoryCommonVO(cate1VO));
             viewVO.setCategoryNm(tmpCate1VO.getCate1Nm());
             
             toolsList.add(viewVO);
@@ -254,7 +254,7 @@ public class ClientToolsController extends AbstractPaginationRenderer{
        HttpSession session = request.getSession(false);
        //최신화
        ToolsBasket toolsBasket = new ToolsBasket();
-       toolsBasket.setSessionKey(session.getAttribute("toolsOrderId") == null ? "" : (String)session.getAttribute("toolsOrderId"));
+       toolsBasket.setSessionKey((session == null || session.getAttribute("toolsOrderId") == null) ? "" : (String)session.getAttribute("toolsOrderId"));
        toolsBasket.setRegDate(new Date());
        teachingService.updateRegDateToolsBasket(toolsBasket);
        //지우기
@@ -408,7 +408,7 @@ public class ClientToolsController extends AbstractPaginationRenderer{
             cate1VO = new CategoryCode1VO();
             cate1VO.setCateCd("AB");
             cate1VO.setCate1Cd((toolsVO.getCategoryId() != null) && (!toolsVO.getCategoryId().equals("")) ? toolsVO.getCategoryId() : "--novalue--");
-            tmpCate1VO = categoryService.selectCategoryCommonVO(cate1VO);
+            tmpCate1VO = ((categoryService.selectCategoryCommonVO(cate1VO) == null) ? new CategoryCode1VO() : categoryService.selectCategoryCommonVO(cate1VO));
             toolsVO.setCategoryNm(tmpCate1VO.getCate1Nm());
             
             basVO.setToolsVO(toolsVO);
@@ -489,7 +489,7 @@ public class ClientToolsController extends AbstractPaginationRenderer{
         }
      
         HttpSession session = request.getSession(false);
-        String sessionOrderKey = session.getAttribute("toolsOrderId")==null?"":(String)session.getAttribute("toolsOrderId");
+        String sessionOrderKey = (session == null || session.getAttribute("toolsOrderId")==null)?"":(String)session.getAttribute("toolsOrderId");
         
         if (EgovUserDetailsHelper.getId().equals("")) {
             return "redirect:/user/teaching/result."+urlExt+"?command=fail&message=bbs.notPower";
@@ -614,7 +614,7 @@ public class ClientToolsController extends AbstractPaginationRenderer{
           ToolsOrder toolsOrder = teachingService.getToolsOrderInfo(toolsOrderId);
                 
           //주문번호가 본인이랑 다른경우.
-          if(!EgovUserDetailsHelper.getId().equals(toolsOrder.getOrderUserId()) )  {
+          if(toolsOrder == null || !EgovUserDetailsHelper.getId().equals(toolsOrder.getOrderUserId()) )  {
               log.info(" /user/teaching/orderView.sko -- not equal id ,toolsOrderId");
               return "redirect:/user/teaching/result."+urlExt+"?command=close&message=bbs.notPower";
           }
@@ -630,7 +630,7 @@ public class ClientToolsController extends AbstractPaginationRenderer{
               CategoryCode1VO cate1VO = new CategoryCode1VO();
               cate1VO.setCateCd("AB");
               cate1VO.setCate1Cd((toolsVO.getCategoryId() != null) && (!toolsVO.getCategoryId().equals("")) ? toolsVO.getCategoryId() : "--novalue--");
-              CategoryCode1VO tmpCate1VO = categoryService.selectCategoryCommonVO(cate1VO);
+              CategoryCode1VO tmpCate1VO = ((categoryService.selectCategoryCommonVO(cate1VO) == null) ? new CategoryCode1VO() : categoryService.selectCategoryCommonVO(cate1VO));
               toolsVO.setCategoryNm(tmpCate1VO.getCate1Nm());
               
               toolsOrderGoods.setToolsVO(toolsVO);
