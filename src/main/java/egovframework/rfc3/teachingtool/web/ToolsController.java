@@ -132,7 +132,7 @@ public class ToolsController {
 					: "--novalue--"
 			);
 			CategoryCode1VO tmpCate1VO = categoryService.selectCategoryCommonVO(cate1VO);
-			viewVO.setCategoryNm(tmpCate1VO.getCate1Nm());
+			viewVO.setCategoryNm(tmpCate1VO != null ? tmpCate1VO.getCate1Nm() : null);
 			
 			int basketCnt = teachingService.selectToolsBasketCntForToolsSid(viewVO.getToolsSid());
 			int orderBoxCnt = teachingService.selectOrderGoodsCntForToolsSid(viewVO.getToolsSid());
