@@ -176,7 +176,7 @@ public class ToolsOrderController {
 			CategoryCode1VO cate1VO = new CategoryCode1VO();
 			cate1VO.setCateCd("AB");
 			cate1VO.setCate1Cd((toolsVO.getCategoryId()!=null&&!toolsVO.getCategoryId().equals(""))?toolsVO.getCategoryId():"--novalue--");
-			CategoryCode1VO tmpCate1VO = categoryService.selectCategoryCommonVO(cate1VO);
+			CategoryCode1VO tmpCate1VO = (categoryService.selectCategoryCommonVO(cate1VO)==null)?new CategoryCode1VO():categoryService.selectCategoryCommonVO(cate1VO);
 			toolsVO.setCategoryNm(tmpCate1VO.getCate1Nm());
 
 			int basketCnt = teachingService.selectToolsBasketCntForToolsSid(toolsVO.getToolsSid()); //장바구니에 담긴 교구만 존재_건수_조회
@@ -241,7 +241,7 @@ public class ToolsOrderController {
 				CategoryCode1VO cate1VO = new CategoryCode1VO();
 				cate1VO.setCateCd("AB");
 				cate1VO.setCate1Cd((toolsVO.getCategoryId()!=null&&!toolsVO.getCategoryId().equals(""))?toolsVO.getCategoryId():"--novalue--");
-				CategoryCode1VO tmpCate1VO = categoryService.selectCategoryCommonVO(cate1VO);
+				CategoryCode1VO tmpCate1VO = (categoryService.selectCategoryCommonVO(cate1VO)==null)?new CategoryCode1VO():categoryService.selectCategoryCommonVO(cate1VO);
 				toolsVO.setCategoryNm(tmpCate1VO.getCate1Nm());
 				
 				
@@ -321,6 +321,9 @@ public class ToolsOrderController {
 		if( searchVO.getCommand() != null && searchVO.getCommand().equals("update") ){
 
 			toolsOrder = teachingService.getToolsOrderInfo(toolsOrder.getToolsOrderId());
+			if( toolsOrder == null || ( ! EgovUserDetailsHelper.getId().equals(toolsOrder.getOrderUserId()) && ! EgovUserDetailsHelper.isAuthorized("ROLE_ADMIN") ) ) {
+				return "redirect:/user/teaching/result."+egovMessageSource.getMessage("Globals.ext")+"?command=fail&message=bbs.notPower";
+			}
 			model.addAttribute("toolsOrder", toolsOrder);
 			
 			//해당 주문의 교구재 리스트 조회
@@ -333,7 +336,7 @@ public class ToolsOrderController {
 				CategoryCode1VO cate1VO = new CategoryCode1VO();
 				cate1VO.setCateCd("AB");
 				cate1VO.setCate1Cd((toolsVO.getCategoryId()!=null&&!toolsVO.getCategoryId().equals(""))?toolsVO.getCategoryId():"--novalue--");
-				CategoryCode1VO tmpCate1VO = categoryService.selectCategoryCommonVO(cate1VO);
+				CategoryCode1VO tmpCate1VO = (categoryService.selectCategoryCommonVO(cate1VO)==null)?new CategoryCode1VO():categoryService.selectCategoryCommonVO(cate1VO);
 				toolsVO.setCategoryNm(tmpCate1VO.getCate1Nm());
 				
 				int basketCnt = teachingService.selectToolsBasketCntForToolsSid(toolsVO.getToolsSid()); //장바구니에 담긴 교구만 존재_건수_조회
@@ -349,7 +352,7 @@ public class ToolsOrderController {
 		if( searchVO.getCommand() != null && searchVO.getCommand().equals("write") ){
 
 			String selectedUserId = request.getParameter("selectedUserId");
-			if(selectedUserId!=null&&!selectedUserId.equals("")){
+			if(selectedUserId!=null&&!selectedUserId.equals("")&&(selectedUserId.equals(EgovUserDetailsHelper.getId())||EgovUserDetailsHelper.isAuthorized("ROLE_ADMIN"))){
 				/** 기본 정보 */
 		        LoginVO vo = new LoginVO();
 		        vo.setUserSe("GNR");
@@ -451,6 +454,10 @@ public class ToolsOrderController {
 	        @RequestParam(value = "selectOrderCnt", required = false) String[] selectOrderCnt, ModelMap model) throws Exception {
 
 		String urlExt = egovMessageSource.getMessage("Globals.ext");
+		ToolsOrder savedOrder = teachingService.getToolsOrderInfo(toolsOrder.getToolsOrderId());
+		if( savedOrder == null || ( ! EgovUserDetailsHelper.getId().equals(savedOrder.getOrderUserId()) && ! EgovUserDetailsHelper.isAuthorized("ROLE_ADMIN") ) ) {
+			return "redirect:/user/teaching/result."+urlExt+"?command=fail&message=bbs.notPower";
+		}
 		/** 교구대여 주문정보 저장 */
 
 
@@ -522,7 +529,7 @@ public class ToolsOrderController {
 		
 		if( isUserPage ){
 			ToolsOrder toolsOrder = teachingService.getToolsOrderInfo(toolsOrderId);
-			if( ! toolsOrder.getOrderUserId().equals(EgovUserDetailsHelper.getId()) ) {
+			if( toolsOrder == null || ! toolsOrder.getOrderUserId().equals(EgovUserDetailsHelper.getId()) ) {
 				return "redirect:/user/teaching/result."+urlExt+"?command=fail&message=bbs.notPower";
 			}
 		}
