@@ -2,6 +2,7 @@ package egovframework.rfc3.training.web;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -59,12 +60,13 @@ public class AutoCheckReserve {
 			sql += " ,vc_upuser = '가상계좌 타임아웃'";
 			
 			sql += " where vc_state = 'AVB' and vc_admin_state is null";
-			sql += " and to_number(to_char((to_date(vc_order_date)-5),'YYYYMMDD' )) < to_number( to_char(sysdate,'YYYYMMDD')) ";
+			sql += " and to_number(vc_order_date) < to_number( to_char(sysdate + interval '5' day,'YYYYMMDD')) ";
 			
 			System.out.println("--가상계좌취소--");
 			System.out.println(sql);
 			Log.TraceLog("--가상계좌취소--");
 			Log.TraceLog(sql);
+			stmt.executeUpdate(sql);
 			
 			
 			
@@ -190,10 +192,6 @@ public class AutoCheckReserve {
 			 System.out.println("##### sms start1");
 	    	 
 	        SrcConn = getConnection_SMS();
-
-	    	if (SrcConn != null) {
-	        	SrcStmt = SrcConn.createStatement();
-	        }
 	        
 	        
 	        
@@ -201,13 +199,22 @@ public class AutoCheckReserve {
 	    	
 	    	dataQuery = "INSERT INTO MSG_DATA ( MSG_SEQ, CUR_STATE, REQ_DATE, CALL_TO, CALL_FROM, SMS_TXT, MSG_TYPE )";
 	    	dataQuery += " VALUES ";
-	    	dataQuery += "( MSG_DATA_SEQ.nextval, "+ curState +", SYSDATE, '"+callto+"', '"+callFrom+"', '"+smsText+"', "+msgType+")";
+	    	dataQuery += "( MSG_DATA_SEQ.nextval, ?, SYSDATE, ?, ?, ?, ?)";
 	    	            
 	
 	            
 	     System.out.println("::::::::::::"+dataQuery);
 	     Log.TraceLog(dataQuery);
-	     SrcStmt.executeUpdate(dataQuery);
+	     if (SrcConn != null) {
+	    	 PreparedStatement pstmt = SrcConn.prepareStatement(dataQuery);
+	    	 SrcStmt = pstmt;
+	    	 pstmt.setInt(1, curState);
+	    	 pstmt.setString(2, callto);
+	    	 pstmt.setString(3, callFrom);
+	    	 pstmt.setString(4, smsText);
+	    	 pstmt.setInt(5, msgType);
+	    	 pstmt.executeUpdate();
+	     }
 	                
 
 	    	
