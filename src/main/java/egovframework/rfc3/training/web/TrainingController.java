@@ -1442,7 +1442,7 @@ public class TrainingController {
     	System.out.println("#####3"+isSns.toLowerCase().equals("true"));
     	if(isSns != null && isSns.toLowerCase().equals("true")) {
     		System.out.println("#####"+isSns);
-    		if(bloomOrderVO.getVcSmsFlag().equals("Y")) {
+    		if("OK".equals(insert_check) && bloomOrderVO.getVcSmsFlag().equals("Y")) {
     			System.out.println("#####"+bloomOrderVO.getVcSmsFlag());
     			String callFrom = "";
     			String callto = "";
@@ -2166,6 +2166,7 @@ public class TrainingController {
         }catch (Exception  e) {
     		System.out.println("ERROR(insertRloom) :: "+e);
     		e.printStackTrace();
+    		return "redirect:/cms/training/result.sko?command=write&message=fail.common.insert&returnUrl=/cms/training/list.sko";
     	}
         return "redirect:/cms/training/view.sko?idexNo="+bloomVO.getIdexNo();
 	}
