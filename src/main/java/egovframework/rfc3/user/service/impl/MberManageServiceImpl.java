@@ -795,6 +795,7 @@ public class MberManageServiceImpl extends EgovAbstractServiceImpl implements Mb
 							if(tempManageVO.getMoblendNo() != null && tempManageVO.getMoblendNo().length() > 0) {
 								tempManageVO.setMoblendNo(des.decrypt(tempManageVO.getMoblendNo()));
 							}
+							mberManageVOList.add(tempManageVO);
 
 						}
 					}
@@ -858,7 +859,7 @@ public class MberManageServiceImpl extends EgovAbstractServiceImpl implements Mb
 			return mberManageDAOsp.passRandom();
 		} else {
 			Random ran=new SecureRandom();
-		    int num=ran.nextInt(122);
+		    int num=ran.nextInt(123);
 		    String pwd="";
 		    int m=0;
 
@@ -872,12 +873,12 @@ public class MberManageServiceImpl extends EgovAbstractServiceImpl implements Mb
 				    {
 				        char a=(char)num;
 				        pwd+=a;
-				        num=ran.nextInt(122);
+				        num=ran.nextInt(123);
 				        break;
 				    }
 				    else
 				    {
-				        num=ran.nextInt(122);
+				        num=ran.nextInt(123);
 				    }
 				  }
 			  }
@@ -967,7 +968,6 @@ public class MberManageServiceImpl extends EgovAbstractServiceImpl implements Mb
 							if(row2 != null){
 								if(row2.getUserAuthCode() != null && !row2.getUserAuthCode().equals("") && row2.getUserAuthCode().equals("DES")) {
 									authCodeStatus = true;
-									row2 = mberManageService.desDecoding(row2);
 									sendTel = row2.getMoblfristNo()+"-"+row2.getMoblmiddleNo()+"-"+row2.getMoblendNo();
 								} else {
 									sendTel = row2.getMoblfristNo()+"-"+row2.getMoblmiddleNo()+"-"+row2.getMoblendNo();
