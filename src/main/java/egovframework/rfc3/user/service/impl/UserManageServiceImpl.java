@@ -673,6 +673,7 @@ public class UserManageServiceImpl extends EgovAbstractServiceImpl implements Us
 				try{
 					is_Ksign = egovMessageSource.getMessage("constant.IS_KSIGN");
 					is_PrivacyDB = egovMessageSource.getMessage("constant.IS_PrivacyDB");
+					if(is_PrivacyDB == null || "".equals(is_PrivacyDB)) is_PrivacyDB="false";
 				} catch(Exception e) {
 					is_Ksign = "false";
 					is_PrivacyDB = "false";
@@ -746,11 +747,13 @@ public class UserManageServiceImpl extends EgovAbstractServiceImpl implements Us
 						if(tempManageVO.getMoblfristNo() != null && tempManageVO.getMoblfristNo().length() > 0) tempManageVO.setMoblfristNo(des.decrypt(tempManageVO.getMoblfristNo()));
 						if(tempManageVO.getMoblmiddleNo() != null && tempManageVO.getMoblmiddleNo().length() > 0) tempManageVO.setMoblmiddleNo(des.decrypt(tempManageVO.getMoblmiddleNo()));
 						if(tempManageVO.getMoblendNo() != null && tempManageVO.getMoblendNo().length() > 0) tempManageVO.setMoblendNo(des.decrypt(tempManageVO.getMoblendNo()));
+						userManageVOList.add(tempManageVO);
 					}
 					return userManageVOList;
 				}
 			}catch (Exception e) { 
 				System.out.println(e);
+				throw e;
 			}
 			return userManageVOList;
     	}
@@ -1241,7 +1244,7 @@ public class UserManageServiceImpl extends EgovAbstractServiceImpl implements Us
 	public void onnaraUpdateUserManage(UserManageVO userManageVO) throws Exception {
 		
 		if(!new CommonUtil().iamServer()){
-			userManageDAOsp.eminwonUpdateUserManage(userManageVO);
+			userManageDAOsp.onnaraUpdateUserManage(userManageVO);
     	}else{
 			UserManageVO viewVO = getUserInfoEmplyrID(userManageVO.getEmplyrId());
 			
