@@ -271,6 +271,9 @@ public class GnMemberController
 			// values for that member are dropped. The category lists below then follow its stored
 			// userEtc5.
 			mberManageVO = mberManageService.getUserInfoUnique(mberManageVO.getUniqId());
+			if(mberManageVO == null){
+				throw new Exception(egovMessageSource.getMessage("fail.role.accessdeny"));
+			}
 			model.addAttribute("mberManageVO", mberManageVO);
 		}
 		
