@@ -26,6 +26,8 @@ import egovframework.rte.fdl.idgnr.EgovIdGnrService;
 import egovframework.rte.fdl.property.EgovPropertyService;
 import egovframework.rte.ptl.mvc.tags.ui.pagination.PaginationInfo;
 
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Date;
@@ -369,7 +371,7 @@ public class MberManageController {
 		if(request.getRequestURI().indexOf("writeUserAct") >=0) isUserPage = true;
 		log.info("사용자 사이트 경로 :: : : "+isUserPage);
 		
-		if(mberManageVO.getFailUrl() !=null && !"".equals(mberManageVO.getFailUrl())) { // 명시
+		if(mberManageVO.getFailUrl() !=null && !"".equals(mberManageVO.getFailUrl()) && isLocalUrl(URLDecoder.decode(mberManageVO.getFailUrl(), "UTF-8"), request)) { // 명시
 			failUrl = URLDecoder.decode(mberManageVO.getFailUrl(), "UTF-8");
 		} else {
 			if(mberManageVO.getContentsRtnSid()>0) { // 본문
@@ -378,7 +380,7 @@ public class MberManageController {
 				failUrl = "/index."+urlExt+"?menuCd="+mberManageVO.getMenuRtnCd();
 			}
 		}
-		if(mberManageVO.getCompleteUrl() !=null && !"".equals(mberManageVO.getCompleteUrl())) { // 명시
+		if(mberManageVO.getCompleteUrl() !=null && !"".equals(mberManageVO.getCompleteUrl()) && isLocalUrl(URLDecoder.decode(mberManageVO.getCompleteUrl(), "UTF-8"), request)) { // 명시
 			completeUrl = URLDecoder.decode(mberManageVO.getCompleteUrl(), "UTF-8");
 		} else {
 			if(mberManageVO.getContentsSid()>0) { // 본문
@@ -392,7 +394,7 @@ public class MberManageController {
 		log.info("failUrl 이동 :: "+failUrl);
 		log.info("failUrl 실패 :: "+mberManageVO.getFailUrl());
 		List<FileInfoVO> _result = new ArrayList<FileInfoVO>();
-		if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size()>0 ) {
+		if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size()>0 && isSafePathName(mberManageVO.getMberId())) {
 			_result = uploadFile.uploadFile(multiRequest, rootPath+uploadPath+userPath+"/"+mberManageVO.getMberId());
 			if(_result != null && _result.size()>0) {
 				FileInfoVO fivo = _result.get(0);
@@ -521,7 +523,7 @@ public class MberManageController {
 		String completeUrl		= "";
 		String failUrl			= "";
 		boolean isUserPage = false;
-		if(mberManageVO.getFailUrl() !=null && !"".equals(mberManageVO.getFailUrl())) { // 명시
+		if(mberManageVO.getFailUrl() !=null && !"".equals(mberManageVO.getFailUrl()) && isLocalUrl(URLDecoder.decode(mberManageVO.getFailUrl(), "UTF-8"), request)) { // 명시
 			failUrl = URLDecoder.decode(mberManageVO.getFailUrl(), "UTF-8");
 		} else {
 			if(mberManageVO.getContentsRtnSid()>0) { // 본문
@@ -530,7 +532,7 @@ public class MberManageController {
 				failUrl = "/index."+urlExt+"?menuCd="+mberManageVO.getMenuRtnCd();
 			}
 		}
-		if(mberManageVO.getCompleteUrl() !=null && !"".equals(mberManageVO.getCompleteUrl())) { // 명시
+		if(mberManageVO.getCompleteUrl() !=null && !"".equals(mberManageVO.getCompleteUrl()) && isLocalUrl(URLDecoder.decode(mberManageVO.getCompleteUrl(), "UTF-8"), request)) { // 명시
 			completeUrl = URLDecoder.decode(mberManageVO.getCompleteUrl(), "UTF-8");
 		} else {
 			if(mberManageVO.getContentsSid()>0) { // 본문
@@ -547,7 +549,7 @@ public class MberManageController {
 			}
 		}
 		List<FileInfoVO> _result = new ArrayList<FileInfoVO>();
-		if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0) {				
+		if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 && isSafePathName(mberManageVO.getMberId())) {				
 			_result = uploadFile.uploadFile(multiRequest, rootPath + uploadPath + userPath + "/" + mberManageVO.getMberId());
 			if (_result != null && _result.size() > 0) {
 				FileInfoVO fivo = _result.get(0);				
@@ -702,7 +704,7 @@ public class MberManageController {
     	String urlExt = (String)events.get("Globals.ext");
 		String completeUrl		= "";
 		String failUrl			= "";
-		if(mberManageVO.getFailUrl() !=null && !"".equals(mberManageVO.getFailUrl())) { // 명시
+		if(mberManageVO.getFailUrl() !=null && !"".equals(mberManageVO.getFailUrl()) && isLocalUrl(URLDecoder.decode(mberManageVO.getFailUrl(), "UTF-8"), request)) { // 명시
 			failUrl = URLDecoder.decode(mberManageVO.getFailUrl(), "UTF-8");
 		} else {
 			if(mberManageVO.getContentsRtnSid()>0) { // 본문
@@ -711,7 +713,7 @@ public class MberManageController {
 				failUrl = "/index."+urlExt+"?menuCd="+mberManageVO.getMenuRtnCd();
 			}
 		}
-		if(mberManageVO.getCompleteUrl() !=null && !"".equals(mberManageVO.getCompleteUrl())) { // 명시
+		if(mberManageVO.getCompleteUrl() !=null && !"".equals(mberManageVO.getCompleteUrl()) && isLocalUrl(URLDecoder.decode(mberManageVO.getCompleteUrl(), "UTF-8"), request)) { // 명시
 			completeUrl = URLDecoder.decode(mberManageVO.getCompleteUrl(), "UTF-8");
 		} else {
 			if(mberManageVO.getContentsSid()>0) { // 본문
@@ -773,6 +775,9 @@ public class MberManageController {
 				   !EgovUserDetailsHelper.getSgroupId().equals(mberManageVO.getSgroupId())))
 				
 			return "redirect:/iam/mberuser/result.sko?command=delete&message=fail.common.accessdeny";
+			MberManageVO targetVO = mberManageService.getUserInfoUnique(mberManageVO.getUniqId());
+			if (targetVO == null || !EgovUserDetailsHelper.getSgroupId().equals(targetVO.getSgroupId()))
+				return "redirect:/iam/mberuser/result.sko?command=delete&message=fail.common.accessdeny";
 		}
     	
 		// 사용자가 관리자 권한을 가지고 있는 경우 Fail처리
@@ -820,5 +825,22 @@ public class MberManageController {
     @RequestMapping("/iam/mberuser/poplist.sko")
     public String popupPage(@ModelAttribute("mberManageVO")MberManageVO mberManageVO, ModelMap model) throws Exception {
     	return "rfc3/iam/mberuser/addpop";
+    }
+
+    /** 이 사이트 안의 주소인지: 경로, 또는 이 호스트의 http/https 주소 */
+    static boolean isLocalUrl(String url, HttpServletRequest request) {
+    	if (url.startsWith("/")) return !url.startsWith("//") && !url.startsWith("/\\");
+    	try {
+    		URI uri = new URI(url);
+    		if (uri.getScheme() == null) return uri.getRawAuthority() == null;
+    		return ("http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme())) && request.getServerName().equalsIgnoreCase(uri.getHost());
+    	} catch (URISyntaxException e) {
+    		return false;
+    	}
+    }
+
+    /** 업로드 폴더 이름으로 쓸 수 있는지: 경로 구분자도 ".."도 아닌 이름 */
+    static boolean isSafePathName(String name) {
+    	return name != null && name.indexOf('/') < 0 && name.indexOf('\\') < 0 && !name.equals("..");
     }
 }
