@@ -554,7 +554,7 @@ public class UserManageController {
     	
     	
     	//취소 할 url 주소값 셋팅
-    	if(userManageVO.getFailUrl() != null && !"".equals(userManageVO.getFailUrl())) {
+    	if(userManageVO.getFailUrl() != null && !"".equals(userManageVO.getFailUrl()) && MberManageController.isLocalUrl(URLDecoder.decode(userManageVO.getFailUrl(), "UTF-8"), request)) {
     		failUrl = URLDecoder.decode ( userManageVO.getFailUrl(),"UTF-8" );
     	} else if(userManageVO.getContentsRtnSid() > 0) {
     		failUrl = "/index." + urlExt + "?contentsSid=" +  userManageVO.getContentsRtnSid();
@@ -563,7 +563,7 @@ public class UserManageController {
     	}
     	
     	//완료 할 url 주소값 셋팅
-    	if(userManageVO.getCompleteUrl() != null && !"".equals(userManageVO.getCompleteUrl())) {
+    	if(userManageVO.getCompleteUrl() != null && !"".equals(userManageVO.getCompleteUrl()) && MberManageController.isLocalUrl(URLDecoder.decode(userManageVO.getCompleteUrl(), "UTF-8"), request)) {
     		completeUrl = URLDecoder.decode ( userManageVO.getCompleteUrl(),"UTF-8" );
     	} else if(userManageVO.getContentsSid() > 0) {
     		completeUrl = "/index." + urlExt + "?contentsSid=" +  userManageVO.getContentsSid();
@@ -577,7 +577,7 @@ public class UserManageController {
     	
     	
     	List<FileInfoVO> fileInfoList = new ArrayList<FileInfoVO>();
-		if(multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0) {
+		if(multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 && MberManageController.isSafePathName(userManageVO.getEmplyrId())) {
 			fileInfoList = uploadFile.uploadFile(multiRequest, rootPath + uploadPath + userPath + "/" + userManageVO.getEmplyrId());
 
 			if(fileInfoList != null && fileInfoList.size() > 0) {
@@ -794,7 +794,7 @@ public class UserManageController {
     	
     	//취소 할 url 주소값 셋팅
     	
-    	if(userManageVO.getFailUrl() != null && !"".equals(userManageVO.getFailUrl())) {
+    	if(userManageVO.getFailUrl() != null && !"".equals(userManageVO.getFailUrl()) && MberManageController.isLocalUrl(URLDecoder.decode(userManageVO.getFailUrl(), "UTF-8"), request)) {
     		failUrl = URLDecoder.decode ( userManageVO.getFailUrl(),"UTF-8" );
     	} else if(userManageVO.getContentsRtnSid() > 0) {
     		failUrl = "/index." + urlExt + "?contentsSid=" +  userManageVO.getContentsRtnSid();
@@ -803,7 +803,7 @@ public class UserManageController {
     	}
     	
     	//완료 할 url 주소값 셋팅
-    	if(userManageVO.getCompleteUrl() != null && !"".equals(userManageVO.getCompleteUrl())) {
+    	if(userManageVO.getCompleteUrl() != null && !"".equals(userManageVO.getCompleteUrl()) && MberManageController.isLocalUrl(URLDecoder.decode(userManageVO.getCompleteUrl(), "UTF-8"), request)) {
     		completeUrl = URLDecoder.decode ( userManageVO.getCompleteUrl(),"UTF-8" );
     	} else if(userManageVO.getContentsSid() > 0) {
     		completeUrl = "/index." + urlExt + "?contentsSid=" +  userManageVO.getContentsSid();
@@ -820,7 +820,7 @@ public class UserManageController {
     	}
     	
     	List<FileInfoVO> fileInfoList = new ArrayList<FileInfoVO>();
-		if(multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0) {
+		if(multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 && MberManageController.isSafePathName(userManageVO.getEmplyrId())) {
 			fileInfoList = uploadFile.uploadFile(multiRequest, rootPath + uploadPath + userPath + "/" + userManageVO.getEmplyrId());
 
 			if(fileInfoList != null && fileInfoList.size() > 0) {
@@ -1143,7 +1143,7 @@ public class UserManageController {
     	String failUrl = "";
 		
     	//취소 할 url 주소값 셋팅
-    	if(userManageVO.getFailUrl() != null && !"".equals(userManageVO.getFailUrl())) {
+    	if(userManageVO.getFailUrl() != null && !"".equals(userManageVO.getFailUrl()) && MberManageController.isLocalUrl(URLDecoder.decode(userManageVO.getFailUrl(), "UTF-8"), request)) {
     		failUrl = URLDecoder.decode ( userManageVO.getFailUrl(),"UTF-8" );
     	} else if(userManageVO.getContentsRtnSid() > 0) {
     		failUrl = "/index." + urlExt + "?contentsSid=" +  userManageVO.getContentsRtnSid();
@@ -1152,7 +1152,7 @@ public class UserManageController {
     	}
     	
     	//완료 할 url 주소값 셋팅
-    	if(userManageVO.getCompleteUrl() != null && !"".equals(userManageVO.getCompleteUrl())) {
+    	if(userManageVO.getCompleteUrl() != null && !"".equals(userManageVO.getCompleteUrl()) && MberManageController.isLocalUrl(URLDecoder.decode(userManageVO.getCompleteUrl(), "UTF-8"), request)) {
     		completeUrl = URLDecoder.decode ( userManageVO.getCompleteUrl(),"UTF-8" );
     	} else if(userManageVO.getContentsSid() > 0) {
     		completeUrl = "/index." + urlExt + "?contentsSid=" +  userManageVO.getContentsSid();
@@ -1436,7 +1436,7 @@ public class UserManageController {
 		}
 		
 		// 권한 삭제부분 로직
-		if(userManageVO.getRoleCheck() == "1" || userManageVO.getRoleCheck().equals("1") ){
+		if("1".equals(userManageVO.getRoleCheck())){
 			//체크된 사용자 리스트 권한 삭제
 			viewResourceMappingService.UserCopyDelete(userManageVO.getEmplyrId());
 
