@@ -31,11 +31,11 @@ public class IamCustomController {
 	public String customUserAct(ModelMap model, HttpServletRequest request) throws Exception {
 		
 		// Reduces the URI to a view name. For example "/ctx/iam/customuser/a/b.sko" becomes "a/b"
-		// and resolves to "rfc3/iam/customuser/a/b". Each replace removes every occurrence, not
-		// only the leading one.
+		// and resolves to "rfc3/iam/customuser/a/b". The context path and "/iam/customuser/" are
+		// removed only at the start; the ".sko" replace removes every occurrence.
 		String url = request.getRequestURI();
-		url = url.replace(request.getContextPath(), "");
-		url = url.replace("/iam/customuser/", "");
+		if (url.startsWith(request.getContextPath())) url = url.substring(request.getContextPath().length());
+		if (url.startsWith("/iam/customuser/")) url = url.substring("/iam/customuser/".length());
 		url = url.replace(".sko", "");
 		// The raw and once-decoded forms are both checked, so an encoded ".." is refused as well.
 		if (hasParentSegment(url) || hasParentSegment(URLDecoder.decode(url, "UTF-8"))) {
