@@ -30,8 +30,8 @@ public class UserCustomController {
 	@RequestMapping("/customuser/**/*.*")
 	public String customUserAct(ModelMap model, HttpServletRequest request) throws Exception {
 		
-		String url = request.getRequestURI();
-		url = url.replace("/customuser/", "");
+		String url = request.getRequestURI().substring(request.getContextPath().length());
+		if (url.startsWith("/customuser/")) url = url.substring("/customuser/".length());
 		
 		// Everything before the last dot is rejoined as the view name. For example "a/b.v1.html"
 		// gives "a/b.v1" with extension "html". A path with no dot yields an empty name.
