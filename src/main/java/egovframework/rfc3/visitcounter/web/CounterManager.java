@@ -71,8 +71,9 @@ public class CounterManager {
 			bannerCounterVO.setConnectIp(request.getRemoteAddr());
 			// The date is stored as yyyyMMdd and the time as HHmmss. For example, 9:30:00 is
 			// stored as "093000".
-			bannerCounterVO.setAccessDate(EgovDateUtil.getDate(new Date(), "yyyyMMdd"));
-			bannerCounterVO.setAccessTime(EgovDateUtil.getDate(new Date(), "HHmmss")); 
+			Date accessDate = new Date();
+			bannerCounterVO.setAccessDate(EgovDateUtil.getDate(accessDate, "yyyyMMdd"));
+			bannerCounterVO.setAccessTime(EgovDateUtil.getDate(accessDate, "HHmmss")); 
 			visitCounterService.insertBannerCounter(bannerCounterVO);
 			
 		} catch (Exception e) {

@@ -259,11 +259,13 @@ public class VisitCounterController {
 			// Date and time are stored as digit strings, yyyyMMdd and HHmmss. The statistics pages
 			// cut result dates at 4, 6 and 8 characters and read hours as two digits, so these
 			// formats must stay in step with them.
-			counterVO.setAccessDate(EgovDateUtil.getDate(new Date(), "yyyyMMdd"));
-			counterVO.setAccessTime(EgovDateUtil.getDate(new Date(), "HHmmss"));
+			Calendar accessCal = Calendar.getInstance();
+			Date accessDate = accessCal.getTime();
+			counterVO.setAccessDate(EgovDateUtil.getDate(accessDate, "yyyyMMdd"));
+			counterVO.setAccessTime(EgovDateUtil.getDate(accessDate, "HHmmss"));
 			// Calendar numbers Sunday as 1 through Saturday as 7. weeklist maps exactly this range
 			// onto its day labels.
-			counterVO.setDayOfWeek(new Integer(Calendar.getInstance().get(Calendar.DAY_OF_WEEK)));
+			counterVO.setDayOfWeek(new Integer(accessCal.get(Calendar.DAY_OF_WEEK)));
 
 			visitCounterService.insertCounter(counterVO);
 
