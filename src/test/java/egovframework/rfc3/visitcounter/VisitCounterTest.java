@@ -55,8 +55,9 @@ public class VisitCounterTest extends RFCTestSupport {
 		MockHttpSession s = adminSession();
 
 		Map<String, Object> m = page(s, "yearlist");
-		assertEquals("chart_year.jpg", m.get("fileName"));
-		assertTrue(new File("src/main/webapp/upload_data/visitcounter/chart_year.jpg").isFile());
+		String chart = (String) m.get("fileName");
+		assertTrue(chart, chart.startsWith("chart_year_"));
+		assertTrue(new File("src/main/webapp/upload_data/visitcounter/" + chart).isFile());
 		assertEquals("2023:1 2024:2 ", text(rows(m), "accessDate"));
 		assertEquals("202403:2 ", text(rows(page(s, "monthlist", "accessDate", "2024")), "accessDate"));
 		assertEquals("20240301:1 20240302:1 ", text(rows(page(s, "datelist", "accessDate", "2024, 03")), "accessDate"));

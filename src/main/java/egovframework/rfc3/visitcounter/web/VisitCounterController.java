@@ -26,6 +26,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.UUID;
 
 import javax.annotation.Resource;
 import javax.servlet.http.HttpServletRequest;
@@ -411,7 +412,7 @@ public class VisitCounterController {
    		title = "년간 통계";
    		chart = "rotation";
 
-		// The image is written as chart_year.jpg, and the view receives only the file name.
+		// The image is written under a per-user chart_year name, and the view receives only the file name.
 		String fileName = createRotaionChart(title, type, datasetPie, true, true, false);
 
 		model.addAttribute("counterVOList", counterVOList);
@@ -1328,8 +1329,8 @@ public class VisitCounterController {
     }
 
     // Renders the dataset as a bar-chart JPEG under RootPath/upload_data/visitcounter and returns
-    // only the file name. A width or height of 0 means 820 or 340. The name depends only on type,
-    // so each call replaces the previous image of that type.
+    // only the file name. A width or height of 0 means 820 or 340. The name joins type with an
+    // id of the signed-in user, so each user keeps one image per type.
     public String createBarChart(String title,
 			String categoryAxisLabel,
 			String valueAxisLabel,
@@ -1393,7 +1394,7 @@ public class VisitCounterController {
 	    rangeAxis.setUpperMargin(0.10);
 
 
-	    String fileName = "chart_" + type + ".jpg";
+	    String fileName = "chart_" + type + "_" + UUID.nameUUIDFromBytes(EgovUserDetailsHelper.getId().getBytes("UTF-8")) + ".jpg";
 
 	    File dirPath = new File(rootPath + "/upload_data/visitcounter/");
 
@@ -1478,7 +1479,7 @@ public class VisitCounterController {
 	    rangeAxis.setUpperMargin(0.10);
 
 
-	    String fileName = "chart_" + type + ".jpg";
+	    String fileName = "chart_" + type + "_" + UUID.nameUUIDFromBytes(EgovUserDetailsHelper.getId().getBytes("UTF-8")) + ".jpg";
 
 	    File dirPath = new File(rootPath + "/upload_data/visitcounter/");
 
@@ -1504,8 +1505,8 @@ public class VisitCounterController {
 
 	}
 
-    // Draws a 3D pie chart at a fixed 830 by 340 and writes it like the other chart methods, named
-    // by type alone. An empty dataset renders the no-data message instead of slices.
+    // Draws a 3D pie chart at a fixed 830 by 340 and writes it like the other chart methods, under
+    // a per-user name. An empty dataset renders the no-data message instead of slices.
     public String createRotaionChart(String title,
 			String type,
 			DefaultPieDataset datasetPie,
@@ -1540,7 +1541,7 @@ public class VisitCounterController {
 
 	    }
 
-	    String fileName = "chart_" + type + ".jpg";
+	    String fileName = "chart_" + type + "_" + UUID.nameUUIDFromBytes(EgovUserDetailsHelper.getId().getBytes("UTF-8")) + ".jpg";
 	    File filePath = new File(rootPath + "/upload_data/visitcounter/" + fileName);
 
 	    FileOutputStream fos = new FileOutputStream(filePath);
