@@ -30,7 +30,7 @@ public class CommonProc {
 	 * These fields are static, so the looked-up beans and the flag are shared by every instance.
 	 */
 	private static ApplicationContext context   = null;    
-    private static boolean initFlag = false;
+    private static volatile boolean initFlag = false;
     
 	/**
 	 * method    : authServiceCall , 인증처리 핸들링 메서드
@@ -51,7 +51,7 @@ public class CommonProc {
 			if (!"00".equals(userCrtfcVO.getTroblTyCode())) {
 				System.out.println("인증실패  장애코드 : {}" + userCrtfcVO.getTroblTyCode());
 				System.out.println("인증실패  장애내용 : {}"	+ userCrtfcVO.getTroblCn());
-				useSttusService.insertUseSttus(userCrtfcVO); //실패에 대해 로깅남기는 부분				
+				this.useSttusServiceCall(userCrtfcVO); //실패에 대해 로깅남기는 부분				
 			}
 		} catch (Exception e) {
 			//message 파일에서 읽어온다.
@@ -93,6 +93,7 @@ public class CommonProc {
         // Initialization is retried on each call until it succeeds once. initFlag is set only
         // after all three beans are resolved, and a failure is only printed.
         if( !initFlag ) {
+          synchronized (CommonProc.class) {
             try {
                 if( context == null ) {
             		context = WebApplicationContextUtils.getWebApplicationContext(request.getSession().getServletContext());   
@@ -104,6 +105,7 @@ public class CommonProc {
             } catch (Exception ex) {
             	System.out.println(ex.toString());
             }
+          }
         }
     }
 }
