@@ -61,6 +61,7 @@ public class CustomHandlerInterceptorAdapter extends HandlerInterceptorAdapter {
 				// Substring match on the full URL, host included. An empty entry such as one from
 				// "a||b" matches every request.
 				if(request.getRequestURL().indexOf(ecu)>-1){
+					RFCContextPaths.setCONTEXTPATH("");
 					return true;
 				}
 			}
