@@ -1,6 +1,7 @@
 package egovframework.rfc3.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
@@ -77,5 +78,21 @@ public class SearchTest extends RFCTestSupport {
 		found = visitor.getSearchList("data", "휴관", null, "search.test.80", 0, 10);
 		assertEquals(1, found.size());
 		assertEquals(0, visitor.getSearchList("data", "비밀", null, "search.test.80", 0, 10).size());
+	}
+
+	// the job's purge: an entry not indexed today leaves the index
+	@Test
+	public void entryNotIndexedTodayIsPurged() throws Exception {
+		SearchManager m = new SearchManager();
+		SearchResultVO row = new SearchResultVO();
+		row.setDomainId("DOM_0007001");
+		row.setDataSid(97003);
+		row.setDataTitle("폐관 공지");
+		SearchVO old = m.initDocItem("data", row, "", "http://search.test", null);
+		old.setIndexDate("20000101");
+		assertTrue(m.addIndex("data", "", old));
+		assertEquals(1, m.getSearchList("data", "폐관", null, "", 0, 10).size());
+		m.modifyIndex("data");
+		assertEquals(0, m.getSearchList("data", "폐관", null, "", 0, 10).size());
 	}
 }
