@@ -69,6 +69,18 @@ public class LoginFormsTest extends RFCTestSupport {
 		assertEquals("1", column("SELECT COUNT(*) FROM RFC_COMTNLOGINHISTORY WHERE USER_ID = 't6bmber' AND LOGIN_STATUS = 'ok'"));
 	}
 
+	// a site with https login and no secure port set logs in on the https default port
+	@Test
+	public void qrcodeLoginOnHttpsSiteWithoutSecurePort() throws Exception {
+		jdbc.update("UPDATE RFC_COMTNDOMAIN SET IS_SECURE = 'true', IS_LOGIN_HTTPS = 'true', SECURE_PORT = '' WHERE DOMAIN_ID = 'DOM_0000001'");
+		try {
+			mockMvc.perform(post("/qrcode/loginProc.do").param("id", "t6bmber").param("password", "pw2").param("userSe", "GNR"))
+				.andExpect(redirectsTo("/j_spring_security_check?j_username=t6bmber&j_password=pw2&spring-security-redirect=/qrcode/index.do"));
+		} finally {
+			jdbc.update("UPDATE RFC_COMTNDOMAIN SET IS_SECURE = 'false', IS_LOGIN_HTTPS = 'false', SECURE_PORT = NULL WHERE DOMAIN_ID = 'DOM_0000001'");
+		}
+	}
+
 	@Test
 	public void certificateLoginFindsTheUserByTheSubjectDn() throws Exception {
 		mockMvc.perform(get("/iam/login/crtfc_proc.sko")).andExpect(view().name("rfc3/iam/login/crtfc_proc"));
