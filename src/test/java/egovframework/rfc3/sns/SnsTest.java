@@ -96,6 +96,26 @@ public class SnsTest extends RFCTestSupport {
 		assertEquals(0, (int) jdbc.queryForObject("SELECT COUNT(*) FROM RFC_COMTNSNSCOMMENT WHERE CATEGORY_ID = 'CAT1'", Integer.class));
 	}
 
+	// a comment is deleted by its author or an SNS manager (the admin), not by a visitor
+	@Test
+	public void commentDeleteNeedsItsAuthor() throws Exception {
+		assertEquals("insert", comment(multipart(adminSession(), "regSnsType", "cms", "categoryId", "CAT3", "snsContent", "관리자 댓글")));
+		String sid = "" + jdbc.queryForObject("SELECT MAX(SNS_CMT_SID) FROM RFC_COMTNSNSCOMMENT WHERE CATEGORY_ID = 'CAT3'", Long.class);
+		assertEquals("not_login_cms", comment(post("/sns/commentDeleteAct.do").param("snsCmtSid", sid)));
+		assertEquals("not_login_cms", comment(post("/sns/commentDeleteAct.do").session(new MockHttpSession(wac.getServletContext())).param("snsCmtSid", sid)));
+		assertEquals("delete", comment(post("/sns/commentDeleteAct.do").session(adminSession()).param("snsCmtSid", sid)));
+	}
+
+	// an image goes with its comment; a file of another type refuses the comment
+	@Test
+	public void commentImage() throws Exception {
+		MockHttpSession s = adminSession();
+		assertEquals("error", comment(multipart("/sns/commentWriteAct.do", "regSnsType", "cms", "categoryId", "CAT4", "snsContent", "x", "file:img", "a.exe|MZ").session(s)));
+		assertEquals("insert", comment(multipart("/sns/commentWriteAct.do", "regSnsType", "cms", "categoryId", "CAT4", "snsContent", "사진", "file:img", "a.png|PNG").session(s)));
+		assertEquals("a.png", jdbc.queryForObject("SELECT GROUP_CONCAT(IMG_FILE_NAME) FROM RFC_COMTNSNSCOMMENT WHERE CATEGORY_ID = 'CAT4'", String.class));
+		assertEquals("delete", comment(post("/sns/commentDeleteAct.do").session(s).param("snsCmtSid", "" + jdbc.queryForObject("SELECT MAX(SNS_CMT_SID) FROM RFC_COMTNSNSCOMMENT WHERE CATEGORY_ID = 'CAT4'", Long.class))));
+	}
+
 	@Test
 	public void commentRefusals() throws Exception {
 		MockHttpSession s = adminSession();
@@ -103,6 +123,7 @@ public class SnsTest extends RFCTestSupport {
 		assertEquals("not_login_tw", comment(multipart(s, "regSnsType", "twitter", "snsContent", "x")));
 		assertEquals("not_login_fa", comment(multipart(s, "regSnsType", "facebook", "snsContent", "x")));
 		assertEquals("not_login", comment(multipart(s, "snsContent", "x")));
+		assertEquals("not_login_cms", comment(multipart(new MockHttpSession(wac.getServletContext()), "regSnsType", "cms", "snsContent", "x")));
 		// a comment id that doesn't exist: the controller's exception handler answers
 		assertEquals("error", comment(post("/sns/commentDeleteAct.do").session(s).param("snsCmtSid", "99999")));
 	}
