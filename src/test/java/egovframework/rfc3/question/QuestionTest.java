@@ -168,6 +168,19 @@ public class QuestionTest extends RFCTestSupport {
 		mockMvc.perform(get("/survey/write.do").param("questionSid", String.valueOf(closed))).andExpect(view().name("rfc3/user/survey/write"));
 	}
 
+	// a survey that takes one answer per person still stops at its limit; an event past its period takes no answer
+	@Test
+	public void limitAndPeriodHoldForEveryone() throws Exception {
+		long full = newQuestion("survey", "One", "20000101", "29991231", "N", "numQuest", "1");
+		mockMvc.perform(post("/survey/writeAct.do").with(from("10.0.0.8")).param("questionSid", String.valueOf(full)).param("parameter", ""));
+		mockMvc.perform(post("/survey/writeAct.do").with(from("10.0.0.9")).param("questionSid", String.valueOf(full)).param("parameter", ""))
+			.andExpect(model().attribute("messageStr", "참여자수가 인원제한수에 도달하여 설문에 참여할수없습니다."));
+		long past = newQuestion("event", "Past", "20000101", "20000102", "N");
+		mockMvc.perform(post("/event/writeAct.do").param("questionSid", String.valueOf(past)).param("userName", "Kim").param("userRegNo", "9001011").param("parameter", ""))
+			.andExpect(model().attribute("messageStr", "설문 기간이 아닙니다."));
+		assertEquals(1, count("SELECT COUNT(*) FROM RFC_QUESTION_USER_INFO"));
+	}
+
 	// questions are changed, their choices replaced, and removed
 	@Test
 	public void questionsAndChoicesAreChanged() throws Exception {
