@@ -183,6 +183,17 @@ public class ResearchTest extends RFCTestSupport {
 	}
 
 	@Test
+	public void unknownCoursesAndSurveysOfNonApplicantsAreRefused() throws Exception {
+		MockHttpSession tr2 = memberSession("tr2");
+		String refused = "/user/research/result.do?command=fail&message=bbs.notPower&urlExt=do&cpath=";
+		mockMvc.perform(get("/user/research/view.do").param("reUniqId", "RSCH_NONE")).andExpect(redirectedUrl(refused));
+		mockMvc.perform(get("/user/research/traineeWrite.do").session(tr2).param("reUniqId", "RSCH_NONE")).andExpect(redirectedUrl(refused));
+		mockMvc.perform(post("/user/research/traineeSurveyAct.do").session(tr2).param("reUniqId", "RSCH_T1").param("questionNum", "1").param("questionType", "radio").param("answerNum_1", "4"))
+			.andExpect(redirectedUrl("/user/research/result.do?command=fail&message=bbs.notPower&cpath="));
+		assertEquals(0, (int) jdbc.queryForObject("SELECT COUNT(*) FROM RFC_RESEARCH_SURVEY WHERE USER_ID = 'tr2'", Integer.class));
+	}
+
+	@Test
 	public void aVisitorIsSentToTheLoginOrRefused() throws Exception {
 		String to = mockMvc.perform(get("/user/research/traineeList.do")).andReturn().getResponse().getRedirectedUrl();
 		assertEquals("/index.do?loginMode=login&returnUrl=", to.substring(0, to.indexOf("returnUrl=") + 10));
