@@ -225,6 +225,29 @@ public class TrainingTest extends RFCTestSupport {
 		assertTrue(str("SELECT SMS_TXT FROM MSG_DATA WHERE CALL_TO = '01011112222'").startsWith("갑님 예약일 " + in30days + " A 구장 예약 자동취소되었습니다."));
 	}
 
+	// a virtual account left unpaid near the day is timed out, a name with an apostrophe is texted, and an unreachable SMS server stops no timeout
+	@Test
+	public void theBatchTimesOutVirtualAccountsTextsAnyNameAndRunsWithoutSms() throws Exception {
+		String in2days = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() + 2L * 86400000));
+		jdbc.update("INSERT INTO RFC_TB_ORDER (I_IDX, VC_ORDER_NO, VC_ORDER_NAME, VC_ORDER_DATE, VC_BLOOM_NAME, VC_ORDER_PHONE1, VC_ORDER_PHONE2, VC_ORDER_PHONE3, VC_STATE, DT_REGDATE) VALUES"
+			+ " (9201, 'V1', '갑', ?, 'A 구장', '010', '1111', '2222', 'AVB', NOW()), (9202, 'V2', 'O''Neil', ?, 'A 구장', '010', '3333', '4444', 'O', NOW() - INTERVAL 10 DAY)", in2days, in2days);
+		String url = System.getProperty("db.url", "jdbc:mariadb://127.0.0.1:3306/rfc3") + "?sessionVariables=sql_mode=ORACLE";
+		System.setProperty("reserve.cms.url", url);
+		try {
+			System.setProperty("reserve.sms.url", url);
+			AutoCheckReserve.main(new String[0]);
+			assertEquals("TC가상계좌 타임아웃", str("SELECT CONCAT(VC_STATE, VC_UPUSER) FROM RFC_TB_ORDER WHERE I_IDX = 9201"));
+			assertTrue(str("SELECT SMS_TXT FROM MSG_DATA WHERE CALL_TO = '01033334444'").startsWith("O'Neil님 예약일 " + in2days));
+			jdbc.update("UPDATE RFC_TB_ORDER SET VC_STATE = 'A', VC_UPUSER = NULL WHERE I_IDX = 9202");
+			System.setProperty("reserve.sms.url", "jdbc:mariadb://127.0.0.1:1/none");
+			AutoCheckReserve.main(new String[0]);
+			assertEquals("TC", str("SELECT VC_STATE FROM RFC_TB_ORDER WHERE I_IDX = 9202"));
+		} finally {
+			System.clearProperty("reserve.cms.url");
+			System.clearProperty("reserve.sms.url");
+		}
+	}
+
 	@Test
 	public void theSoapEndpointAnswersAFacility() throws Exception {
 		CXFServlet servlet = new CXFServlet();
