@@ -73,6 +73,18 @@ public class MberManageTest extends RFCTestSupport {
 	}
 
 	@Test
+	public void signUpReturnsToAPageOfThisSiteOnly() throws Exception {
+		// this host's address and an encoded path are kept; another site's address gives way to the menu's page
+		String[][] urls = {{"http://localhost/welcome.do", "http://localhost/welcome.do"}, {"%2Fcms%2Fqrcode%2Fmain%2Fmain.do", "/cms/qrcode/main/main.do"},
+			{"http://example.org/welcome", "/index.do?menuCd=M1"}};
+		for (int i = 0; i < urls.length; i++) {
+			mockMvc.perform(multipart("/user/writeUserAct.do").session(new MockHttpSession(wac.getServletContext())).param("mberId", "mber" + i).param("mberNm", "회원")
+				.param("password", "pw1234!").param("sgroupId", "SGRP_00001").param("emailAdres", "mber" + i + "@example.org").param("menuCd", "M1")
+				.param("completeUrl", urls[i][0])).andExpect(redirectsTo(urls[i][1]));
+		}
+	}
+
+	@Test
 	public void qrSignUpFormOffersAVisitorTheSiteGroupOfTheDomain() throws Exception {
 		List<?> sites = (List<?>) mockMvc.perform(get("/user/mberuser/qradminwrite.do")).andExpect(view().name("rfc3/cms/qrcode/user/userwrite"))
 			.andReturn().getModelAndView().getModel().get("sgroupList");
