@@ -78,6 +78,14 @@ public class UserRolesCopyTest extends RFCTestSupport {
 	}
 
 	@Test
+	public void copyWithoutTheCopyOrMoveChoiceCopies() throws Exception {
+		mockMvc.perform(post("/iam/user/userCopyRoleAct.sko").session(admin).param("emplyrId", "t6bsrc").param("userCopyRole", "t6bdst1"))
+			.andExpect(redirectsTo("/iam/user/result.sko?command=rolesComplete"));
+		assertEquals("BBS_T6B11:READ,LIST,BBS_T6B12:READ", grants("t6bdst1"));
+		assertEquals("BBS_T6B11:READ,LIST,BBS_T6B12:READ", grants("t6bsrc"));
+	}
+
+	@Test
 	public void grantsOfChosenMenusAreCopiedAndDeleted() throws Exception {
 		UserManageVO target = (UserManageVO) mockMvc.perform(get("/iam/user/menuRolesCopy.sko").session(admin).param("uniqId", "USRCNFRM_96100000001").param("menuCd", "BBS_T6B11"))
 			.andExpect(view().name("rfc3/iam/user/menuRolesCopy")).andReturn().getModelAndView().getModel().get("targetUserVO");
