@@ -26,6 +26,16 @@ public class CustomPageTest extends RFCTestSupport {
 		mockMvc.perform(get("/customuser/sample.do")).andExpect(view().name("rfc3/user/customuser/sample"));
 	}
 
+	@Test
+	public void customPagesAreServedUnderAContextPath() throws Exception {
+		MockHttpServletRequest iam = new MockHttpServletRequest("GET", "/rfc/iam/customuser/rfcdocs/a.sko");
+		MockHttpServletRequest user = new MockHttpServletRequest("GET", "/rfc/customuser/a/customuser/b.html");
+		iam.setContextPath("/rfc");
+		user.setContextPath("/rfc");
+		assertEquals("rfc3/iam/customuser/rfcdocs/a", wac.getBean(IamCustomController.class).customUserAct(new ModelMap(), iam));
+		assertEquals("rfc3/user/customuser/a/customuser/b", wac.getBean(UserCustomController.class).customUserAct(new ModelMap(), user));
+	}
+
 	private void refused(Object controller, String uri) throws Exception {
 		MockHttpServletRequest req = new MockHttpServletRequest("GET", uri);
 		try {
