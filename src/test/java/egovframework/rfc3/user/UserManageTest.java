@@ -8,8 +8,10 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
+import egovframework.rfc3.common.crypt.DESede;
 import egovframework.rfc3.common.util.EgovFileScrty;
 import egovframework.rfc3.test.RFCTestSupport;
+import egovframework.rfc3.user.service.UserManageService;
 import egovframework.rfc3.user.vo.UserManageVO;
 import egovframework.rfc3.user.vo.ZipCodeVO;
 
@@ -70,6 +72,24 @@ public class UserManageTest extends RFCTestSupport {
 		mockMvc.perform(post("/iam/user/deleteAct.sko").session(admin).param("uniqId", uniqId).param("emplyrId", "staff1").param("sgroupId", "SGRP_00001"))
 			.andExpect(redirectsTo("/iam/user/result.sko?command=delete&message=success.common.delete"));
 		assertEquals(null, staff("UNIQ_ID", "staff1"));
+	}
+
+	@Test
+	public void blankPrivacyDbSettingStillDecryptsTheUpdateForm() throws Exception {
+		// a blank setting counts as off, as on writing, where the contacts are DES-encrypted
+		changeSettings("constant.IS_PrivacyDB", "");
+		UserManageVO form = (UserManageVO) mockMvc.perform(get("/iam/user/write.sko").session(adminSession()).param("command", "update").param("uniqId", "USRCNFRM_00000000001"))
+			.andExpect(view().name("rfc3/iam/user/write")).andReturn().getModelAndView().getModel().get("userManageVO");
+		assertEquals("admin@localhost", form.getEmailAdres());
+	}
+
+	@Test
+	public void decodedStaffListKeepsItsRows() throws Exception {
+		UserManageVO one = new UserManageVO();
+		one.setEmailAdres(new DESede().encrypt("s1@example.org"));
+		List<UserManageVO> decoded = wac.getBean("UserManageService", UserManageService.class).desDecoding(java.util.Collections.singletonList(one));
+		assertEquals(1, decoded.size());
+		assertEquals("s1@example.org", decoded.get(0).getEmailAdres());
 	}
 
 	@Test
