@@ -7,8 +7,10 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
+import egovframework.rfc3.common.crypt.DESede;
 import egovframework.rfc3.common.util.EgovFileScrty;
 import egovframework.rfc3.test.RFCTestSupport;
+import egovframework.rfc3.user.service.MberManageService;
 import egovframework.rfc3.user.vo.MberManageVO;
 
 import java.util.List;
@@ -136,6 +138,15 @@ public class MberManageTest extends RFCTestSupport {
 			.andExpect(redirectsTo("/iam/mberuser/result.sko?command=delete&message=success.common.delete"));
 		assertEquals(null, member("mber3"));
 		assertEquals(0, (int) jdbc.queryForObject("SELECT COUNT(*) FROM RFC_COMTNAUTHORITIES WHERE SUBJECT_ID = 'mber3'", Integer.class));
+	}
+
+	@Test
+	public void decodedMemberListKeepsItsRows() throws Exception {
+		MberManageVO one = new MberManageVO();
+		one.setEmailAdres(new DESede().encrypt("mber5@example.org"));
+		List<MberManageVO> decoded = wac.getBean("MberManageService", MberManageService.class).desDecoding(java.util.Collections.singletonList(one));
+		assertEquals(1, decoded.size());
+		assertEquals("mber5@example.org", decoded.get(0).getEmailAdres());
 	}
 
 	@Test
