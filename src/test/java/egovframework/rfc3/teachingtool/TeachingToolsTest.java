@@ -125,6 +125,28 @@ public class TeachingToolsTest extends RFCTestSupport {
 	}
 
 	@Test
+	public void aMemberNeitherSeesNorChangesAnothersOrder() throws Exception {
+		MockHttpSession perf1 = PerformTest.memberSession(wac.getServletContext(), "perf1");
+		String deny = "/user/teaching/result.do?command=fail&message=bbs.notPower&cpath=";
+		mockMvc.perform(get("/user/teaching/order_modify.do").session(perf1).param("command", "update").param("toolsOrderId", "O900")).andExpect(redirectedUrl(deny));
+		mockMvc.perform(post("/user/teaching/order_updateAct.do").session(perf1).param("toolsOrderId", "O900").param("orderStatus", "D").param("selectToolsSid", "902").param("selectOrderCnt", "1"))
+			.andExpect(redirectedUrl(deny));
+		assertEquals("R", jdbc.queryForObject("SELECT ORDER_STATUS FROM RFC_TEACHING_ORDER WHERE TOOLS_ORDER_ID = 'O900'", String.class));
+		assertEquals(1, count("SELECT COUNT(*) FROM RFC_TEACHING_ORDER_GOODS WHERE TOOLS_ORDER_ID = 'O900'"));
+		ToolsOrder o = (ToolsOrder) mockMvc.perform(get("/user/teaching/order_modify.do").session(perf1).param("command", "write").param("selectedUserId", "perf2"))
+			.andReturn().getModelAndView().getModel().get("toolsOrder");
+		assertNull(o.getDeliverAddr1());
+	}
+
+	@Test
+	public void aFirstVisitorSeesToolsOfAnyKind() throws Exception {
+		jdbc.update("UPDATE RFC_TEACHING_TOOLS SET CATEGORY_ID = 'T99' WHERE TOOLS_SID = 902");
+		mockMvc.perform(get("/user/teaching/toolsList.do")).andExpect(view().name("rfc3/user/teaching/tools_list")).andExpect(model().attribute("toolsList", EduSize.of(2)));
+		mockMvc.perform(get("/user/teaching/toolsView.do").param("toolsSid", "902")).andExpect(view().name("rfc3/user/teaching/tools_view"));
+		mockMvc.perform(get("/cms/teaching/tools/list.sko").session(admin)).andExpect(model().attribute("toolsList", EduSize.of(2)));
+	}
+
+	@Test
 	public void theAdministratorWritesChangesAndDeletesOrders() throws Exception {
 		mockMvc.perform(get("/cms/teaching/order/list.sko").session(admin)).andExpect(view().name("rfc3/cms/teaching/order/list"))
 			.andExpect(model().attribute("toolsOrderList", EduSize.of(1)));
