@@ -163,6 +163,7 @@ public class ResearchTest extends RFCTestSupport {
 	@Test
 	public void surveyAnswersAreTakenOnceAndCounted() throws Exception {
 		MockHttpSession tr1 = memberSession("tr1");
+		jdbc.update("INSERT INTO RFC_RESEARCH_APPLY (APLY_SID, RE_UNIQ_ID, USER_ID, APLY_NM, APLY_STATUS) VALUES (7, 'RSCH_T1', 'tr1', 'tr1', '0')");
 		mockMvc.perform(post("/user/research/traineeSurveyAct.do").session(tr1).param("reUniqId", "RSCH_T1").param("aplySid", "7")
 			.param("questionNum", "1", "3").param("questionType", "radio", "textarea").param("answerNum_1", "4").param("answerNum_3", "유익했습니다"))
 			.andExpect(redirectedUrl("/user/research/traineePrint.do?reUniqId=RSCH_T1&aplySid=7&cpath="));
@@ -179,6 +180,17 @@ public class ResearchTest extends RFCTestSupport {
 		sv.setAnswerNum("4");
 		assertEquals(1, rs.selectTotalReSearchUserCnt(sv));
 		assertEquals(1, rs.selectTotalAnswerUserCnt(sv));
+	}
+
+	@Test
+	public void unknownCoursesAndSurveysOfNonApplicantsAreRefused() throws Exception {
+		MockHttpSession tr2 = memberSession("tr2");
+		String refused = "/user/research/result.do?command=fail&message=bbs.notPower&urlExt=do&cpath=";
+		mockMvc.perform(get("/user/research/view.do").param("reUniqId", "RSCH_NONE")).andExpect(redirectedUrl(refused));
+		mockMvc.perform(get("/user/research/traineeWrite.do").session(tr2).param("reUniqId", "RSCH_NONE")).andExpect(redirectedUrl(refused));
+		mockMvc.perform(post("/user/research/traineeSurveyAct.do").session(tr2).param("reUniqId", "RSCH_T1").param("questionNum", "1").param("questionType", "radio").param("answerNum_1", "4"))
+			.andExpect(redirectedUrl("/user/research/result.do?command=fail&message=bbs.notPower&cpath="));
+		assertEquals(0, (int) jdbc.queryForObject("SELECT COUNT(*) FROM RFC_RESEARCH_SURVEY WHERE USER_ID = 'tr2'", Integer.class));
 	}
 
 	@Test

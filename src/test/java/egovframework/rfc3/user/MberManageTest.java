@@ -7,8 +7,10 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
+import egovframework.rfc3.common.crypt.DESede;
 import egovframework.rfc3.common.util.EgovFileScrty;
 import egovframework.rfc3.test.RFCTestSupport;
+import egovframework.rfc3.user.service.MberManageService;
 import egovframework.rfc3.user.vo.MberManageVO;
 
 import java.util.List;
@@ -73,6 +75,18 @@ public class MberManageTest extends RFCTestSupport {
 	}
 
 	@Test
+	public void signUpReturnsToAPageOfThisSiteOnly() throws Exception {
+		// this host's address and an encoded path are kept; another site's address gives way to the menu's page
+		String[][] urls = {{"http://localhost/welcome.do", "http://localhost/welcome.do"}, {"%2Fcms%2Fqrcode%2Fmain%2Fmain.do", "/cms/qrcode/main/main.do"},
+			{"http://example.org/welcome", "/index.do?menuCd=M1"}};
+		for (int i = 0; i < urls.length; i++) {
+			mockMvc.perform(multipart("/user/writeUserAct.do").session(new MockHttpSession(wac.getServletContext())).param("mberId", "mber" + i).param("mberNm", "회원")
+				.param("password", "pw1234!").param("sgroupId", "SGRP_00001").param("emailAdres", "mber" + i + "@example.org").param("menuCd", "M1")
+				.param("completeUrl", urls[i][0])).andExpect(redirectsTo(urls[i][1]));
+		}
+	}
+
+	@Test
 	public void qrSignUpFormOffersAVisitorTheSiteGroupOfTheDomain() throws Exception {
 		List<?> sites = (List<?>) mockMvc.perform(get("/user/mberuser/qradminwrite.do")).andExpect(view().name("rfc3/cms/qrcode/user/userwrite"))
 			.andReturn().getModelAndView().getModel().get("sgroupList");
@@ -124,6 +138,15 @@ public class MberManageTest extends RFCTestSupport {
 			.andExpect(redirectsTo("/iam/mberuser/result.sko?command=delete&message=success.common.delete"));
 		assertEquals(null, member("mber3"));
 		assertEquals(0, (int) jdbc.queryForObject("SELECT COUNT(*) FROM RFC_COMTNAUTHORITIES WHERE SUBJECT_ID = 'mber3'", Integer.class));
+	}
+
+	@Test
+	public void decodedMemberListKeepsItsRows() throws Exception {
+		MberManageVO one = new MberManageVO();
+		one.setEmailAdres(new DESede().encrypt("mber5@example.org"));
+		List<MberManageVO> decoded = wac.getBean("MberManageService", MberManageService.class).desDecoding(java.util.Collections.singletonList(one));
+		assertEquals(1, decoded.size());
+		assertEquals("mber5@example.org", decoded.get(0).getEmailAdres());
 	}
 
 	@Test
