@@ -65,7 +65,7 @@ public class ScrapController {
 	 * @param request
 	 * @return
 	 */
-	private boolean isLocalUrl(String url, HttpServletRequest request) {
+	public static boolean isLocalUrl(String url, HttpServletRequest request) {
 		// url must be non-null; every caller checks null and empty first. A single leading slash
 		// is a path on this site. "//host" is protocol-relative, and browsers may read "/\" as
 		// "//", so both are refused.

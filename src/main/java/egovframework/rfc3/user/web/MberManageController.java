@@ -19,6 +19,7 @@ import egovframework.rfc3.login.vo.LoginHistoryVO;
 import egovframework.rfc3.login.vo.LoginVO;
 import egovframework.rfc3.login.vo.SessionVO;
 import egovframework.rfc3.office.service.OfficeService;
+import egovframework.rfc3.scrap.web.ScrapController;
 import egovframework.rfc3.user.service.MberManageService;
 import egovframework.rfc3.user.vo.MberManageVO;
 import egovframework.rfc3.user.vo.UserManageVO;
@@ -26,8 +27,6 @@ import egovframework.rte.fdl.idgnr.EgovIdGnrService;
 import egovframework.rte.fdl.property.EgovPropertyService;
 import egovframework.rte.ptl.mvc.tags.ui.pagination.PaginationInfo;
 
-import java.net.URI;
-import java.net.URISyntaxException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Date;
@@ -371,7 +370,7 @@ public class MberManageController {
 		if(request.getRequestURI().indexOf("writeUserAct") >=0) isUserPage = true;
 		log.info("사용자 사이트 경로 :: : : "+isUserPage);
 		
-		if(mberManageVO.getFailUrl() !=null && !"".equals(mberManageVO.getFailUrl()) && isLocalUrl(URLDecoder.decode(mberManageVO.getFailUrl(), "UTF-8"), request)) { // 명시
+		if(mberManageVO.getFailUrl() !=null && !"".equals(mberManageVO.getFailUrl()) && ScrapController.isLocalUrl(URLDecoder.decode(mberManageVO.getFailUrl(), "UTF-8"), request)) { // 명시
 			failUrl = URLDecoder.decode(mberManageVO.getFailUrl(), "UTF-8");
 		} else {
 			if(mberManageVO.getContentsRtnSid()>0) { // 본문
@@ -380,7 +379,7 @@ public class MberManageController {
 				failUrl = "/index."+urlExt+"?menuCd="+mberManageVO.getMenuRtnCd();
 			}
 		}
-		if(mberManageVO.getCompleteUrl() !=null && !"".equals(mberManageVO.getCompleteUrl()) && isLocalUrl(URLDecoder.decode(mberManageVO.getCompleteUrl(), "UTF-8"), request)) { // 명시
+		if(mberManageVO.getCompleteUrl() !=null && !"".equals(mberManageVO.getCompleteUrl()) && ScrapController.isLocalUrl(URLDecoder.decode(mberManageVO.getCompleteUrl(), "UTF-8"), request)) { // 명시
 			completeUrl = URLDecoder.decode(mberManageVO.getCompleteUrl(), "UTF-8");
 		} else {
 			if(mberManageVO.getContentsSid()>0) { // 본문
@@ -523,7 +522,7 @@ public class MberManageController {
 		String completeUrl		= "";
 		String failUrl			= "";
 		boolean isUserPage = false;
-		if(mberManageVO.getFailUrl() !=null && !"".equals(mberManageVO.getFailUrl()) && isLocalUrl(URLDecoder.decode(mberManageVO.getFailUrl(), "UTF-8"), request)) { // 명시
+		if(mberManageVO.getFailUrl() !=null && !"".equals(mberManageVO.getFailUrl()) && ScrapController.isLocalUrl(URLDecoder.decode(mberManageVO.getFailUrl(), "UTF-8"), request)) { // 명시
 			failUrl = URLDecoder.decode(mberManageVO.getFailUrl(), "UTF-8");
 		} else {
 			if(mberManageVO.getContentsRtnSid()>0) { // 본문
@@ -532,7 +531,7 @@ public class MberManageController {
 				failUrl = "/index."+urlExt+"?menuCd="+mberManageVO.getMenuRtnCd();
 			}
 		}
-		if(mberManageVO.getCompleteUrl() !=null && !"".equals(mberManageVO.getCompleteUrl()) && isLocalUrl(URLDecoder.decode(mberManageVO.getCompleteUrl(), "UTF-8"), request)) { // 명시
+		if(mberManageVO.getCompleteUrl() !=null && !"".equals(mberManageVO.getCompleteUrl()) && ScrapController.isLocalUrl(URLDecoder.decode(mberManageVO.getCompleteUrl(), "UTF-8"), request)) { // 명시
 			completeUrl = URLDecoder.decode(mberManageVO.getCompleteUrl(), "UTF-8");
 		} else {
 			if(mberManageVO.getContentsSid()>0) { // 본문
@@ -704,7 +703,7 @@ public class MberManageController {
     	String urlExt = (String)events.get("Globals.ext");
 		String completeUrl		= "";
 		String failUrl			= "";
-		if(mberManageVO.getFailUrl() !=null && !"".equals(mberManageVO.getFailUrl()) && isLocalUrl(URLDecoder.decode(mberManageVO.getFailUrl(), "UTF-8"), request)) { // 명시
+		if(mberManageVO.getFailUrl() !=null && !"".equals(mberManageVO.getFailUrl()) && ScrapController.isLocalUrl(URLDecoder.decode(mberManageVO.getFailUrl(), "UTF-8"), request)) { // 명시
 			failUrl = URLDecoder.decode(mberManageVO.getFailUrl(), "UTF-8");
 		} else {
 			if(mberManageVO.getContentsRtnSid()>0) { // 본문
@@ -713,7 +712,7 @@ public class MberManageController {
 				failUrl = "/index."+urlExt+"?menuCd="+mberManageVO.getMenuRtnCd();
 			}
 		}
-		if(mberManageVO.getCompleteUrl() !=null && !"".equals(mberManageVO.getCompleteUrl()) && isLocalUrl(URLDecoder.decode(mberManageVO.getCompleteUrl(), "UTF-8"), request)) { // 명시
+		if(mberManageVO.getCompleteUrl() !=null && !"".equals(mberManageVO.getCompleteUrl()) && ScrapController.isLocalUrl(URLDecoder.decode(mberManageVO.getCompleteUrl(), "UTF-8"), request)) { // 명시
 			completeUrl = URLDecoder.decode(mberManageVO.getCompleteUrl(), "UTF-8");
 		} else {
 			if(mberManageVO.getContentsSid()>0) { // 본문
@@ -825,18 +824,6 @@ public class MberManageController {
     @RequestMapping("/iam/mberuser/poplist.sko")
     public String popupPage(@ModelAttribute("mberManageVO")MberManageVO mberManageVO, ModelMap model) throws Exception {
     	return "rfc3/iam/mberuser/addpop";
-    }
-
-    /** 이 사이트 안의 주소인지: 경로, 또는 이 호스트의 http/https 주소 */
-    static boolean isLocalUrl(String url, HttpServletRequest request) {
-    	if (url.startsWith("/")) return !url.startsWith("//") && !url.startsWith("/\\");
-    	try {
-    		URI uri = new URI(url);
-    		if (uri.getScheme() == null) return uri.getRawAuthority() == null;
-    		return ("http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme())) && request.getServerName().equalsIgnoreCase(uri.getHost());
-    	} catch (URISyntaxException e) {
-    		return false;
-    	}
     }
 
     /** 업로드 폴더 이름으로 쓸 수 있는지: 경로 구분자도 ".."도 아닌 이름 */

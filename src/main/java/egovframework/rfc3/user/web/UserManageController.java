@@ -29,6 +29,7 @@ import egovframework.rfc3.office.service.OfficePartService;
 import egovframework.rfc3.office.service.OfficeService;
 import egovframework.rfc3.office.vo.OfficePartVO;
 import egovframework.rfc3.office.vo.OfficeVO;
+import egovframework.rfc3.scrap.web.ScrapController;
 import egovframework.rfc3.sso.vo.SsoVO;
 import egovframework.rfc3.user.service.MberManageService;
 import egovframework.rfc3.user.service.UserManageService;
@@ -554,7 +555,7 @@ public class UserManageController {
     	
     	
     	//취소 할 url 주소값 셋팅
-    	if(userManageVO.getFailUrl() != null && !"".equals(userManageVO.getFailUrl()) && MberManageController.isLocalUrl(URLDecoder.decode(userManageVO.getFailUrl(), "UTF-8"), request)) {
+    	if(userManageVO.getFailUrl() != null && !"".equals(userManageVO.getFailUrl()) && ScrapController.isLocalUrl(URLDecoder.decode(userManageVO.getFailUrl(), "UTF-8"), request)) {
     		failUrl = URLDecoder.decode ( userManageVO.getFailUrl(),"UTF-8" );
     	} else if(userManageVO.getContentsRtnSid() > 0) {
     		failUrl = "/index." + urlExt + "?contentsSid=" +  userManageVO.getContentsRtnSid();
@@ -563,7 +564,7 @@ public class UserManageController {
     	}
     	
     	//완료 할 url 주소값 셋팅
-    	if(userManageVO.getCompleteUrl() != null && !"".equals(userManageVO.getCompleteUrl()) && MberManageController.isLocalUrl(URLDecoder.decode(userManageVO.getCompleteUrl(), "UTF-8"), request)) {
+    	if(userManageVO.getCompleteUrl() != null && !"".equals(userManageVO.getCompleteUrl()) && ScrapController.isLocalUrl(URLDecoder.decode(userManageVO.getCompleteUrl(), "UTF-8"), request)) {
     		completeUrl = URLDecoder.decode ( userManageVO.getCompleteUrl(),"UTF-8" );
     	} else if(userManageVO.getContentsSid() > 0) {
     		completeUrl = "/index." + urlExt + "?contentsSid=" +  userManageVO.getContentsSid();
@@ -794,7 +795,7 @@ public class UserManageController {
     	
     	//취소 할 url 주소값 셋팅
     	
-    	if(userManageVO.getFailUrl() != null && !"".equals(userManageVO.getFailUrl()) && MberManageController.isLocalUrl(URLDecoder.decode(userManageVO.getFailUrl(), "UTF-8"), request)) {
+    	if(userManageVO.getFailUrl() != null && !"".equals(userManageVO.getFailUrl()) && ScrapController.isLocalUrl(URLDecoder.decode(userManageVO.getFailUrl(), "UTF-8"), request)) {
     		failUrl = URLDecoder.decode ( userManageVO.getFailUrl(),"UTF-8" );
     	} else if(userManageVO.getContentsRtnSid() > 0) {
     		failUrl = "/index." + urlExt + "?contentsSid=" +  userManageVO.getContentsRtnSid();
@@ -803,7 +804,7 @@ public class UserManageController {
     	}
     	
     	//완료 할 url 주소값 셋팅
-    	if(userManageVO.getCompleteUrl() != null && !"".equals(userManageVO.getCompleteUrl()) && MberManageController.isLocalUrl(URLDecoder.decode(userManageVO.getCompleteUrl(), "UTF-8"), request)) {
+    	if(userManageVO.getCompleteUrl() != null && !"".equals(userManageVO.getCompleteUrl()) && ScrapController.isLocalUrl(URLDecoder.decode(userManageVO.getCompleteUrl(), "UTF-8"), request)) {
     		completeUrl = URLDecoder.decode ( userManageVO.getCompleteUrl(),"UTF-8" );
     	} else if(userManageVO.getContentsSid() > 0) {
     		completeUrl = "/index." + urlExt + "?contentsSid=" +  userManageVO.getContentsSid();
@@ -1143,7 +1144,7 @@ public class UserManageController {
     	String failUrl = "";
 		
     	//취소 할 url 주소값 셋팅
-    	if(userManageVO.getFailUrl() != null && !"".equals(userManageVO.getFailUrl()) && MberManageController.isLocalUrl(URLDecoder.decode(userManageVO.getFailUrl(), "UTF-8"), request)) {
+    	if(userManageVO.getFailUrl() != null && !"".equals(userManageVO.getFailUrl()) && ScrapController.isLocalUrl(URLDecoder.decode(userManageVO.getFailUrl(), "UTF-8"), request)) {
     		failUrl = URLDecoder.decode ( userManageVO.getFailUrl(),"UTF-8" );
     	} else if(userManageVO.getContentsRtnSid() > 0) {
     		failUrl = "/index." + urlExt + "?contentsSid=" +  userManageVO.getContentsRtnSid();
@@ -1152,7 +1153,7 @@ public class UserManageController {
     	}
     	
     	//완료 할 url 주소값 셋팅
-    	if(userManageVO.getCompleteUrl() != null && !"".equals(userManageVO.getCompleteUrl()) && MberManageController.isLocalUrl(URLDecoder.decode(userManageVO.getCompleteUrl(), "UTF-8"), request)) {
+    	if(userManageVO.getCompleteUrl() != null && !"".equals(userManageVO.getCompleteUrl()) && ScrapController.isLocalUrl(URLDecoder.decode(userManageVO.getCompleteUrl(), "UTF-8"), request)) {
     		completeUrl = URLDecoder.decode ( userManageVO.getCompleteUrl(),"UTF-8" );
     	} else if(userManageVO.getContentsSid() > 0) {
     		completeUrl = "/index." + urlExt + "?contentsSid=" +  userManageVO.getContentsSid();
