@@ -1394,7 +1394,7 @@ public class VisitCounterController {
 	    rangeAxis.setUpperMargin(0.10);
 
 
-	    String fileName = "chart_" + type + "_" + UUID.nameUUIDFromBytes(EgovUserDetailsHelper.getId().getBytes("UTF-8")) + ".jpg";
+	    String fileName = chartFileName(type);
 
 	    File dirPath = new File(rootPath + "/upload_data/visitcounter/");
 
@@ -1479,7 +1479,7 @@ public class VisitCounterController {
 	    rangeAxis.setUpperMargin(0.10);
 
 
-	    String fileName = "chart_" + type + "_" + UUID.nameUUIDFromBytes(EgovUserDetailsHelper.getId().getBytes("UTF-8")) + ".jpg";
+	    String fileName = chartFileName(type);
 
 	    File dirPath = new File(rootPath + "/upload_data/visitcounter/");
 
@@ -1541,7 +1541,7 @@ public class VisitCounterController {
 
 	    }
 
-	    String fileName = "chart_" + type + "_" + UUID.nameUUIDFromBytes(EgovUserDetailsHelper.getId().getBytes("UTF-8")) + ".jpg";
+	    String fileName = chartFileName(type);
 	    File filePath = new File(rootPath + "/upload_data/visitcounter/" + fileName);
 
 	    FileOutputStream fos = new FileOutputStream(filePath);
@@ -1565,6 +1565,12 @@ public class VisitCounterController {
 		} catch (Exception ex) {
 			System.out.println("딜레이 함수 오류\n원인:" + ex);
 		}
+	}
+
+	// The chart image name: the type and an id of the signed-in user, so users never share a file
+	// and each keeps one image per type.
+	private String chartFileName(String type) throws Exception {
+		return "chart_" + type + "_" + UUID.nameUUIDFromBytes(EgovUserDetailsHelper.getId().getBytes("UTF-8")) + ".jpg";
 	}
 
 }
