@@ -94,6 +94,9 @@ public class IndexActionTest extends SiteTestSupport {
 			mockMvc.perform(get("/sub/index.do")).andExpect(view().name("rfc3/index"))
 				.andExpect(model().attribute("cpath", "/sub")).andExpect(model().attribute("domainNm", "localhost~sub.80"));
 			assertTrue(written("../localhost~sub.80/contents/" + main + ".jsp").endsWith("<p>sub home</p>"));
+			// an action URL (let through without the domain check) after a sub-site page keeps no sub path of that page
+			mockMvc.perform(post("/cms/contents/writeAct.sko").session(admin).param("sgroupId", SGROUP).param("domainId", "DOM_SUB0001")
+				.param("contentsType", "contents").param("contentsStyle", "sub").param("contentsContent", "<p>page</p>")).andExpect(model().attribute("cpath", ""));
 			String message = wac.getBean("egovMessageSource", egovframework.rfc3.common.util.EgovMessageSource.class).getMessage("cms.isnot.DomainGroup");
 			try {
 				mockMvc.perform(get("/nosite/index.do"));
@@ -101,22 +104,6 @@ public class IndexActionTest extends SiteTestSupport {
 			} catch (Exception e) {
 				assertTrue(String.valueOf(e.getCause()), String.valueOf(e.getCause()).contains(message));
 			}
-		} finally {
-			jdbc.update("DELETE FROM RFC_COMTNCONTENTS WHERE DOMAIN_ID = 'DOM_SUB0001'");
-			jdbc.update("DELETE FROM RFC_COMTNDOMAIN WHERE DOMAIN_ID = 'DOM_SUB0001'");
-		}
-	}
-
-	// an action URL (let through without the domain check) after a sub-site page keeps no sub path of that page
-	@Test
-	public void actionAfterSubSitePageHasNoSubPath() throws Exception {
-		jdbc.update("REPLACE INTO RFC_COMTNDOMAIN (DOMAIN_ID, SGROUP_ID, DOMAIN, DOMAIN_NM, PORT, IS_USE, SUB_CONTEXT_PATH, CREATE_DATE) VALUES ('DOM_SUB0001', ?, 'localhost', 'sub', '80', '1', 'sub', NOW())", SGROUP);
-		try {
-			mockMvc.perform(post("/cms/contents/writeAct.sko").session(admin).param("sgroupId", SGROUP).param("domainId", "DOM_SUB0001")
-				.param("contentsType", "contents").param("contentsStyle", "main").param("contentsContent", "<p>sub home</p>"));
-			mockMvc.perform(get("/sub/index.do")).andExpect(model().attribute("cpath", "/sub"));
-			mockMvc.perform(post("/cms/contents/writeAct.sko").session(admin).param("sgroupId", SGROUP).param("domainId", "DOM_SUB0001")
-				.param("contentsType", "contents").param("contentsStyle", "sub").param("contentsContent", "<p>page</p>")).andExpect(model().attribute("cpath", ""));
 		} finally {
 			jdbc.update("DELETE FROM RFC_COMTNCONTENTS WHERE DOMAIN_ID = 'DOM_SUB0001'");
 			jdbc.update("DELETE FROM RFC_COMTNDOMAIN WHERE DOMAIN_ID = 'DOM_SUB0001'");
