@@ -418,7 +418,7 @@ CREATE TABLE IF NOT EXISTS RFC_RESEARCH_SURVEY (
 	KEY IX_RESEARCH_SURVEY (RE_UNIQ_ID, QUESTION_NUM)
 ) DEFAULT CHARSET=utf8mb4;
 
--- board (issue 7: boards, settings, fields, categories, skins and their backups, actions, history; the posts, files, comments and their backups shared with issue 8)
+-- board (boards, settings, fields, categories, skins and their backups, actions, history; the posts, files, comments and their backups shared with the site side)
 CREATE TABLE IF NOT EXISTS RFC_COMTNBBS (
 	BOARD_SID BIGINT NOT NULL DEFAULT 0, BOARD_ID VARCHAR(50) NOT NULL, SGROUP_ID VARCHAR(20), DOMAIN_ID VARCHAR(20),
 	BOARD_TITLE VARCHAR(255), BOARD_SUMMARY TEXT, ENG_NAME VARCHAR(255), SKIN_ID VARCHAR(50), ACTION_ID VARCHAR(50),
@@ -582,7 +582,7 @@ CREATE TABLE IF NOT EXISTS RFC_COMTNBBSCOMMENTLIKE (
 ) DEFAULT CHARSET=utf8mb4;
 
 
--- iam (issue 4): domain administrators, group hierarchy, view resources and the history of their grants
+-- iam: domain administrators, group hierarchy, view resources and the history of their grants
 CREATE TABLE IF NOT EXISTS RFC_COMTNDOMAINADMIN (
 	DOMAIN_ID VARCHAR(20) NOT NULL,
 	USER_ID VARCHAR(50) NOT NULL,
@@ -632,7 +632,7 @@ CREATE TABLE IF NOT EXISTS RFC_COMTNSCRAP (
 	KEY IX_SCRAP_USER (USER_ID, SCRAP_DIR_SID)
 ) DEFAULT CHARSET=utf8mb4;
 
--- iam (issue 5): admin menu roles and office grants, system settings, switching log, open API keys, QoS log, services and statistics
+-- iam: admin menu roles and office grants, system settings, switching log, open API keys, QoS log, services and statistics
 CREATE TABLE IF NOT EXISTS RFC_COMTNADMINMENUROLES (
 	ADM_SID VARCHAR(50) NOT NULL,
 	ROLE_ID VARCHAR(50) NOT NULL,
@@ -848,7 +848,7 @@ CREATE TABLE IF NOT EXISTS RFC_COMTNSNSCOMMENT (
 	KEY IX_SNSCOMMENT_CATEGORY (CATEGORY_ID, DATA_IDX, DATA_REF)
 ) DEFAULT CHARSET=utf8mb4;
 
--- login and members (issue 6): electors, zip codes (old lot-number and new road-name tables)
+-- login and members: electors, zip codes (old lot-number and new road-name tables)
 CREATE TABLE IF NOT EXISTS RFC_ELECT_USER (
 	USER_SID BIGINT NOT NULL PRIMARY KEY,
 	USER_BIRTH_DAY VARCHAR(100), USER_REG_NUM VARCHAR(100),
@@ -905,7 +905,7 @@ CREATE TABLE IF NOT EXISTS RFC_COMTNOFFICEPART_ONNARA (
 	EMINWON_PART_BUSINESS VARCHAR(1000), EMINWON_PART_DUTY_NAME VARCHAR(200), EMINWON_PART_WORK_CODE VARCHAR(20), EMINWON_PART_WORK_NM VARCHAR(50),
 	EMINWON_PART_ENGM_SE VARCHAR(10), EMINWON_PART_HP VARCHAR(50)
 ) DEFAULT CHARSET=utf8mb4;
--- office (issue 10): office staff (one row per person in charge; USER_ID is at most one row's), the department list fetched from the organisation server, QR code hits
+-- office: office staff (one row per person in charge; USER_ID is at most one row's), the department list fetched from the organisation server, QR code hits
 CREATE TABLE IF NOT EXISTS RFC_COMTNOFFICEPART (
 	OFFICE_PT_SID BIGINT NOT NULL PRIMARY KEY,
 	SGROUP_ID VARCHAR(20), OFFICE_CD VARCHAR(20), USER_ID VARCHAR(50), USER_NM VARCHAR(100), OFCPS_NM VARCHAR(100), ORGNZT_ID VARCHAR(100),
@@ -923,7 +923,7 @@ CREATE TABLE IF NOT EXISTS RFC_COMTNQRCODECOUNTER (
 	ACCESS_DATE CHAR(8) NOT NULL, ACCESS_TIME CHAR(6), DAY_OF_WEEK INT,
 	KEY IX_QRCOUNTER_DATE (ACCESS_DATE)
 ) DEFAULT CHARSET=utf8mb4;
--- qrcode (issue 14): QR codes, their drafts (history; GUBUN 1 = new, 2 = updated), attached files, skins (image file names per size)
+-- qrcode: QR codes, their drafts (history; GUBUN 1 = new, 2 = updated), attached files, skins (image file names per size)
 CREATE TABLE IF NOT EXISTS RFC_COMTNQRCODESKIN (
 	QRSKIN_SID BIGINT NOT NULL PRIMARY KEY, SGROUP_ID VARCHAR(20), DOMAIN_ID VARCHAR(20), QRSKIN_SIZE BIGINT NOT NULL DEFAULT 0,
 	QRSKIN_LOG_POSITION VARCHAR(20), QRSKIN_NM VARCHAR(200),
@@ -964,7 +964,7 @@ CREATE TABLE IF NOT EXISTS RFC_COMTNQRCODEFILE (
 	QRFILE_SID BIGINT NOT NULL PRIMARY KEY, DATA_SID BIGINT NOT NULL, FILE_NM VARCHAR(255), FILE_MASK VARCHAR(255), FILE_SIZE VARCHAR(50),
 	FILE_TYPE VARCHAR(20), FILE_NO INT NOT NULL DEFAULT 0, THUMBNAIL VARCHAR(255), REGISTER_DT DATETIME, MODIFY_DT DATETIME, KEY IX_QRCODEFILE_DATA (DATA_SID)
 ) DEFAULT CHARSET=utf8mb4;
--- question (issue 14): surveys and events (QUESTION_TYPE survey | event; START_DATE / END_DATE yyyyMMddHHmm; flags Y | N), their questions
+-- question: surveys and events (QUESTION_TYPE survey | event; START_DATE / END_DATE yyyyMMddHHmm; flags Y | N), their questions
 -- (ITEM_TYPE 1 radio, 2 checkbox, 3 free text, 4 radio with other, 5 checkbox with other), choices (ITEM_ANSWER 1 = the right answer),
 -- the people who answered (USER_REG_NO: id, IP or encrypted number) and their answers (ITEM_QUESTION_SID 0 = free text)
 CREATE TABLE IF NOT EXISTS RFC_QUESTION (

@@ -128,13 +128,13 @@ INSERT IGNORE INTO RFC_BIS_ROAD (IFSC_ID, IFSC_NM, IFSC_ID_SEQ, FROM_NM, TO_NM, 
  ('I01', 'Baekje-ro', 1, 'Terminal', 'University', 'Terminal', 'Station', 'E', '1', '45', '5', '1'), ('I02', 'Baekje-ro', 2, 'Terminal', 'University', 'Station', 'University', 'E', '2', '25', '9', '2');
 INSERT IGNORE INTO RFC_BIS_CCTV (CCTV_MNGM_NMBR, ISTL_LCTN_NM, IP, LCTN_X, LCTN_Y, CHNL_NMBR, CCTV_TYPE, VIEW_CD) VALUES ('C01', 'Station crossing', '10.0.0.1', '127.110', '35.810', '1', 'T', 'Y');
 
--- iam (issue 5): the open API services whose calls the statistics job counts (STATUS_URL: the request URI without its .json/.xml extension)
+-- iam: the open API services whose calls the statistics job counts (STATUS_URL: the request URI without its .json/.xml extension)
 REPLACE INTO RFC_OPENAPI_STATUS (STATUS_SID, STATUS_URL, STATUS_PARAM, GUBUN, STATUS_VAL, STATUS_NAME, STATUS_IDX) VALUES
 	(1, '/board/openApi/list', NULL, 'board', 0, '게시판 목록', 1),
 	(2, '/jeonjubus/openApi/traffic/base_info_bus_stop', NULL, 'bus', 0, '버스 정류소 기본정보', 2),
 	(3, '/jeonjubus/openApi/traffic/base_info_bus_route', NULL, 'bus', 0, '버스 노선 기본정보', 3);
 
--- login and members (issue 6): a few zip codes for the zip code searches
+-- login and members: a few zip codes for the zip code searches
 REPLACE INTO RFC_COMTNZIP (SEQ, ZIPCODE, SIDO, GUGUN, DONG, BUNJI) VALUES
 	(1, '560-010', '전북', '전주시 완산구', '중앙동1가', ''),
 	(2, '560-020', '전북', '전주시 완산구', '중앙동2가', ''),
