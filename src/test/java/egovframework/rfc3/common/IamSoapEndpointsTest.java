@@ -10,7 +10,7 @@ import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockServletConfig;
 
-/** The SOAP endpoints of issue 5 (context-cxf.xml), each called through CXFServlet as web.xml maps it (/services/*). */
+/** The SOAP endpoints (context-cxf.xml), each called through CXFServlet as web.xml maps it (/services/*). */
 public class IamSoapEndpointsTest extends RFCTestSupport {
 
 	private static final String IAM = "http://service.iam.rfc3.egovframework/";

@@ -12,7 +12,7 @@ import org.springframework.test.web.servlet.MvcResult;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.ResultMatcher;
 
-/** The system administration tests (issue 4): a logged-in administrator, redirects, models and row counts. */
+/** The system administration tests: a logged-in administrator, redirects, models and row counts. */
 public abstract class SysAdminTestSupport extends RFCTestSupport {
 
 	protected MockHttpSession admin;
