@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.util.HashMap;
@@ -35,7 +36,7 @@ public class SmsServerStub {
 					answer = "OK";
 				}
 				byte[] out = answer.getBytes("UTF-8");
-				ex.sendResponseHeaders(200, out.length);
+				ex.sendResponseHeaders(HttpURLConnection.HTTP_OK, out.length);
 				ex.getResponseBody().write(out);
 				ex.close();
 			}
