@@ -26,6 +26,7 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.Map;
@@ -112,7 +113,7 @@ public class MenuToolsTest extends SiteTestSupport {
 				String uri = ex.getRequestURI().toString();
 				byte[] b = (uri.startsWith("http://validator.w3.org/check?uri=") ? "<h2>\n 3 Errors, 1 warning(s)\n</h2>" : "<p>page</p>").getBytes("UTF-8");
 				if (uri.startsWith("http://validator.w3.org/")) asked[0] = uri;
-				ex.sendResponseHeaders(200, b.length);
+				ex.sendResponseHeaders(HttpURLConnection.HTTP_OK, b.length);
 				ex.getResponseBody().write(b);
 				ex.close();
 			}

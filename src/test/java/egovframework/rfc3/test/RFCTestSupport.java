@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.BindException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -141,7 +142,7 @@ public abstract class RFCTestSupport {
 					MockHttpServletRequestBuilder req = MockMvcRequestBuilders.request(HttpMethod.valueOf(ex.getRequestMethod()), ex.getRequestURI().toString()).content(body.toByteArray());
 					if (ex.getRequestHeaders().getFirst("Content-Type") != null) req.contentType(MediaType.parseMediaType(ex.getRequestHeaders().getFirst("Content-Type")));
 					byte[] b = mockMvc.perform(req).andReturn().getResponse().getContentAsByteArray();
-					ex.sendResponseHeaders(200, b.length);
+					ex.sendResponseHeaders(HttpURLConnection.HTTP_OK, b.length);
 					OutputStream out = ex.getResponseBody();
 					out.write(b);
 					out.close();
