@@ -189,8 +189,8 @@ public class BoardDataControllerTest extends BoardTestSupport {
 		jdbc.update("UPDATE RFC_COMTNBBSDATA SET USER_ID = '' WHERE DATA_SID = ?", s);
 		jdbc.update("REPLACE INTO RFC_COMTNBBSSKINETC (SKIN_ID, PASSWORD_URL) VALUES ('skn_d', '/board/pw.html')");
 		MockHttpSession visitor = guest();
-		r(mockMvc.perform(on(get("/board/view.do"), "bbs_d4", s).session(visitor)).andReturn().getResponse().getRedirectedUrl(), "/board/password.do?");
-		r(mockMvc.perform(on(get("/board/password.do"), "bbs_d4", s).param("returnUrl", "/board/view.do?boardId=bbs_d4").session(visitor)).andReturn().getResponse().getRedirectedUrl(), "/board/pw.html?boardId=bbs_d4&dataSid=" + s);
+		assertStartsWith(mockMvc.perform(on(get("/board/view.do"), "bbs_d4", s).session(visitor)).andReturn().getResponse().getRedirectedUrl(), "/board/password.do?");
+		assertStartsWith(mockMvc.perform(on(get("/board/password.do"), "bbs_d4", s).param("returnUrl", "/board/view.do?boardId=bbs_d4").session(visitor)).andReturn().getResponse().getRedirectedUrl(), "/board/pw.html?boardId=bbs_d4&dataSid=" + s);
 		String back = "/board/view.do?boardId=bbs_d4&menuCd=M_bbs_d4&dataSid=" + s;
 		mockMvc.perform(on(post("/board/validatePw.do"), "bbs_d4", s).param("userPw", "wrong").param("returnUrl", back).session(visitor));
 		assertEquals("NOTMATCH", shown(mockMvc.perform(on(get("/board/view.do"), "bbs_d4", s).session(visitor)).andReturn(), "rfc3/user/board/error").get("pageMode"));
@@ -198,7 +198,7 @@ public class BoardDataControllerTest extends BoardTestSupport {
 		assertEquals("비밀 글", ((BoardDataVO) shown(mockMvc.perform(on(get("/board/view.do"), "bbs_d4", s).session(visitor)).andReturn(), "rfc3/user/board/view").get("boardDataVO")).getDataTitle());
 	}
 
-	private static void r(String url, String start) {
+	private static void assertStartsWith(String url, String start) {
 		org.junit.Assert.assertTrue(url, url != null && url.startsWith(start));
 	}
 
@@ -238,7 +238,7 @@ public class BoardDataControllerTest extends BoardTestSupport {
 		// the outside filter server (the board cleaner) is not reachable here: the post is held with the code's message
 		jdbc.update("UPDATE RFC_COMTNBBSETC SET FILTER_TEXT = NULL, BOARD_CLEANER_FL = 1 WHERE BOARD_ID = 'bbs_d6'");
 		long b = write(null, "bbs_d6", "청소기", "dataContent", "보통 글");
-		r(String.valueOf(last.getModelAndView().getModel().get("messageStr")), "차단내용:보드클리너 서버와 통신중 장애가 발생 하였습니다.");
+		assertStartsWith(String.valueOf(last.getModelAndView().getModel().get("messageStr")), "차단내용:보드클리너 서버와 통신중 장애가 발생 하였습니다.");
 		assertEquals("F", col("DATA_STATUS", b));
 		// the web filter's own write handler, from the bypass address
 		jdbc.update("UPDATE RFC_COMTNBBSETC SET BOARD_CLEANER_FL = 0 WHERE BOARD_ID = 'bbs_d6'");
@@ -301,9 +301,9 @@ public class BoardDataControllerTest extends BoardTestSupport {
 		org.junit.Assert.assertTrue(byFile, byFile.length() > 0 && !byFile.equals(byUrl));
 		assertEquals(byFile, shown(mockMvc.perform(onFile("/board/mobileViewer.do", "bbs_d8", a, f).session(guest())).andReturn(), "rfc3/user/board/docstream/mobileview").get("fileId"));
 		// deleting the file deletes the converted copy at the viewer
-		r(mockMvc.perform(onFile("/board/deleteFile.do", "bbs_d8", a, f).session(admin)).andReturn().getResponse().getRedirectedUrl(), "/board/update.do?");
+		assertStartsWith(mockMvc.perform(onFile("/board/deleteFile.do", "bbs_d8", a, f).session(admin)).andReturn().getResponse().getRedirectedUrl(), "/board/update.do?");
 		assertEquals("Y", jdbc.queryForObject("SELECT FILE_DEL_STATUS FROM RFC_COMTNBBSFILE WHERE FILE_SID = ?", String.class, f));
-		r(mockMvc.perform(get("/user/stub/docstream/info.do").param("FILE_ID", byFile)).andReturn().getResponse().getContentAsString(), "<?xml version=\"1.0\" encoding=\"UTF-8\"?><result><resCode>0404");
+		assertStartsWith(mockMvc.perform(get("/user/stub/docstream/info.do").param("FILE_ID", byFile)).andReturn().getResponse().getContentAsString(), "<?xml version=\"1.0\" encoding=\"UTF-8\"?><result><resCode>0404");
 	}
 
 	@Test
@@ -316,7 +316,7 @@ public class BoardDataControllerTest extends BoardTestSupport {
 		assertEquals(page + "&cpath=", mockMvc.perform(onFile("/board/SynapViewer.do", "bbs_d9", a, f).session(guest())).andReturn().getResponse().getRedirectedUrl());
 		assertEquals("true", fileId(f));
 		jdbc.update("UPDATE RFC_COMTNBBSFILE SET FILE_ID = NULL WHERE FILE_SID = ?", f);
-		r(mockMvc.perform(onFile("/board/SynapConvertUrl.do", "bbs_d9", a, f).session(admin)).andReturn().getResponse().getRedirectedUrl(), page);
+		assertStartsWith(mockMvc.perform(onFile("/board/SynapConvertUrl.do", "bbs_d9", a, f).session(admin)).andReturn().getResponse().getRedirectedUrl(), page);
 		assertEquals("true", fileId(f));
 	}
 
@@ -331,7 +331,7 @@ public class BoardDataControllerTest extends BoardTestSupport {
 		assertEquals("attachment; filename=c.txt", r.getResponse().getHeader("Content-Disposition"));
 		// the like that alerts: once, then the code's message; a visitor is refused
 		r = mockMvc.perform(on(get("/board/util/dataLikeAction.do"), "bbs_d10", a).param("checkType", "L").session(admin)).andReturn();
-		r(r.getResponse().getContentAsString(), "<script");
+		assertStartsWith(r.getResponse().getContentAsString(), "<script");
 		org.junit.Assert.assertTrue(r.getResponse().getContentAsString(), r.getResponse().getContentAsString().contains("좋아요가(를) 처리되었습니다."));
 		assertEquals(1, count("SELECT COUNT(*) FROM RFC_COMTNBBSDATALIKE WHERE DATA_SID = ? AND CHECK_TYPE = 'L' AND USER_ID = 'admin'", a));
 		assertEquals("이게시물에 더이상 좋아요 를(을) 할수 없습니다.", shown(mockMvc.perform(on(get("/board/util/dataLikeAction.do"), "bbs_d10", a).param("checkType", "L").session(admin)).andReturn(), "rfc3/user/board/error").get("messageStr"));
@@ -340,7 +340,7 @@ public class BoardDataControllerTest extends BoardTestSupport {
 		// the error page: the message of the given key, back to the list
 		Map<String, Object> m = shown(mockMvc.perform(get("/board/error.do").param("message", "bbs.isNotFile").param("boardId", "bbs_d10").param("menuCd", "M_bbs_d10").session(guest())).andReturn(), "rfc3/user/board/error");
 		assertEquals("파일이 존재하지 않습니다.", m.get("messageStr"));
-		r((String) m.get("forwardUrl"), "/board/list.do?");
+		assertStartsWith((String) m.get("forwardUrl"), "/board/list.do?");
 	}
 
 	@Test
@@ -373,7 +373,7 @@ public class BoardDataControllerTest extends BoardTestSupport {
 		assertEquals("N", col("DATA_STATUS", a));
 		org.junit.Assert.assertTrue(last.getResponse().getContentAsString().contains("alert('정상적으로 등록되었습니다.')"));
 		long b = write(null, "bbs_d12", "번호 글", "dataContent", "번호 900101-1234567");
-		r(String.valueOf(last.getModelAndView().getModel().get("messageStr")), "차단 :  [개인정보 입력 금지]");
+		assertStartsWith(String.valueOf(last.getModelAndView().getModel().get("messageStr")), "차단 :  [개인정보 입력 금지]");
 		assertEquals("F", col("DATA_STATUS", b));
 	}
 }
