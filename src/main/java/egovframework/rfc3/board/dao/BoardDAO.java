@@ -1444,7 +1444,7 @@ public class BoardDAO extends RfcCMSAbstractDAO {
     public int getCommentCnt(CommentVO commentVO) throws Exception {
         // The statement id is "selectCommentUserCnt", not a name matching the method. A null
         // result is reported as 0.
-        Object result = (Object) getSqlMapClientTemplate().queryForObject("boardDAO.selectCommentUserCnt", commentVO);
+        Object result = getSqlMapClientTemplate().queryForObject("boardDAO.selectCommentUserCnt", commentVO);
         if (result == null) {
             return 0;
         } else {

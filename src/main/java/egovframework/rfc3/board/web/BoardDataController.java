@@ -5088,18 +5088,18 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
         for (int i = 0; i < boardReplyVO.getOfficeCd1().size(); i++) {
             // 현장 소속 중 가장 하위 소속만 사용한다.
             if (boardReplyVO.getOfficeCd4().get(i) != null && !"".equals(boardReplyVO.getOfficeCd4().get(i))) {
-                tempReplyVO.setPcode((String) boardReplyVO.getOfficeCd4().get(i));
+                tempReplyVO.setPcode(boardReplyVO.getOfficeCd4().get(i));
             } else if (boardReplyVO.getOfficeCd3().get(i) != null && !"".equals(boardReplyVO.getOfficeCd3().get(i))) {
-                tempReplyVO.setPcode((String) boardReplyVO.getOfficeCd3().get(i));
+                tempReplyVO.setPcode(boardReplyVO.getOfficeCd3().get(i));
             } else if (boardReplyVO.getOfficeCd2().get(i) != null && !"".equals(boardReplyVO.getOfficeCd2().get(i))) {
-                tempReplyVO.setPcode((String) boardReplyVO.getOfficeCd2().get(i));
+                tempReplyVO.setPcode(boardReplyVO.getOfficeCd2().get(i));
             } else if (boardReplyVO.getOfficeCd1().get(i) != null && !"".equals(boardReplyVO.getOfficeCd1().get(i))) {
-                tempReplyVO.setPcode((String) boardReplyVO.getOfficeCd1().get(i));
+                tempReplyVO.setPcode(boardReplyVO.getOfficeCd1().get(i));
             } else {
                 // 선택된 소속이 없는 경우는 저장된 소속을 삭제.
-                if ((Long) boardReplyVO.getReplySidList().get(i) != 0) {
+                if (boardReplyVO.getReplySidList().get(i) != 0) {
                     // 삭제
-                    boardReplyVO.setReplySid((Long) boardReplyVO.getReplySidList().get(i));
+                    boardReplyVO.setReplySid(boardReplyVO.getReplySidList().get(i));
                     boardService.deleteBoardReplyOffice(boardReplyVO);
                 }
                 continue;
@@ -5111,26 +5111,26 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
             
             if (treatmentis != null && treatmentis.equals("true") && boardReplyVO != null) {
                 try {
-                    if (boardReplyVO.getSearchProcTimey() != null && boardReplyVO.getSearchProcTimey().get(i) != null && !((String) boardReplyVO.getSearchProcTimey().get(i)).equals("")
-                            && boardReplyVO.getSearchProcTimem() != null && boardReplyVO.getSearchProcTimem().get(i) != null && !((String) boardReplyVO.getSearchProcTimem().get(i)).equals("")
-                            && boardReplyVO.getSearchProcTimed() != null && boardReplyVO.getSearchProcTimed().get(i) != null && !((String) boardReplyVO.getSearchProcTimed().get(i)).equals("")
-                            && boardReplyVO.getSearchProcTimeh() != null && boardReplyVO.getSearchProcTimeh().get(i) != null && !((String) boardReplyVO.getSearchProcTimeh().get(i)).equals("")
-                            && boardReplyVO.getSearchProcTimemi() != null && boardReplyVO.getSearchProcTimemi().get(i) != null && !((String) boardReplyVO.getSearchProcTimemi().get(i)).equals("")
-                            && (((String) boardReplyVO.getSearchProcTimey().get(i)).trim()).length() == 4 && (((String) boardReplyVO.getSearchProcTimem().get(i)).trim()).length() == 2
-                            && (((String) boardReplyVO.getSearchProcTimed().get(i)).trim()).length() == 2 && (((String) boardReplyVO.getSearchProcTimeh().get(i)).trim()).length() == 2
-                            && (((String) boardReplyVO.getSearchProcTimemi().get(i)).trim()).length() == 2) {
+                    if (boardReplyVO.getSearchProcTimey() != null && boardReplyVO.getSearchProcTimey().get(i) != null && !boardReplyVO.getSearchProcTimey().get(i).equals("")
+                            && boardReplyVO.getSearchProcTimem() != null && boardReplyVO.getSearchProcTimem().get(i) != null && !boardReplyVO.getSearchProcTimem().get(i).equals("")
+                            && boardReplyVO.getSearchProcTimed() != null && boardReplyVO.getSearchProcTimed().get(i) != null && !boardReplyVO.getSearchProcTimed().get(i).equals("")
+                            && boardReplyVO.getSearchProcTimeh() != null && boardReplyVO.getSearchProcTimeh().get(i) != null && !boardReplyVO.getSearchProcTimeh().get(i).equals("")
+                            && boardReplyVO.getSearchProcTimemi() != null && boardReplyVO.getSearchProcTimemi().get(i) != null && !boardReplyVO.getSearchProcTimemi().get(i).equals("")
+                            && (boardReplyVO.getSearchProcTimey().get(i).trim()).length() == 4 && (boardReplyVO.getSearchProcTimem().get(i).trim()).length() == 2
+                            && (boardReplyVO.getSearchProcTimed().get(i).trim()).length() == 2 && (boardReplyVO.getSearchProcTimeh().get(i).trim()).length() == 2
+                            && (boardReplyVO.getSearchProcTimemi().get(i).trim()).length() == 2) {
                         String procTime = "";
-                        procTime = ((String) boardReplyVO.getSearchProcTimey().get(i)).trim() + (((String) boardReplyVO.getSearchProcTimem().get(i)).trim())
-                                + (((String) boardReplyVO.getSearchProcTimed().get(i)).trim()) + (((String) boardReplyVO.getSearchProcTimeh().get(i)).trim())
-                                + (((String) boardReplyVO.getSearchProcTimemi().get(i)).trim());
+                        procTime = boardReplyVO.getSearchProcTimey().get(i).trim() + (boardReplyVO.getSearchProcTimem().get(i).trim())
+                                + (boardReplyVO.getSearchProcTimed().get(i).trim()) + (boardReplyVO.getSearchProcTimeh().get(i).trim())
+                                + (boardReplyVO.getSearchProcTimemi().get(i).trim());
                         tempReplyVO.setProcTime(procTime); // 요청 일시
                     }
                 } catch (java.lang.IndexOutOfBoundsException e) {
                 }
 
                 try {
-                    if (boardReplyVO.getSearchExtension() != null && boardReplyVO.getSearchExtension().get(i) != null && !((String) boardReplyVO.getSearchExtension().get(i)).equals("")) {
-                        tempReplyVO.setExtension(((String) boardReplyVO.getSearchExtension().get(i)).trim()); // 연장근거
+                    if (boardReplyVO.getSearchExtension() != null && boardReplyVO.getSearchExtension().get(i) != null && !boardReplyVO.getSearchExtension().get(i).equals("")) {
+                        tempReplyVO.setExtension(boardReplyVO.getSearchExtension().get(i).trim()); // 연장근거
                     } else {
                         tempReplyVO.setExtension("0"); // 연장근거
                     }
@@ -5139,8 +5139,8 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
                 }
                 
                 try {
-                    if (boardReplyVO.getSearchReforExtension() != null && boardReplyVO.getSearchReforExtension().size() > 0 && boardReplyVO.getSearchReforExtension().get(i) != null && !((String) boardReplyVO.getSearchReforExtension().get(i)).equals("")) {
-                        tempReplyVO.setReforExtension(((String) boardReplyVO.getSearchReforExtension().get(i)).trim()); // 연장만기일
+                    if (boardReplyVO.getSearchReforExtension() != null && boardReplyVO.getSearchReforExtension().size() > 0 && boardReplyVO.getSearchReforExtension().get(i) != null && !boardReplyVO.getSearchReforExtension().get(i).equals("")) {
+                        tempReplyVO.setReforExtension(boardReplyVO.getSearchReforExtension().get(i).trim()); // 연장만기일
                     } else {
                         tempReplyVO.setReforExtension(null); 
                     }
@@ -5152,12 +5152,12 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
             }
             
             // 신규 등록 또는 업데이트
-            if ((Long) boardReplyVO.getReplySidList().get(i) == 0) {
+            if (boardReplyVO.getReplySidList().get(i) == 0) {
                 tempReplyVO.setReplySid(egovIdgenBoardReplyService.getNextLongId());
                 tempReplyVO.setOfficeRegDp(i + 1); // 소속 등록순서
                 boardService.insertBoardReplyOffice(tempReplyVO);
             } else {
-                tempReplyVO.setReplySid((Long) boardReplyVO.getReplySidList().get(i)); // 열람소속ID
+                tempReplyVO.setReplySid(boardReplyVO.getReplySidList().get(i)); // 열람소속ID
                 tempReplyVO.setOfficeRegDp(i + 1); // 소속 등록순서
                 boardService.updateBoardReplyOffice(tempReplyVO);
             }
@@ -6204,7 +6204,7 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
     	// Only this branch returns the list URL with no query string; every other non-USER branch
     	// appends parameter.
     	if ( command == null || command.equals("") ) { // list가 기본값임.
-    		returlUrl = (String) urlMap.get("LIST");
+    		returlUrl = urlMap.get("LIST");
     	} else if ( command.equals("WRITE") ) { 
     		// A USER target gets no parameter appended.
     		if ( boardVO.getWriteAfterAct() != null && boardVO.getWriteAfterAct().equals("USER") ) {
@@ -7750,7 +7750,7 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
         
         OfficeVO tempOffice = null;
         for (int i = 0; i < boardReplyList.size(); i++) {
-            tempReplyVO = (BoardReplyVO) boardReplyList.get(i);
+            tempReplyVO = boardReplyList.get(i);
             tempOffice = officeService.selectOfficeListVO(tempReplyVO.getPcode());
             if (tempOffice != null){
                 officeVO = new OfficeVO();
@@ -7846,17 +7846,17 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
         for (int i = 0; i < boardReplyVO.getOfficeCd1().size(); i++) {              
             // the deepest selected office level becomes the reply's office code
             if (boardReplyVO.getOfficeCd4().get(i) != null && !"".equals(boardReplyVO.getOfficeCd4().get(i))){
-                tempReplyVO.setPcode((String)boardReplyVO.getOfficeCd4().get(i));
+                tempReplyVO.setPcode(boardReplyVO.getOfficeCd4().get(i));
             }else if (boardReplyVO.getOfficeCd3().get(i) != null && !"".equals(boardReplyVO.getOfficeCd3().get(i))){
-                tempReplyVO.setPcode((String)boardReplyVO.getOfficeCd3().get(i));
+                tempReplyVO.setPcode(boardReplyVO.getOfficeCd3().get(i));
             }else if (boardReplyVO.getOfficeCd2().get(i) != null && !"".equals(boardReplyVO.getOfficeCd2().get(i))){
-                tempReplyVO.setPcode((String)boardReplyVO.getOfficeCd2().get(i));
+                tempReplyVO.setPcode(boardReplyVO.getOfficeCd2().get(i));
             }else if (boardReplyVO.getOfficeCd1().get(i) != null && !"".equals(boardReplyVO.getOfficeCd1().get(i))){
-                tempReplyVO.setPcode((String)boardReplyVO.getOfficeCd1().get(i));
+                tempReplyVO.setPcode(boardReplyVO.getOfficeCd1().get(i));
             }else{
                 // nothing selected: remove an existing assignment
-                if (((Long)boardReplyVO.getReplySidList().get(i)).longValue() != 0){
-                    boardReplyVO.setReplySid((Long)boardReplyVO.getReplySidList().get(i));
+                if (boardReplyVO.getReplySidList().get(i).longValue() != 0){
+                    boardReplyVO.setReplySid(boardReplyVO.getReplySidList().get(i));
                     boardService.deleteBoardReplyOffice(boardReplyVO);
                 }
                 continue;
@@ -7866,12 +7866,12 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
             method = bmClass.getMethod("getOfficeSelect" + Integer.toString((i+1)));
             tempReplyVO.setOfficeIsReg((String)method.invoke(boardReplyVO));
             
-            if (((Long)boardReplyVO.getReplySidList().get(i)).longValue() == 0){
+            if (boardReplyVO.getReplySidList().get(i).longValue() == 0){
                 tempReplyVO.setReplySid(egovIdgenBoardReplyService.getNextLongId());
                 tempReplyVO.setOfficeRegDp(i + 1);
                 boardService.insertBoardReplyOffice(tempReplyVO);
             }else{
-                tempReplyVO.setReplySid((Long)boardReplyVO.getReplySidList().get(i));
+                tempReplyVO.setReplySid(boardReplyVO.getReplySidList().get(i));
                 tempReplyVO.setOfficeRegDp(i + 1);
                 boardService.updateBoardReplyOffice(tempReplyVO);
             }
@@ -7939,7 +7939,7 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
         
         OfficeVO tempOffice = null;
         for (int i = 0; i < boardReplyList.size(); i++) {
-            tempReplyVO = (BoardReplyVO) boardReplyList.get(i);
+            tempReplyVO = boardReplyList.get(i);
             
             tempOffice = officeService.selectOfficeListVO(tempReplyVO.getPcode());
             if (tempOffice != null){

@@ -294,7 +294,7 @@ public class BoardManager extends AbstractPaginationRenderer {
 			// present it must also be a valid index into that list.
 			this.index = Integer.parseInt(request.getParameter("row"));
 			if(this.boardDataList != null) {
-				this.boardDataVO = (BoardDataVO) this.boardDataList.get(index);
+				this.boardDataVO = this.boardDataList.get(index);
 			}
 		}
 		
@@ -373,31 +373,31 @@ public class BoardManager extends AbstractPaginationRenderer {
 		cateogryVO.setBoardId(boardId);
 		
 		cateogryVO.setCategoryDepth(1);
-		this.categoryList1 = (List<BoardCategoryVO>) boardService.selectBoardCategory(cateogryVO);
+		this.categoryList1 = boardService.selectBoardCategory(cateogryVO);
 		
 		cateogryVO.setCategoryDepth(2);
-		this.categoryList2 = (List<BoardCategoryVO>) boardService.selectBoardCategory(cateogryVO);
+		this.categoryList2 = boardService.selectBoardCategory(cateogryVO);
 		
 		cateogryVO.setCategoryDepth(3);
-		this.categoryList3 = (List<BoardCategoryVO>) boardService.selectBoardCategory(cateogryVO);
+		this.categoryList3 = boardService.selectBoardCategory(cateogryVO);
 		
 		initCategoryMap();
 	}
 	
 	public List<BoardDataVO> getBoardDataList(String boardId, int rowCount) throws Exception {
-		return (List<BoardDataVO>) getBoardDataList(boardId, null, null, null, null, null, rowCount, null );
+		return getBoardDataList(boardId, null, null, null, null, null, rowCount, null );
 	}
 	
 	public List<BoardDataVO> getBoardDataList(String boardId, String searchType, String keyword, String categoryCode1, String categoryCode2, String categoryCode3, int rowCount,String orderByQuery) throws Exception {
-		return (List<BoardDataVO>) getBoardWeekDataList(boardId, searchType, keyword, categoryCode1, categoryCode2, categoryCode3, rowCount , null, null, orderByQuery, null);
+		return getBoardWeekDataList(boardId, searchType, keyword, categoryCode1, categoryCode2, categoryCode3, rowCount , null, null, orderByQuery, null);
 	}
 	
 	public List<BoardDataVO> getBoardDataList(String boardId, String searchType, String keyword, String categoryCode1, String categoryCode2, String categoryCode3, int rowCount,String orderByQuery, String noticeQuery) throws Exception {
-		return (List<BoardDataVO>) getBoardWeekDataList(boardId, searchType, keyword, categoryCode1, categoryCode2, categoryCode3, rowCount , null, null, orderByQuery, noticeQuery);
+		return getBoardWeekDataList(boardId, searchType, keyword, categoryCode1, categoryCode2, categoryCode3, rowCount , null, null, orderByQuery, noticeQuery);
 	}
 	
 	public List<BoardDataVO> getBoardWeekDataList(String boardId, int rowCount,String strartDt, String endDt) throws Exception {
-		return (List<BoardDataVO>) getBoardWeekDataList(boardId, null, null, null, null, null, rowCount , strartDt,  endDt, null, null );
+		return getBoardWeekDataList(boardId, null, null, null, null, null, rowCount , strartDt,  endDt, null, null );
 	}
 	
 	public int getBoardDataListCount(String boardId, String searchType, String keyword, String categoryCode1, String categoryCode2, String categoryCode3) throws Exception {
@@ -478,11 +478,11 @@ public class BoardManager extends AbstractPaginationRenderer {
 		this.boardVO = boardService.getBoardBasic(this.boardVO);
 	
 		
-		List<BoardDataVO> boardDataListTemp = (List<BoardDataVO>) boardService.selectBoardDataList(boardSearchVO);
+		List<BoardDataVO> boardDataListTemp = boardService.selectBoardDataList(boardSearchVO);
 		// this.boardDataList is replaced, not appended to.
 		this.boardDataList = new ArrayList<BoardDataVO>();
 		for(BoardDataVO boardDataVO : boardDataListTemp) {
-			List<BoardExtensionDataVO> extensionDataList = (List<BoardExtensionDataVO>) boardService.selectBoardExtensionDataList(boardDataVO);
+			List<BoardExtensionDataVO> extensionDataList = boardService.selectBoardExtensionDataList(boardDataVO);
 			for(BoardExtensionDataVO extDataVO : extensionDataList) {
 				boardDataVO.setExtensionValue(extDataVO.getExtensionKey(), extDataVO.getExtensionValue());
 			}
@@ -609,13 +609,13 @@ public class BoardManager extends AbstractPaginationRenderer {
 			boardSearchVO.setSearchEndDt(boardSearchVO.getSearchStartDt().substring(0,7)+"-"+maxDay);
 		}
 			
-		List<BoardDataVO> boardDataTempList = (List<BoardDataVO>) boardService.selectScheduleDataList(boardSearchVO);
+		List<BoardDataVO> boardDataTempList = boardService.selectScheduleDataList(boardSearchVO);
 		
 		this.boardDataList = new ArrayList<BoardDataVO>();
 		
 		int dataCount = 0;
 		for(BoardDataVO boardDataVO : boardDataTempList) {
-			List<BoardExtensionDataVO> extensionDataList = (List<BoardExtensionDataVO>) boardService.selectBoardExtensionDataList(boardDataVO);
+			List<BoardExtensionDataVO> extensionDataList = boardService.selectBoardExtensionDataList(boardDataVO);
 			for(BoardExtensionDataVO extDataVO : extensionDataList) {
 				boardDataVO.setExtensionValue(extDataVO.getExtensionKey(), extDataVO.getExtensionValue());
 			}
@@ -3460,7 +3460,7 @@ log.fatal("#####################################################################
 			return new StringBuilder()
 			.append(this.request.getContextPath()).append(this.rootPath).append(this.uploadPath).append("/board_data/")
 			.append(this.boardDataVO.getBoardId()).append("/")
-			.append(((BoardFileVO)this.boardDataVO.getFileList().get(index)).getFileMask())
+			.append(this.boardDataVO.getFileList().get(index).getFileMask())
 			.toString();
 		} 
 
@@ -3475,7 +3475,7 @@ log.fatal("#####################################################################
 			return new StringBuilder().append(this.request.getContextPath()).append(this.rootPath).append(this.uploadPath)
 			.append("/board_data/")
 			.append(this.boardDataVO.getBoardId()).append("/thumbnail/")
-			.append(((BoardFileVO)this.boardDataVO.getFileList().get(index)).getFileMask())
+			.append(this.boardDataVO.getFileList().get(index).getFileMask())
 			.toString();
 		} 
 
@@ -3514,21 +3514,21 @@ log.fatal("#####################################################################
 
 	public String getFileText(int index) {
 		if (this.boardDataVO.getFileList() != null && this.boardDataVO.getFileList().size() > index)
-			return ((BoardFileVO)this.boardDataVO.getFileList().get(index)).getFileMemo();
+			return this.boardDataVO.getFileList().get(index).getFileMemo();
 
 		return "";
 	}
 
 	public String getFileName(int index) {
 		if (this.boardDataVO.getFileList() != null && this.boardDataVO.getFileList().size() > index)
-			return ((BoardFileVO)this.boardDataVO.getFileList().get(index)).getFileName();
+			return this.boardDataVO.getFileList().get(index).getFileName();
 
 		return "";
 	}
 
 	public long getFileSid(int index) {
 		if (this.boardDataVO.getFileList() != null && this.boardDataVO.getFileList().size() > index)
-			return ((BoardFileVO)this.boardDataVO.getFileList().get(index)).getFileSid();
+			return this.boardDataVO.getFileList().get(index).getFileSid();
 
 		// 0 stands for no file at that index.
 		return 0L;
@@ -3536,7 +3536,7 @@ log.fatal("#####################################################################
 
 	public String getFileSize(int index) {
 		if (this.boardDataVO.getFileList() != null && this.boardDataVO.getFileList().size() > index)
-			return ((BoardFileVO)this.boardDataVO.getFileList().get(index)).getFileSize();
+			return this.boardDataVO.getFileList().get(index).getFileSize();
 
 		return "";
 	}
@@ -3628,7 +3628,7 @@ log.fatal("#####################################################################
 			String pattern = new StringBuilder().append("<a href=\"{fileDown}\"><img src=\"").append(this.request.getContextPath()).append(this.boardSkinEtcVO.getIconFile())
 			.append("\" alt=\"{fileName}\"/></a>").toString();
 
-			fileStr = new StringBuilder().append(fileStr).append(getFileList((BoardFileVO)fileList.get(num), pattern)).toString();
+			fileStr = new StringBuilder().append(fileStr).append(getFileList(fileList.get(num), pattern)).toString();
 		}
 		return fileStr;
 	}
@@ -3637,7 +3637,7 @@ log.fatal("#####################################################################
 		if (index >= this.boardDataVO.getFileList().size()) {
 			return null;
 		}
-		return (BoardFileVO)this.boardDataVO.getFileList().get(index);
+		return this.boardDataVO.getFileList().get(index);
 	}
 
 	public String getFileList(String pattern) throws Exception {

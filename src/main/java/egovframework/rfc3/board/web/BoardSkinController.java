@@ -626,7 +626,7 @@ public class BoardSkinController {
 			fileInfoList = uploadFile.uploadFile(multiRequest, skinUploadPath);
 			
 			if (fileInfoList != null && fileInfoList.size() > 0) {
-				FileInfoVO fileInfoVO = (FileInfoVO) fileInfoList.get(0);
+				FileInfoVO fileInfoVO = fileInfoList.get(0);
 				
 				//이미지명 설정
 				boardSkinVO.setSkinDemoImg(fileInfoVO.getFileMaskNm());
@@ -737,7 +737,7 @@ public class BoardSkinController {
 			
 			if (fileInfoList != null && fileInfoList.size() > 0) {
 				log.debug("SKIN DEMO UMG UPLOAD PATH : " + rootPath + uploadPath + "/skin_img/" + boardSkinVO.getSkinId() + "/");
-				FileInfoVO fileInfoVO = (FileInfoVO) fileInfoList.get(0);
+				FileInfoVO fileInfoVO = fileInfoList.get(0);
 				
 				//이미지명 설정
 				boardSkinVO.setSkinDemoImg(fileInfoVO.getFileMaskNm());

@@ -262,7 +262,7 @@ public class BoardDataServiceImpl implements BoardDataService {
 		if (dataCount != 0) {
 			
 			
-			int pageCount = (int)(dataCount / (boardVO.getBoardRow() * boardVO.getBoardCel())) ;
+			int pageCount = dataCount / (boardVO.getBoardRow() * boardVO.getBoardCel()) ;
 			
 			pageCount +=  ((dataCount % (boardVO.getBoardRow() * boardVO.getBoardCel()) ) > 0 ? 1 : 0 ) ;
 			
