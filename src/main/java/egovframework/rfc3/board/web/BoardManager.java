@@ -4837,9 +4837,7 @@ log.fatal("#####################################################################
         this.boardDataVO.setDataIdx(dataIdx);
         this.boardDataVO.setDataRef(dataRef);
 
-        int replyCount = this.boardService.selectBoardDataReplyCount(this.boardDataVO);
-
-        return replyCount;
+        return this.boardService.selectBoardDataReplyCount(this.boardDataVO);
     }
 
     /**
@@ -4862,18 +4860,14 @@ log.fatal("#####################################################################
 		BoardSearchVO tempSearchVO = new BoardSearchVO();
 		tempSearchVO.setDataSid(dataSid);
 		tempSearchVO.setBoardId(this.boardSearchVO.getBoardId());
-		int total = this.boardService.selectCommentCount(tempSearchVO);
-
-		return total;
+		return this.boardService.selectCommentCount(tempSearchVO);
 	}
 
 	public int getCommentCount(String boardId, long dataSid) throws Exception {
 		BoardSearchVO tempSearchVO = new BoardSearchVO();
 		tempSearchVO.setDataSid(dataSid);
 		tempSearchVO.setBoardId(boardId);
-		int total = this.boardService.selectCommentCount(tempSearchVO);
-
-		return total;
+		return this.boardService.selectCommentCount(tempSearchVO);
 	}
 
 	public List<CommentVO> getCommentList() throws Exception {
@@ -4912,9 +4906,7 @@ log.fatal("#####################################################################
 		// post's comments.
 		this.boardSearchVO.setDataSid(dataSid);
 
-		int totcnt = this.boardService.selectCommentCount(this.boardSearchVO);
-
-		return totcnt;
+		return this.boardService.selectCommentCount(this.boardSearchVO);
 	}
 
 
@@ -6032,8 +6024,7 @@ log.fatal("#####################################################################
 		boardSearchVO.setCategoryCode2(category2);
 		boardSearchVO.setCategoryCode3(category3);
 		boardSearchVO = initBoardDataCategoryQuery(boardSearchVO);
-		List<MenuVO> boardMenuList = boardService.getBoardMenuList(boardSearchVO);
-		return boardMenuList;
+		return boardService.getBoardMenuList(boardSearchVO);
 	}
 
 	public void isAdminListSet(boolean listSet) {
@@ -6176,9 +6167,7 @@ log.fatal("#####################################################################
 		boardDataLikeVO.setCheckType(checkType);	
 		boardDataLikeVO.setCountType("view");
 
-		int count = boardService.selectBoardDataLikeCnt(boardDataLikeVO);
-
-		return count;
+		return boardService.selectBoardDataLikeCnt(boardDataLikeVO);
 	}
 	
 	/**
@@ -6253,9 +6242,7 @@ log.fatal("#####################################################################
 		commentLikeVO.setCheckType(checkType);	
 		commentLikeVO.setCountType("view");
 
-		int count = boardService.selectBoardCommentLikeCnt(commentLikeVO);
-
-		return count;
+		return boardService.selectBoardCommentLikeCnt(commentLikeVO);
 	}
 	
 }

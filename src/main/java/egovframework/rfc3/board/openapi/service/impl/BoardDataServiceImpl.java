@@ -112,8 +112,7 @@ public class BoardDataServiceImpl implements BoardDataService {
             MessageContext messageContext = context.getMessageContext(); 
             if( messageContext != null && messageContext instanceof WrappedMessageContext ) { 
                     Message message = (( WrappedMessageContext ) messageContext).getWrappedMessage(); 
-                    List<Header> headers = CastUtils.cast(( List ) message.get( Header.HEADER_LIST )); 
-                    return headers; 
+                    return CastUtils.cast(( List ) message.get( Header.HEADER_LIST )); 
             } 
             return null; 
     } 
