@@ -369,17 +369,17 @@ public class BoardManager extends AbstractPaginationRenderer {
 		
 		// One VO is reused and only its depth changes between the three selects, so each select
 		// runs with the depth set just before it.
-		BoardCategoryVO cateogryVO = new BoardCategoryVO();
-		cateogryVO.setBoardId(boardId);
+		BoardCategoryVO categoryVO = new BoardCategoryVO();
+		categoryVO.setBoardId(boardId);
 		
-		cateogryVO.setCategoryDepth(1);
-		this.categoryList1 = boardService.selectBoardCategory(cateogryVO);
+		categoryVO.setCategoryDepth(1);
+		this.categoryList1 = boardService.selectBoardCategory(categoryVO);
 		
-		cateogryVO.setCategoryDepth(2);
-		this.categoryList2 = boardService.selectBoardCategory(cateogryVO);
+		categoryVO.setCategoryDepth(2);
+		this.categoryList2 = boardService.selectBoardCategory(categoryVO);
 		
-		cateogryVO.setCategoryDepth(3);
-		this.categoryList3 = boardService.selectBoardCategory(cateogryVO);
+		categoryVO.setCategoryDepth(3);
+		this.categoryList3 = boardService.selectBoardCategory(categoryVO);
 		
 		initCategoryMap();
 	}
