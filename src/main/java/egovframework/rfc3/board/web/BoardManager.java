@@ -1809,12 +1809,12 @@ public class BoardManager extends AbstractPaginationRenderer {
 	 * Builds the pagination labels for the board list page.
 	 * @param firstCss
 	 * @param prevCss
-	 * @param defualtCss
+	 * @param defaultCss
 	 * @param nowCss
 	 * @param nextCss
 	 * @param endCss
 	 */
-	public void initBoardPaging(String firstCss, String prevCss, String defualtCss, String nowCss, String nextCss, String endCss) {
+	public void initBoardPaging(String firstCss, String prevCss, String defaultCss, String nowCss, String nextCss, String endCss) {
 		String pagingTag = "{pageTag}";
 		String class1 = "{pageCss}";
 		String class2 = "{pageCss}";
@@ -1888,8 +1888,8 @@ public class BoardManager extends AbstractPaginationRenderer {
 		this.otherPageLabel = "<a href=\"" + request.getContextPath() + "/" + boardContext + "/list." + urlExt + "?boardId=" + getBoardId() + getToPagingParam() + "&amp;startPage={1}\" " +
 				class3+">{2}</a>";
 		this.otherPageLabel = pagingTag.replace("{pageTag}", otherPageLabel);
-		if(defualtCss != null && !"".equals(defualtCss)) {
-			this.otherPageLabel = otherPageLabel.replace("{pageCss}", "class=\"" + defualtCss + "\"");
+		if(defaultCss != null && !"".equals(defaultCss)) {
+			this.otherPageLabel = otherPageLabel.replace("{pageCss}", "class=\"" + defaultCss + "\"");
 		} else {
 			this.otherPageLabel = otherPageLabel.replace("{pageCss}", "");
 		}
@@ -1931,15 +1931,15 @@ public class BoardManager extends AbstractPaginationRenderer {
 	 * Builds the list page labels with the given css classes and renders the paging.
 	 * @param firstCss
 	 * @param prevCss
-	 * @param defualtCss
+	 * @param defaultCss
 	 * @param nowCss
 	 * @param nextCss
 	 * @param endCss
 	 * @param perPage
 	 * @return String paging html
 	 */
-	public String getPaging(String firstCss, String prevCss, String defualtCss, String nowCss, String nextCss, String endCss, int perPage) {
-		initBoardPaging(firstCss, prevCss, defualtCss, nowCss, nextCss, endCss);
+	public String getPaging(String firstCss, String prevCss, String defaultCss, String nowCss, String nextCss, String endCss, int perPage) {
+		initBoardPaging(firstCss, prevCss, defaultCss, nowCss, nextCss, endCss);
 		return getPaging(perPage);
 	}
 
