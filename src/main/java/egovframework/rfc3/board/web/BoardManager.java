@@ -396,8 +396,8 @@ public class BoardManager extends AbstractPaginationRenderer {
 		return getBoardWeekDataList(boardId, searchType, keyword, categoryCode1, categoryCode2, categoryCode3, rowCount , null, null, orderByQuery, noticeQuery);
 	}
 	
-	public List<BoardDataVO> getBoardWeekDataList(String boardId, int rowCount,String strartDt, String endDt) throws Exception {
-		return getBoardWeekDataList(boardId, null, null, null, null, null, rowCount , strartDt,  endDt, null, null );
+	public List<BoardDataVO> getBoardWeekDataList(String boardId, int rowCount,String startDt, String endDt) throws Exception {
+		return getBoardWeekDataList(boardId, null, null, null, null, null, rowCount , startDt,  endDt, null, null );
 	}
 	
 	public int getBoardDataListCount(String boardId, String searchType, String keyword, String categoryCode1, String categoryCode2, String categoryCode3) throws Exception {
@@ -427,12 +427,12 @@ public class BoardManager extends AbstractPaginationRenderer {
 	 * @param categoryCode1
 	 * @param categoryCode2
 	 * @param categoryCode3
-	 * @param strartDt
+	 * @param startDt
 	 * @param endDt
 	 * @return
 	 * @throws Exception
 	 */
-	public List<BoardDataVO> getBoardWeekDataList(String boardId, String searchType, String keyword, String categoryCode1, String categoryCode2, String categoryCode3, int rowCount, String strartDt, String endDt, String orderByQuery, String noticeQuery ) throws Exception {
+	public List<BoardDataVO> getBoardWeekDataList(String boardId, String searchType, String keyword, String categoryCode1, String categoryCode2, String categoryCode3, int rowCount, String startDt, String endDt, String orderByQuery, String noticeQuery ) throws Exception {
 		BoardSearchVO boardSearchVO = new BoardSearchVO();
 		boardSearchVO.setBoardId(boardId);
 		boardSearchVO.setSearchType(searchType);
@@ -449,8 +449,8 @@ public class BoardManager extends AbstractPaginationRenderer {
 		
 		// An empty or null bound leaves that side open. A given bound must fit Timestamp.valueOf
 		// as yyyy-mm-dd. The end bound covers its whole day up to 23:59:59.
-		if (strartDt != null && !strartDt.equals("")) {
-			boardSearchVO.setStartTs(Timestamp.valueOf(strartDt+" 00:00:00"));
+		if (startDt != null && !startDt.equals("")) {
+			boardSearchVO.setStartTs(Timestamp.valueOf(startDt+" 00:00:00"));
 		}
 		if (endDt != null && !endDt.equals("")) {
 			boardSearchVO.setEndTs(Timestamp.valueOf(endDt+" 23:59:59"));
@@ -647,8 +647,8 @@ public class BoardManager extends AbstractPaginationRenderer {
 		return boardDataList;
 	}
 
-	public List<BoardDataVO> getBoardWeekDataListEtc( String  boardSid, int rowCount, String strartDt, String endDt, String orderByQuery ) throws Exception {
-		return this.getBoardWeekDataListEtc(boardSid, null, null, null, null, null, rowCount, strartDt, endDt, orderByQuery);
+	public List<BoardDataVO> getBoardWeekDataListEtc( String  boardSid, int rowCount, String startDt, String endDt, String orderByQuery ) throws Exception {
+		return this.getBoardWeekDataListEtc(boardSid, null, null, null, null, null, rowCount, startDt, endDt, orderByQuery);
 	}
 
 	/**
@@ -661,7 +661,7 @@ public class BoardManager extends AbstractPaginationRenderer {
 	 * 5. cat3 : 분류(3차)
 	 * 6. rowCount : 가져올 게시물 갯수 지정
 	 */
-	public List<BoardDataVO> getBoardWeekDataListEtc( String  boardSidList, String searchType, String keyword, String cat1, String cat2, String cat3, int rowCount, String strartDt, String endDt, String orderByQuery ) throws Exception {
+	public List<BoardDataVO> getBoardWeekDataListEtc( String  boardSidList, String searchType, String keyword, String cat1, String cat2, String cat3, int rowCount, String startDt, String endDt, String orderByQuery ) throws Exception {
 
 		// 1. SearchVO 생성 및 기본 값 설정
 		BoardSearchVO boardSearchVO = new BoardSearchVO();
@@ -680,8 +680,8 @@ public class BoardManager extends AbstractPaginationRenderer {
 		boardSearchVO.setPageSize( rowCount );
 
 		// 기간 설정
-		if( strartDt != null && !strartDt.equals("") ){
-			boardSearchVO.setStartTs( Timestamp.valueOf( strartDt + " 00:00:00" ));
+		if( startDt != null && !startDt.equals("") ){
+			boardSearchVO.setStartTs( Timestamp.valueOf( startDt + " 00:00:00" ));
 		}
 
 		if( endDt != null && !endDt.equals("") ){
