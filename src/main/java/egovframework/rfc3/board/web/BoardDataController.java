@@ -6199,54 +6199,54 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
     	urlMap.put("WRITE", new StringBuilder("/").append(this.getBoardContext(request)).append("/write.").append(egovMessageSource.getMessage("Globals.ext")).toString());
     	urlMap.put("UPDATE", new StringBuilder("/").append(this.getBoardContext(request)).append("/update.").append(egovMessageSource.getMessage("Globals.ext")).toString());
     	
-    	String returlUrl = "";
+    	String returnUrl = "";
     	
     	// Only this branch returns the list URL with no query string; every other non-USER branch
     	// appends parameter.
     	if ( command == null || command.equals("") ) { // list가 기본값임.
-    		returlUrl = urlMap.get("LIST");
+    		returnUrl = urlMap.get("LIST");
     	} else if ( command.equals("WRITE") ) { 
     		// A USER target gets no parameter appended.
     		if ( boardVO.getWriteAfterAct() != null && boardVO.getWriteAfterAct().equals("USER") ) {
-    			returlUrl = boardVO.getWriteAfterUrl();
+    			returnUrl = boardVO.getWriteAfterUrl();
     		} else if ( boardVO.getWriteAfterAct() != null ) {
-    			returlUrl = urlMap.get(boardVO.getWriteAfterAct()) + "?" + parameter;
+    			returnUrl = urlMap.get(boardVO.getWriteAfterAct()) + "?" + parameter;
     		} else {
-    			returlUrl = urlMap.get("LIST") + "?" + parameter;
+    			returnUrl = urlMap.get("LIST") + "?" + parameter;
     		}
     	} else if ( command.equals("UPDATE") ) { 
     		if ( boardVO.getUpdateAfterAct() != null && boardVO.getUpdateAfterAct().equals("USER") ) {
-    			returlUrl = boardVO.getUpdateAfterUrl();
+    			returnUrl = boardVO.getUpdateAfterUrl();
     		} else if ( boardVO.getUpdateAfterAct() != null ) {
-    			returlUrl = urlMap.get(boardVO.getUpdateAfterAct()) + "?" + parameter;
+    			returnUrl = urlMap.get(boardVO.getUpdateAfterAct()) + "?" + parameter;
     		} else {
-    			returlUrl = urlMap.get("LIST") + "?" + parameter;
+    			returnUrl = urlMap.get("LIST") + "?" + parameter;
     		}
     	} else if ( command.equals("DELETE") ) { 
     		if ( boardVO.getDeleteAfterAct() != null && boardVO.getDeleteAfterAct().equals("USER") ) {
-    			returlUrl = boardVO.getDeleteAfterUrl();
+    			returnUrl = boardVO.getDeleteAfterUrl();
     		} else if ( boardVO.getDeleteAfterAct() != null ) {
-    			returlUrl = urlMap.get(boardVO.getDeleteAfterAct()) + "?" + parameter;
+    			returnUrl = urlMap.get(boardVO.getDeleteAfterAct()) + "?" + parameter;
     		} else {
-    			returlUrl = urlMap.get("LIST") + "?" + parameter;
+    			returnUrl = urlMap.get("LIST") + "?" + parameter;
     		}
     	} else if ( command.equals("VIEW") ) {
-    		returlUrl = urlMap.get("VIEW") + "?" + parameter;
+    		returnUrl = urlMap.get("VIEW") + "?" + parameter;
     	} else { // 없으면 무조건 list
-    		returlUrl = urlMap.get("LIST") + "?" + parameter;
+    		returnUrl = urlMap.get("LIST") + "?" + parameter;
     	}
     	// 상대 경로이면 서버 주소를 붙여 절대 URL로 만든다.
-    	if ( returlUrl.indexOf("http") < 0 ) {
+    	if ( returnUrl.indexOf("http") < 0 ) {
 	    	// Ports 80 and 443 are left out of the host part. Any other port is written after the
 	    	// server name.
 	    	if ( request.getServerPort() == 80 || request.getServerPort() == 443 ) {
-	    		returlUrl = (request.isSecure() ? "https://" : "http://") + request.getServerName() + request.getContextPath() +  returlUrl;
+	    		returnUrl = (request.isSecure() ? "https://" : "http://") + request.getServerName() + request.getContextPath() +  returnUrl;
 	    	} else {
-	    		returlUrl = (request.isSecure() ? "https://" : "http://") + request.getServerName() + ":" + request.getServerPort() + request.getContextPath() +  returlUrl;
+	    		returnUrl = (request.isSecure() ? "https://" : "http://") + request.getServerName() + ":" + request.getServerPort() + request.getContextPath() +  returnUrl;
 	    	}
     	}
     	
-		return returlUrl;
+		return returnUrl;
     }
     
     // Deletes the stored file and its thumbnail only when Globals.RealFile.isDelete is "true" in
