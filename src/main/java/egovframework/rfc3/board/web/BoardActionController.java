@@ -242,10 +242,10 @@ public class BoardActionController {
         }
             
         //액션 ID 체크
-        String specailChar ="!@~`#$%^&*()'?;, ";
+        String specialChar ="!@~`#$%^&*()'?;, ";
         
-        for (int i=0;i<specailChar.length();i++){
-            if (boardActionVO.getActionId().indexOf(specailChar.substring(i, i+1)) > -1){
+        for (int i=0;i<specialChar.length();i++){
+            if (boardActionVO.getActionId().indexOf(specialChar.substring(i, i+1)) > -1){
                 return "redirect:/cms/board/result.sko?command=write&message=bbs.notUseSpecialCharacters&isContinueInsert="+boardActionVO.getIsContinueInsert();
             }
         }

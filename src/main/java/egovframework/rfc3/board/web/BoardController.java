@@ -311,9 +311,9 @@ public class BoardController {
 	            return "redirect:/cms/board/result.sko?command=write&message=fail.board.valueBind&isContinueInsert=" + boardVO.getIsContinueInsert();
 	    	}
 	    	
-	    	String specailChar = "!@~`#$%^&*()'?;, ";
-	    	for(int i=0;i<specailChar.length();i++){
-	    		if( boardVO.getBoardId().indexOf(specailChar.substring(i,i+1))>-1 ){
+	    	String specialChar = "!@~`#$%^&*()'?;, ";
+	    	for(int i=0;i<specialChar.length();i++){
+	    		if( boardVO.getBoardId().indexOf(specialChar.substring(i,i+1))>-1 ){
 	            	return "redirect:/cms/board/result.sko?command=write&message=bbs.notUseSpecialCharacters&isContinueInsert=" + boardVO.getIsContinueInsert();	        			
 	    		}
 	    	}

@@ -597,9 +597,9 @@ public class BoardSkinController {
 			return "redirect:/cms/board/result.sko?command=update&message=fail.board.idDuplicate&isContinueInsert="+boardSkinVO.getIsContinueInsert();
 		}
 
-		String specailChar = "!@~`#$%^&*()'?;, ";
-		for(int i =0; i < specailChar.length(); i++) {
-			if (boardSkinVO.getSkinId().indexOf(specailChar.substring(i, i+1)) > -1) {
+		String specialChar = "!@~`#$%^&*()'?;, ";
+		for(int i =0; i < specialChar.length(); i++) {
+			if (boardSkinVO.getSkinId().indexOf(specialChar.substring(i, i+1)) > -1) {
 				return "redirect:/cms/board/result.sko?command=write&message=bbs.notUseSpecialCharacters&isContinueInsert="+boardSkinVO.getIsContinueInsert();			
 			}
 		}
