@@ -1182,8 +1182,8 @@ public class BoardController {
     	return "rfc3/cms/board/info/result";
     }    
     
-    public boolean isGranted(HttpServletRequest request, HttpServletResponse response, String resouceName, String resouceValue) throws Exception{
+    public boolean isGranted(HttpServletRequest request, HttpServletResponse response, String resourceName, String resourceValue) throws Exception{
     	if( vm == null ) vm = new ViewManager(request, response);
- 	   	return vm.isGranted(request, resouceName, resouceValue);
+ 	   	return vm.isGranted(request, resourceName, resourceValue);
 	}       
 }

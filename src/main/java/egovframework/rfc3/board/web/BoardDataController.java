@@ -5184,17 +5184,17 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
      * 
      * @param request
      *            - 요청 객체
-     * @param resouceName
+     * @param resourceName
      *            - 게시판ID
      * @param menuCd
      *            - 메뉴코드
-     * @param resouceValue
+     * @param resourceValue
      *            - 권한값
      * @return boolean
      */
-    public boolean isGranted(HttpServletRequest request, HttpServletResponse response, String resouceName, String menuCd, String resouceValue) throws Exception {
-        if (null == resouceName) {
-            resouceName = "";
+    public boolean isGranted(HttpServletRequest request, HttpServletResponse response, String resourceName, String menuCd, String resourceValue) throws Exception {
+        if (null == resourceName) {
+            resourceName = "";
         }
 
         if (null == menuCd) {
@@ -5209,8 +5209,8 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
             vm = new ViewManager(request, response);
         }
 
-        retValueBoard = vm.isGranted(request, resouceName, resouceValue);
-        retValueMenu = vm.isGranted(request, menuCd, resouceValue);
+        retValueBoard = vm.isGranted(request, resourceName, resourceValue);
+        retValueMenu = vm.isGranted(request, menuCd, resourceValue);
 
         if (retValueBoard || retValueMenu) {
             retValue = true;

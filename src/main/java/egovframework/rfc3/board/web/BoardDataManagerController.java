@@ -1260,10 +1260,10 @@ public class BoardDataManagerController {
         return path.indexOf("/cms/") >= 0;
     }
 
-    public boolean isGranted(HttpServletRequest request, HttpServletResponse response, String resouceName, String menuCd, String resouceValue)
+    public boolean isGranted(HttpServletRequest request, HttpServletResponse response, String resourceName, String menuCd, String resourceValue)
             throws Exception {
-        if (resouceName == null) {
-            resouceName = "";
+        if (resourceName == null) {
+            resourceName = "";
         }
 
         if (menuCd == null) {
@@ -1274,8 +1274,8 @@ public class BoardDataManagerController {
             vm = new ViewManager(request, response);
         }
 
-        boolean board = vm.isGranted(request, resouceName, resouceValue);
-        boolean menu = vm.isGranted(request, menuCd, resouceValue);
+        boolean board = vm.isGranted(request, resourceName, resourceValue);
+        boolean menu = vm.isGranted(request, menuCd, resourceValue);
 
         if (!board && !menu) {
             return false;

@@ -5549,10 +5549,10 @@ log.fatal("#####################################################################
 	}
 
 	private boolean isGranted(HttpServletRequest request,
-			HttpServletResponse response, String resouceName, String menuCd, String resouceValue)
+			HttpServletResponse response, String resourceName, String menuCd, String resourceValue)
 			throws Exception {
-		if (resouceName == null) {
-			resouceName = "";
+		if (resourceName == null) {
+			resourceName = "";
 		}
 		if(menuCd == null) {
 			menuCd = "";
@@ -5564,8 +5564,8 @@ log.fatal("#####################################################################
 			return false;
 		}
 
-		if (!vm.isGranted(request, resouceName, resouceValue)
-				&& !vm.isGranted(request, menuCd, resouceValue)) {
+		if (!vm.isGranted(request, resourceName, resourceValue)
+				&& !vm.isGranted(request, menuCd, resourceValue)) {
 			return false;
 		}
 		return true;

@@ -259,20 +259,20 @@ public class ScheduleController {
 	/**
 	 * 접근권한 체크
 	 * @param request
-	 * @param resouceName
+	 * @param resourceName
 	 * @param menuCd
-	 * @param resouceValue
+	 * @param resourceValue
 	 * @return
 	 * @throws Exception
 	 */
-	public boolean isGranted(HttpServletRequest request,HttpServletResponse response,String resouceName, String menuCd,String resouceValue) throws Exception{
+	public boolean isGranted(HttpServletRequest request,HttpServletResponse response,String resourceName, String menuCd,String resourceValue) throws Exception{
 		
-		if(resouceName == null) resouceName = "";
+		if(resourceName == null) resourceName = "";
 		if(menuCd == null) menuCd = "";
 		if(vm == null){
 			vm = new ViewManager(request,response);
 		}
-		if(vm.isGranted(request,resouceName,resouceValue) || vm.isGranted(request,menuCd,resouceValue))	return true;
+		if(vm.isGranted(request,resourceName,resourceValue) || vm.isGranted(request,menuCd,resourceValue))	return true;
 		
 		return false;
 	}
