@@ -1002,21 +1002,21 @@ public class BoardDataManagerController {
                 if (boardVO.getReplyDataCheck() != null && boardVO.getReplyDataCheck().equals("Y")) {
                     List<BoardDataVO> replyList = boardService.selectBoardDataReplyList(originalDataVO);
                     for (int j = replyList.size() - 1; j >= 0; j--) {
-                        BoardDataVO mofidyReplyDataVO = replyList.get(j);
-                        mofidyReplyDataVO.setCategoryCodeData1(mofidyReplyDataVO.getCategoryCode1());
-                        mofidyReplyDataVO.setCategoryCodeData2(mofidyReplyDataVO.getCategoryCode2());
-                        mofidyReplyDataVO.setCategoryCodeData3(mofidyReplyDataVO.getCategoryCode3());
+                        BoardDataVO modifyReplyDataVO = replyList.get(j);
+                        modifyReplyDataVO.setCategoryCodeData1(modifyReplyDataVO.getCategoryCode1());
+                        modifyReplyDataVO.setCategoryCodeData2(modifyReplyDataVO.getCategoryCode2());
+                        modifyReplyDataVO.setCategoryCodeData3(modifyReplyDataVO.getCategoryCode3());
 
-                        BoardDataVO originalReplyDataVO = (BoardDataVO) mofidyReplyDataVO.clone();
+                        BoardDataVO originalReplyDataVO = (BoardDataVO) modifyReplyDataVO.clone();
 
-                        mofidyReplyDataVO.setDataSid(egovIdgenDataService.getNextLongId());
-                        mofidyReplyDataVO.setBoardId(toBoardVO.getBoardId());
-                        mofidyReplyDataVO.setBoardSid(toBoardVO.getBoardSid());
-                        mofidyReplyDataVO.setDataIdx(modifyDataVO.getDataIdx());
-                        mofidyReplyDataVO.setModify_dt(null);
+                        modifyReplyDataVO.setDataSid(egovIdgenDataService.getNextLongId());
+                        modifyReplyDataVO.setBoardId(toBoardVO.getBoardId());
+                        modifyReplyDataVO.setBoardSid(toBoardVO.getBoardSid());
+                        modifyReplyDataVO.setDataIdx(modifyDataVO.getDataIdx());
+                        modifyReplyDataVO.setModify_dt(null);
 
                         if (dateOriNowis != null && dateOriNowis.equals("false")) {
-                            mofidyReplyDataVO.setRegister_dt(new Date());
+                            modifyReplyDataVO.setRegister_dt(new Date());
                         }
 
                         String detailisStrs2 = "";
@@ -1033,15 +1033,15 @@ public class BoardDataManagerController {
                         }
 
                         if (boardVO.getActionFlag().equals("COPY")) {
-                            mofidyReplyDataVO.setDataContent(mofidyReplyDataVO.getDataContent() + "<p>해당 게시물이 '" + fromBoardVO.getBoardTitle()
+                            modifyReplyDataVO.setDataContent(modifyReplyDataVO.getDataContent() + "<p>해당 게시물이 '" + fromBoardVO.getBoardTitle()
                                     + "'에서 복사 되었습니다. </p>");
-                            boardService.insertBoardData(mofidyReplyDataVO);
+                            boardService.insertBoardData(modifyReplyDataVO);
                         } else if (boardVO.getActionFlag().equals("MOVE")) {
-                            mofidyReplyDataVO.setDataContent(mofidyReplyDataVO.getDataContent() + "<p>해당 게시물이 '" + fromBoardVO.getBoardTitle()
+                            modifyReplyDataVO.setDataContent(modifyReplyDataVO.getDataContent() + "<p>해당 게시물이 '" + fromBoardVO.getBoardTitle()
                                     + "'에서 이동 되었습니다. </p>");
-                            boardService.insertBoardData(mofidyReplyDataVO);
+                            boardService.insertBoardData(modifyReplyDataVO);
                             List<CommentVO> commentVOList = boardService.selectCommentListAll(originalReplyDataVO);
-                            copyRealFileComment(mofidyReplyDataVO, commentVOList);
+                            copyRealFileComment(modifyReplyDataVO, commentVOList);
                             originalReplyDataVO.setDataBackupSid(egovIdgenDataHistoryService.getNextLongId());
                             originalReplyDataVO.setDelete_dt(new Date());
                             originalReplyDataVO.setActionType("이동");
@@ -1054,13 +1054,13 @@ public class BoardDataManagerController {
                         List<BoardExtensionDataVO> extensionReplyDataVOList = boardService.selectBoardExtensionDataList(originalReplyDataVO);
 
                         for (BoardExtensionDataVO extensionVO : extensionReplyDataVOList) {
-                            extensionVO.setDataSid(mofidyReplyDataVO.getDataSid());
-                            extensionVO.setBoardId(mofidyReplyDataVO.getBoardId());
+                            extensionVO.setDataSid(modifyReplyDataVO.getDataSid());
+                            extensionVO.setBoardId(modifyReplyDataVO.getBoardId());
                             boardService.insertExtensionData(extensionVO);
                         }
 
                         List<BoardFileVO> boardReplyFileVOList = boardService.selectBoardFile(originalReplyDataVO);
-                        copyRealFile(mofidyReplyDataVO, boardReplyFileVOList, boardEtcVO);
+                        copyRealFile(modifyReplyDataVO, boardReplyFileVOList, boardEtcVO);
 
                     }
 
