@@ -5757,7 +5757,7 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
         // getMessage evidently hands back the key itself when the key is undefined, so a value
         // equal to the key counts as unset. Unset becomes "", which selects the default-charset
         // send below.
-        String mulipartCharset = (egovMessageSource.getMessage("Globals.MULTIPART_CHARSET")!= null && 
+        String multipartCharset = (egovMessageSource.getMessage("Globals.MULTIPART_CHARSET")!= null && 
         		!egovMessageSource.getMessage("Globals.MULTIPART_CHARSET").equals("Globals.MULTIPART_CHARSET"))?
         		egovMessageSource.getMessage("Globals.MULTIPART_CHARSET"):"";
     	String filterContent ="";
@@ -5772,7 +5772,7 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
 		log.info("groupVO.getCleanerURL():"+filterUrl);
 		// The license code is masked in the log; only its presence is shown.
 		log.info("groupVO.getCleanerLicenseCode():"+(license == null ? "null" : "****"));
-		log.info("mulipartCharset:"+mulipartCharset);
+		log.info("mulipartCharset:"+multipartCharset);
 
 		try{
 		
@@ -5851,10 +5851,10 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
 				}
 			}
 
-			if(mulipartCharset.equals("")){
+			if(multipartCharset.equals("")){
 				result = httpConnection.sendMultipartPost();
 			}else{
-				result = httpConnection.sendMultipartPost(mulipartCharset);
+				result = httpConnection.sendMultipartPost(multipartCharset);
 			}
 
 			log.info("board cleander result_success:"+result);
