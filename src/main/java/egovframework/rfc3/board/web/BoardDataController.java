@@ -2532,7 +2532,7 @@ public class BoardDataController {
 	 */
 	public void insertDataFile(BoardDataVO boardDataVO, List<BoardFileVO> boardFileVOList, BoardEtcVO boardEtcVO) throws Exception
     {
-    	String aceessExt       = egovMessageSource.getMessage("Globals.imagesExt");
+    	String accessExt       = egovMessageSource.getMessage("Globals.imagesExt");
     	String rootPath        = egovMessageSource.getMessage("Globals.RootPath");
     	String uploadPath      = egovMessageSource.getMessage("Globals.UploadPath");
     	String imageMagicIsUse = egovMessageSource.getMessage("Globals.IMAGE_MAGIC_IS_USE");
@@ -2567,7 +2567,7 @@ public class BoardDataController {
 	    		
 	    		// The extension is matched as a substring of the configured list,
 	    		// case-insensitively on the file side only.
-	    		if(aceessExt.indexOf(fileExt.toLowerCase()) >= 0 )
+	    		if(accessExt.indexOf(fileExt.toLowerCase()) >= 0 )
 	    		{
 	    			int width  = boardEtcVO.getThumbnailWidth();
 	    			int height = boardEtcVO.getThumbnailHeight(); 
