@@ -7362,9 +7362,9 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
 	public boolean isLoginTwitter(HttpServletRequest request) throws Exception{
 		HttpSession session = request.getSession(false);
 		TwitterManager tw = (TwitterManager) session.getAttribute("tw");
-		AccessToken acctken = (AccessToken) session.getAttribute("accessToken");
+		AccessToken accessToken = (AccessToken) session.getAttribute("accessToken");
 		boolean result = false;
-		if(tw != null && acctken !=null)
+		if(tw != null && accessToken !=null)
 			result =true;
 		else
 			result = false;
