@@ -6040,12 +6040,12 @@ log.fatal("#####################################################################
 	}
 
 	public int getCommentCnt(long dataSid, String userId) throws Exception {
-		int comentCnt = 0;
+		int commentCnt = 0;
 		CommentVO CommentVOs = new CommentVO();
 		CommentVOs.setDataSid(dataSid);
 		CommentVOs.setUserId(userId);
-		comentCnt = boardService.getCommentCnt(CommentVOs);
-		return comentCnt;
+		commentCnt = boardService.getCommentCnt(CommentVOs);
+		return commentCnt;
 	}
 
 	public String getDataAnswerDeleteStatus() throws Exception {
