@@ -26,11 +26,11 @@ public class ViewResourceMappingDAO extends RfcIAMAbstractDAO {
 	 * The raw List's element type is set by the statement's result mapping, not by this signature.
 	 */
 	public List getViewResourceMapping(HashMap map) throws Exception {
-		return (List)list("viewResourceMappingDAO.getViewResourceMapping",map);
+		return list("viewResourceMappingDAO.getViewResourceMapping",map);
 	}
 
 	public List getHierarchicalRoles(@WebParam(name="map") HashMap map) throws Exception {
-		return (List)list("viewResourceMappingDAO.getHierarchicalRoles",map);
+		return list("viewResourceMappingDAO.getHierarchicalRoles",map);
 	}
 
     public List<ViewResourceRoleVO> selectViewResourceMappingList(ViewResourceRoleVO viewResourceRoleVO) throws Exception {

@@ -120,7 +120,7 @@ public class ResourceController {
         List<ResourceVO> resourceList = resourceService.selectResourceList(resourceVO);
         if(resourceList != null && resourceList.size() > 0){
         	for(int i=0;i<resourceList.size();i++){
-        		ResourceVO tmpVO = (ResourceVO) resourceList.get(i);
+        		ResourceVO tmpVO = resourceList.get(i);
         		ResourceRolesVO authoVO = new ResourceRolesVO();
         		authoVO.setSgroupId(tmpVO.getSgroupId());
         		authoVO.setResourceId(tmpVO.getResourceId());

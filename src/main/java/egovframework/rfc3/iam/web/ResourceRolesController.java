@@ -50,7 +50,7 @@ public class ResourceRolesController {
 			ModelMap model) throws Exception {
 		        
         String checkResourceId[] = request.getParameterValues("checkResourceId");
-        String mode = request.getParameter("mode")==null? "" : (String)request.getParameter("mode");
+        String mode = request.getParameter("mode")==null? "" : request.getParameter("mode");
         int notexistCnt = 0;
         int existCnt = 0;
         if(checkResourceId != null && checkResourceId.length > 0){
@@ -122,7 +122,7 @@ public class ResourceRolesController {
     			sgroupId = EgovUserDetailsHelper.getSgroupId();
     			
     			for(int i=0;i<authorList.size();i++){
-    				ResourceRolesVO tmpVO = (ResourceRolesVO) authorList.get(i);
+    				ResourceRolesVO tmpVO = authorList.get(i);
     				if("ROLE_ADMIN".equals(tmpVO.getRoleId())){
     					roleAdminCnt++;
     				}

@@ -532,7 +532,7 @@ public class ViewResourceAccessServiceImpl implements IViewResourceAccessService
             // 권한명, 권한코드를 map에 put
             // egovframework.rfc3.iam.acl.ExtBasePermission의 static(정적) 필드에
             // 이미 만들어져 있음.
-            String[] permissionNameAndCode = (String[])ExtBasePermission.getRegisteredPermissionNames().get(mask);
+            String[] permissionNameAndCode = ExtBasePermission.getRegisteredPermissionNames().get(mask);
             permissionMap.put("permissionName", permissionNameAndCode[0]);
             permissionMap.put("permissionCode", permissionNameAndCode[1]);            
             

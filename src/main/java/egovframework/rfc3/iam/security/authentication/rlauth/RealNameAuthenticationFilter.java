@@ -76,7 +76,7 @@ public class RealNameAuthenticationFilter  extends GenericFilterBean implements 
         	
             RealNameAuthenticationToken auth = new RealNameAuthenticationToken(key, egovUserDetails, userAttribute.getAuthorities());                
                       
-            auth.setDetails(authenticationDetailsSource.buildDetails((HttpServletRequest) request));
+            auth.setDetails(authenticationDetailsSource.buildDetails(request));
 
             sessionStrategy.onAuthentication(auth, request, response);
             HttpSession session = request.getSession();

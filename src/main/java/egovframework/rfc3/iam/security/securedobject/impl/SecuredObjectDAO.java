@@ -451,7 +451,7 @@ public class SecuredObjectDAO extends HibernateDaoSupport {
      	// directly with the hierarchy SQL. The cast is sound because paramMap is created as a
      	// HashMap just above.
      	if(!(new CommonUtil().iamServer())){	
-    		resultList = (List) this.viewResourceMappingService.getHierarchicalRoles((HashMap<String,Object>)paramMap);
+    		resultList = this.viewResourceMappingService.getHierarchicalRoles((HashMap<String,Object>)paramMap);
     		
     	}else{
     		resultList = this.namedParameterJdbcTemplate.queryForList(this.getSqlHierarchicalRoles(), new HashMap());
