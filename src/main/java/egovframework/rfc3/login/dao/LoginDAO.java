@@ -287,7 +287,7 @@ public class LoginDAO extends RfcIAMAbstractDAO {
 	@SuppressWarnings("unchecked")
 	public List<String> getLoginUserAuthor(String id) throws Exception {
 		List<String> result = list("RFCLoginDAO.getLoginUserAuthor", id);
-		return (List<String>) result;
+		return result;
 	}
 	
 	public SsoVO getLoginSSoInfo(String ssokey) throws Exception {

@@ -36,7 +36,7 @@ public class ADMLoginpController extends AbstractController {
 		}
 
 		// A missing or empty returnUrl parameter leaves the attribute unset.
-		String returnUrl = request.getParameter("returnUrl") == null ? "" : (String)request.getParameter("returnUrl");	
+		String returnUrl = request.getParameter("returnUrl") == null ? "" : request.getParameter("returnUrl");	
 		if(returnUrl != null && !returnUrl.equals("")){
 			request.setAttribute("returnUrl", URLEncoder.encode(returnUrl, "UTF-8"));
 		}		

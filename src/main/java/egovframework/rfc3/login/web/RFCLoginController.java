@@ -1799,7 +1799,7 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
 		String requestUrl = request.getRequestURI();
 		
 		if( list.size() > 0 ){
-			IamTree rootNode = (IamTree)list.get(0);
+			IamTree rootNode = list.get(0);
 			rootRoleId = rootNode.getId();
 			roleOptionStr += roleTagDefault(0,requestUrl,rootNode.getId(),rootNode.getTitle(),sroleId);
 
