@@ -118,7 +118,7 @@ public class ImsManager {
     	LoginVO loginVO = new LoginVO();
     	loginVO.setId(id);
 
-        String userSe = request.getParameter("userSe") == null ? "" : (String) request.getParameter("userSe");
+        String userSe = request.getParameter("userSe") == null ? "" : request.getParameter("userSe");
         loginVO.setUserSe(userSe);
 
         //userSe를 얻어오지 못하면 사용자 정보에서 조회한 값으로 대체
