@@ -741,9 +741,7 @@ public class GroupController {
 
 		List<GrantedAuthority> dbAuths = new ArrayList<GrantedAuthority>(dbAuthsSet);
 
-		List<GrantedAuthority> authorities = (List<GrantedAuthority>) roleHierarchy.getReachableGrantedAuthorities(dbAuths);
-
-		return authorities;
+		return (List<GrantedAuthority>) roleHierarchy.getReachableGrantedAuthorities(dbAuths);
 	}
 
 	private String escapeXml(String s) {
@@ -771,9 +769,7 @@ public class GroupController {
 
 		List<GrantedAuthority> dbAuths = new ArrayList<GrantedAuthority>(dbAuthsSet);
 
-		List<GrantedAuthority> authorities = (List<GrantedAuthority>) roleHierarchy.getReachableGrantedAuthorities(dbAuths);
-
-		return authorities;
+		return (List<GrantedAuthority>) roleHierarchy.getReachableGrantedAuthorities(dbAuths);
 	}
 
 }

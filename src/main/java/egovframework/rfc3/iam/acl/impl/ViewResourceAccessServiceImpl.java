@@ -596,8 +596,7 @@ public class ViewResourceAccessServiceImpl implements IViewResourceAccessService
 		}
 		dbAuthsSet.addAll(roleList);
 		List<GrantedAuthority> dbAuths = new ArrayList<GrantedAuthority>(dbAuthsSet);		
-		List<GrantedAuthority> authorities = (List) this.roleHierarchy.getReachableGrantedAuthorities(dbAuths);
-		return authorities;
+		return (List) this.roleHierarchy.getReachableGrantedAuthorities(dbAuths);
 		
 	}
 	
