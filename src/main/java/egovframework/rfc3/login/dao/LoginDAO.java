@@ -266,33 +266,28 @@ public class LoginDAO extends RfcIAMAbstractDAO {
 	 */
 	
 	public LoginVO getLoginUserInfo(String id) throws Exception {
-		LoginVO result = (LoginVO) selectByPk("RFCLoginDAO.getLoginUserInfo", id);
-		return result;
+		return (LoginVO) selectByPk("RFCLoginDAO.getLoginUserInfo", id);
 	}
 
 	public LoginVO getLoginUserInfoTotSome(String id) throws Exception {
-		LoginVO result = (LoginVO) selectByPk("RFCLoginDAO.getLoginUserInfoTotSome", id);
-		return result;
+		return (LoginVO) selectByPk("RFCLoginDAO.getLoginUserInfoTotSome", id);
 	}
 	
 	public LoginVO getLoginUserInfoTotSomeUniqId(String uniqId) throws Exception {
-		LoginVO result = (LoginVO) selectByPk("RFCLoginDAO.getLoginUserInfoTotSomeUniqId", uniqId);
-		return result;
+		return (LoginVO) selectByPk("RFCLoginDAO.getLoginUserInfoTotSomeUniqId", uniqId);
 	}
 
 	/**
-	 * Unchecked cast: element types come from the statement's result mapping, not from this
+	 * Unchecked conversion: element types come from the statement's result mapping, not from this
 	 * signature.
 	 */
 	@SuppressWarnings("unchecked")
 	public List<String> getLoginUserAuthor(String id) throws Exception {
-		List<String> result = list("RFCLoginDAO.getLoginUserAuthor", id);
-		return result;
+		return list("RFCLoginDAO.getLoginUserAuthor", id);
 	}
 	
 	public SsoVO getLoginSSoInfo(String ssokey) throws Exception {
-		SsoVO result = (SsoVO) selectByPk("RFCLoginDAO.getLoginSSoInfo", ssokey);
-		return result;
+		return (SsoVO) selectByPk("RFCLoginDAO.getLoginSSoInfo", ssokey);
 	}
 	
 	public void deleteSSoUser(String ssokey) throws Exception {
@@ -381,8 +376,7 @@ public class LoginDAO extends RfcIAMAbstractDAO {
 	 */
 	@SuppressWarnings("unchecked")
 	public List<SsoVO> selectLoginSSoInfoList(SsoVO ssoVO) throws Exception {
-		List<SsoVO> result = list("RFCLoginDAO.selectLoginSSoInfoList", ssoVO);
-		return result;
+		return list("RFCLoginDAO.selectLoginSSoInfoList", ssoVO);
 	}
 	
 

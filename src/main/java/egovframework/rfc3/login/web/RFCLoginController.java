@@ -2297,8 +2297,7 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
 		}			
 		dbAuthsSet.addAll(roleList);	
 		List<GrantedAuthority> dbAuths = new ArrayList(dbAuthsSet);			
-		List<GrantedAuthority> authorities =  (List) roleHierarchy.getReachableGrantedAuthorities(dbAuths);
-		return authorities;
+		return (List) roleHierarchy.getReachableGrantedAuthorities(dbAuths);
 	}
 	
 	/** 
