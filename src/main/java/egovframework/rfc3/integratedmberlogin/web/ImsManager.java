@@ -179,9 +179,7 @@ public class ImsManager {
         dbAuthsSet.addAll(roleList);
         List<GrantedAuthority> dbAuths = new ArrayList<GrantedAuthority>(dbAuthsSet);
 
-        List<GrantedAuthority> authorities = (List<GrantedAuthority>)roleHierarchy.getReachableGrantedAuthorities(dbAuths);
-
-        return authorities;
+        return (List<GrantedAuthority>)roleHierarchy.getReachableGrantedAuthorities(dbAuths);
 
     }
 

@@ -92,8 +92,7 @@ public class IntegratedMberSsoServiceImpl extends AbstractServiceImpl  implement
 		}
 		dbAuthsSet.addAll(roleList);
 		List<GrantedAuthority> dbAuths = new ArrayList<GrantedAuthority>(dbAuthsSet);
-		List<GrantedAuthority> authorities = (List<GrantedAuthority>) roleHierarchy.getReachableGrantedAuthorities(dbAuths);
-		return authorities;
+		return (List<GrantedAuthority>) roleHierarchy.getReachableGrantedAuthorities(dbAuths);
 	}
 	
 	private void persistRealNameAuthentication(Authentication authentication, HttpSession session) {
