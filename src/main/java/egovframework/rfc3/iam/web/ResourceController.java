@@ -173,7 +173,7 @@ public class ResourceController {
 	}
 	
 	@RequestMapping("/iam/resource/writeAct.sko")
-	public String writeResoruceAct(
+	public String writeResourceAct(
 			@ModelAttribute("resourceVO") ResourceVO resourceVO,
 			BindingResult bindingResult,
 			SessionStatus status,
