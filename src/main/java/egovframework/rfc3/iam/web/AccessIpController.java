@@ -187,11 +187,11 @@ public class AccessIpController {
     public String writeConfigAct(@ModelAttribute("accessIpVO") AccessIpVO accessIpVO, BindingResult bindingResult, SessionStatus status, ModelMap model) throws Exception {
 
     	/* 중복된 IP 체크 */
-	    int isDiplcate = accessIpService.isAccessIpCnt(accessIpVO);
+	    int isDuplicate = accessIpService.isAccessIpCnt(accessIpVO);
 	    // The duplicate check runs before an ID is taken from the generator, so a rejected entry
 	    // uses no ID. The forward keeps the model, so the form sees the error key and the
 	    // submitted values.
-	    if(isDiplcate > 0){
+	    if(isDuplicate > 0){
 	    	model.addAttribute("error", "common.isExist.msg");
 	    	return "forward:/iam/config/write.sko";
 	    }

@@ -253,7 +253,7 @@ public class AdminMenuController {
 			return writeMenu(new ComponentVO(), adminMenuVO, new AdminMenuVO(), model);
 		}
 		
-		AdminMenuVO inserVO = new AdminMenuVO();
+		AdminMenuVO insertVO = new AdminMenuVO();
 		
 		// An id is drawn before the depth check, so one is used up on every valid submit.
 		String admSid = adminMenuIdGnrService.getNextStringId();
@@ -262,28 +262,28 @@ public class AdminMenuController {
 		// sits at order 0 within that group.
 		if(adminMenuVO.getDepth() == 1){
 			
-			inserVO.setComponentId(adminMenuVO.getComponentId());
-			inserVO.setAdmSid(admSid);
-			inserVO.setGroupIdx((adminMenuService.getMaxGroupIdx()+1));
-			inserVO.setOrderSid(0);
-			inserVO.setName(adminMenuVO.getName());
-			inserVO.setUrl(adminMenuVO.getUrl());
-			inserVO.setIsUse(adminMenuVO.getIsUse());
-			inserVO.setEngName(adminMenuVO.getEngName());
+			insertVO.setComponentId(adminMenuVO.getComponentId());
+			insertVO.setAdmSid(admSid);
+			insertVO.setGroupIdx((adminMenuService.getMaxGroupIdx()+1));
+			insertVO.setOrderSid(0);
+			insertVO.setName(adminMenuVO.getName());
+			insertVO.setUrl(adminMenuVO.getUrl());
+			insertVO.setIsUse(adminMenuVO.getIsUse());
+			insertVO.setEngName(adminMenuVO.getEngName());
 			
 		}else if(adminMenuVO.getDepth() == 2){
 			
-			inserVO.setAdmSid(admSid);
-			inserVO.setGroupIdx(adminMenuVO.getGroupIdx());
+			insertVO.setAdmSid(admSid);
+			insertVO.setGroupIdx(adminMenuVO.getGroupIdx());
 			// A depth-2 menu is appended to its parent's group: max orderSid 3 gives 4.
-			inserVO.setOrderSid((adminMenuService.getMaxOrderSid(adminMenuVO.getGroupIdx())+1));
+			insertVO.setOrderSid((adminMenuService.getMaxOrderSid(adminMenuVO.getGroupIdx())+1));
 			
-			inserVO.setName(adminMenuVO.getName());
-			inserVO.setUrl(adminMenuVO.getUrl());
-			inserVO.setIsUse(adminMenuVO.getIsUse());
-			inserVO.setEngName(adminMenuVO.getEngName());
+			insertVO.setName(adminMenuVO.getName());
+			insertVO.setUrl(adminMenuVO.getUrl());
+			insertVO.setIsUse(adminMenuVO.getIsUse());
+			insertVO.setEngName(adminMenuVO.getEngName());
 			
-			inserVO.setUrlPattern(adminMenuVO.getUrlPattern());
+			insertVO.setUrlPattern(adminMenuVO.getUrlPattern());
 			
 			// An empty or "#" pattern means the menu is only a label, so no URL resource is made
 			// for security mapping.
@@ -311,7 +311,7 @@ public class AdminMenuController {
 		
 		// The menu row is written after its resource, in the same cmsTx transaction, so a failure
 		// here also rolls back the resource insert.
-		adminMenuService.insertAdminMenu(inserVO);
+		adminMenuService.insertAdminMenu(insertVO);
 		
 		status.setComplete();
 		// isContinueInsert is passed through so the result page can reopen the form for another

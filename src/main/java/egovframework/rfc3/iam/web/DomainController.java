@@ -417,22 +417,22 @@ public class DomainController {
 		MenuVO tempMenuVO = new MenuVO();
 		List<MenuVO> tempMenuList = null;
 
-		DomainVO tagetDomainVO = null;
+		DomainVO targetDomainVO = null;
 
 		tempDomainVO = domainService.getDomainInfoForDomainId(domainVO.getCopyDomainId());
-		tagetDomainVO = domainService.getDomainInfoForDomainId(domainVO.getDomainId());
+		targetDomainVO = domainService.getDomainInfoForDomainId(domainVO.getDomainId());
 
 		if (!EgovUserDetailsHelper.isRoleAdmin()) {
 			String mySgroupId = EgovUserDetailsHelper.getSgroupId();
-			if (mySgroupId.equals("") || tagetDomainVO == null || !mySgroupId.equals(tagetDomainVO.getSgroupId())) {
+			if (mySgroupId.equals("") || targetDomainVO == null || !mySgroupId.equals(targetDomainVO.getSgroupId())) {
 				return "redirect:/iam/domain/result.sko?command=copy&message=fail.common.accessdeny";
 			}
 		}
 
 		if(domainVO != null) {
 			// 복사본 도메인의 사이트그룹 아이디, 도메인 아이디
-			String sgroupId = tagetDomainVO.getSgroupId();
-			String domainId = tagetDomainVO.getDomainId();
+			String sgroupId = targetDomainVO.getSgroupId();
+			String domainId = targetDomainVO.getDomainId();
 
 			tempLayoutVO.setSgroupId(tempDomainVO.getSgroupId());
 			tempLayoutVO.setDomainId(tempDomainVO.getDomainId());

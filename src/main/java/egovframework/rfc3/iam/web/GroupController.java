@@ -519,7 +519,7 @@ public class GroupController {
 			model.addAttribute("loginVO", loginVO);
 		}
 
-		List<GrantedAuthority> hierachyRoleList = getAuthorHierarchyRole(authorList);
+		List<GrantedAuthority> hierarchyRoleList = getAuthorHierarchyRole(authorList);
 
 		AdminMenuVO adminMenuVO = new AdminMenuVO();
 		adminMenuVO.setIsUse("true");
@@ -536,7 +536,7 @@ public class GroupController {
 			for (AdminMenuRolesVO menuRoleVO : adminMenuAuthorList) {
 				String menuRoleId = menuRoleVO.getRoleId() == null ? "" : menuRoleVO.getRoleId();
 				// 그룹에 설정된 하이라키Role정보
-				for (GrantedAuthority authority : hierachyRoleList) {
+				for (GrantedAuthority authority : hierarchyRoleList) {
 					log.debug("menuRoleId:" + menuRoleId + "----authority.getAuthority():" + authority.getAuthority());
 					// 동일한 메뉴 권한이 있는지 여부 체크
 					if (!menuRoleId.equals("") && menuRoleId.equals(authority.getAuthority())) {
@@ -711,8 +711,8 @@ public class GroupController {
 				// 해당 admSid로 해당 계정에 대한 하이라키 롤을 삭제한다.
 				AdminMenuRolesVO deletedRolesVO = new AdminMenuRolesVO();
 				deletedRolesVO.setAdmSid(deleteVO.getAdmSid());
-				for (GrantedAuthority allAutor : allRoleList) {
-					deletedRolesVO.setRoleId(allAutor.getAuthority());
+				for (GrantedAuthority allAuthor : allRoleList) {
+					deletedRolesVO.setRoleId(allAuthor.getAuthority());
 					adminMenuRolesService.deleteAdminMenuRoleForRoleId(deletedRolesVO);
 				}
 			}

@@ -228,10 +228,10 @@ public class ViewResourceMappingServiceImpl extends EgovAbstractServiceImpl impl
      * Both refId and category are set on the filter. Never routed.
      */
     @Override
-    public  void UserRoleCopyDelete(String refId, String catagory)throws Exception{
+    public  void UserRoleCopyDelete(String refId, String category)throws Exception{
     	ViewResourceRoleVO viewResourceRoleVos=new ViewResourceRoleVO();
     	viewResourceRoleVos.setRefId(refId);
-    	viewResourceRoleVos.setCategory(catagory);
+    	viewResourceRoleVos.setCategory(category);
     	viewResourceMappingDAO.UserRoleCopyDelete(viewResourceRoleVos);
     	
     }

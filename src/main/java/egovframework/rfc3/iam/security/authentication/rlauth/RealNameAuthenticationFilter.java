@@ -63,14 +63,14 @@ public class RealNameAuthenticationFilter  extends GenericFilterBean implements 
         HttpSessionSecurityContextRepository repo = new HttpSessionSecurityContextRepository();
 		// 가상의 사용자 정보를 생성한다.
 		
-		String vartualId = "8001011000000";
+		String virtualId = "8001011000000";
 		LoginVO loginVO = new LoginVO();
-		loginVO.setId(vartualId);
-		loginVO.setPassword(vartualId);
+		loginVO.setId(virtualId);
+		loginVO.setPassword(virtualId);
 		loginVO.setName("홍길동");
 		loginVO.setUserSe("RNR");
 		
-		EgovUserDetails egovUserDetails = new EgovUserDetails(vartualId, vartualId, true, loginVO);
+		EgovUserDetails egovUserDetails = new EgovUserDetails(virtualId, virtualId, true, loginVO);
 			
         if (SecurityContextHolder.getContext().getAuthentication() == null) {
         	
@@ -83,7 +83,7 @@ public class RealNameAuthenticationFilter  extends GenericFilterBean implements 
             SecurityContextHolder.getContext().setAuthentication(auth);            
             
             if (session != null) {
-                session.setAttribute("SPRING_SECURITY_LAST_USERNAME", vartualId);
+                session.setAttribute("SPRING_SECURITY_LAST_USERNAME", virtualId);
                 session.setAttribute("SPRING_SECURITY_CONTEXT", SecurityContextHolder.getContext());            	
             }
             
