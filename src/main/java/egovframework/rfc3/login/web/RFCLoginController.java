@@ -1456,7 +1456,7 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
 			retInfo = retInfo.trim();
 			SciPacketConversion scp = new SciPacketConversion();
 			SciSecuManager ssm      = new SciSecuManager();
-			SciHmac homac = new SciHmac();
+			SciHmac hmac = new SciHmac();
 			
 			StringBuffer retInfoTemp = new StringBuffer("");
 			retInfoTemp = scp.RecvWritePacket(retInfo);
@@ -2015,7 +2015,7 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
 	@RequestMapping("/iam/rlauth/realAuth.sko")
 	public void realAuth(ModelMap model,HttpServletRequest request, HttpServletResponse response)  throws Exception {
 		
-		String vartualId = "0000000000000";
+		String virtualId = "0000000000000";
 		
         UserAttribute userAttribute = new UserAttribute();	        
         List<GrantedAuthority> authorities = new ArrayList();
@@ -2023,14 +2023,14 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
         authorities.add(new GrantedAuthorityImpl("ROLE_ANONYMOUS"));	    
         authorities.add(new GrantedAuthorityImpl("ROLE_AUTHENTICATED_ANONYMOUSLY"));
         userAttribute.setAuthorities(authorities);
-        userAttribute.setPassword(vartualId);
+        userAttribute.setPassword(virtualId);
         String key = "tkfkdgo";
         LoginVO loginVO = new LoginVO();
-        loginVO.setId(vartualId);
-        loginVO.setPassword(vartualId);
+        loginVO.setId(virtualId);
+        loginVO.setPassword(virtualId);
         loginVO.setName("홍길동");
         loginVO.setUserSe("RNR");			    
-        EgovUserDetails egovUserDetails = new EgovUserDetails(vartualId,vartualId,true,loginVO);
+        EgovUserDetails egovUserDetails = new EgovUserDetails(virtualId,virtualId,true,loginVO);
         AuthenticationDetailsSource authenticationDetailsSource = new WebAuthenticationDetailsSource();
         SessionAuthenticationStrategy sessionStrategy = new SessionFixationProtectionStrategy();
         RealNameAuthenticationToken realAuthToken = new RealNameAuthenticationToken(key, egovUserDetails, userAttribute.getAuthorities());	        
@@ -2301,20 +2301,20 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
 	}
 	
 	/** 
-	 * yyyy-mm-dd 형식의 날짜에 plusay 일을 더해 yyyyMMdd 형식의 int 로 변환한다.
+	 * yyyy-mm-dd 형식의 날짜에 plusDay 일을 더해 yyyyMMdd 형식의 int 로 변환한다.
 	 * 형식이 맞지 않으면 0을 반환한다.
 	 *  
 	 * @param date String ( yyyy-mm-dd )
-	 * @param plusay 더할 일수
+	 * @param plusDay 더할 일수
 	 * @return yyyyMMdd int
 	 */  
-	private int castDataToInt(String date,int plusay){
+	private int castDataToInt(String date,int plusDay){
         Calendar cal = Calendar.getInstance();  
         String  strDate[] = date.split("-");  
         if(strDate.length>=3){
             int mYear  = Integer.parseInt(strDate[0]);  
             int mMonth = Integer.parseInt(strDate[1]);  
-            int mDay   = Integer.parseInt(strDate[2])+plusay;
+            int mDay   = Integer.parseInt(strDate[2])+plusDay;
             cal.set(mYear, mMonth-1, mDay);               
     
             DecimalFormat df = new DecimalFormat("00");
