@@ -162,8 +162,8 @@ public class IntegratedMberSsoServiceImpl extends AbstractServiceImpl  implement
 		      }
 		      
 					    
-			    String authRolls="";
-				//권한 정보는 authRolls로, 부서 코드는 1:최상위 기관~4:최하위 기관 순으로 officeNamesCodes에 담아 넘긴다
+			    String authRoles="";
+				//권한 정보는 authRoles로, 부서 코드는 1:최상위 기관~4:최하위 기관 순으로 officeNamesCodes에 담아 넘긴다
 				//ex) "1:코드1,2:코드2,3:코드3,4:코드4"
 				List<String> Authorities = EgovUserDetailsHelper.getAuthorities();
 				if(Authorities != null && Authorities.size()>0) {
@@ -174,8 +174,8 @@ public class IntegratedMberSsoServiceImpl extends AbstractServiceImpl  implement
 							
 							int i_ = 0;
 							for (String authority_ : authority_array) {
-								if(i_!=0) authRolls += ","; 
-								authRolls += authority_;
+								if(i_!=0) authRoles += ","; 
+								authRoles += authority_;
 								i_++;
 							}
 				        }
@@ -335,7 +335,7 @@ public class IntegratedMberSsoServiceImpl extends AbstractServiceImpl  implement
 					}
 				}
 				
-				if(authRolls != null && !authRolls.equals(""))avps +="AUTHROLLS="+authRolls.replaceAll(" ","")+"$";
+				if(authRoles != null && !authRoles.equals(""))avps +="AUTHROLLS="+authRoles.replaceAll(" ","")+"$";
 				if(OrgnztId != null && !OrgnztId.equals("")) avps +="ORGNZTID="+OrgnztId.replaceAll(" ","")+"$";
 				if(officeNamesCodes != null && !officeNamesCodes.equals("")) avps +="OFFICENAMESCODES="+officeNamesCodes.replaceAll(" ","")+"$";
 				rspData = ssoService.ssoReqIssueToken(request, response, "form-based", resultVO.getId(), avps, returnDomain + returnUrl, InetAddress.getLocalHost().getHostAddress(), request.getRemoteAddr());
