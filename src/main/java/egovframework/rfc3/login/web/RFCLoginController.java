@@ -2195,9 +2195,9 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
 			Enumeration<NetworkInterface> nienum = NetworkInterface.getNetworkInterfaces();
 			while (nienum.hasMoreElements()) {
 				NetworkInterface ni = nienum.nextElement();
-				Enumeration<InetAddress> kk = ni.getInetAddresses();
-				while (kk.hasMoreElements()) {
-					InetAddress inetAddress = kk.nextElement();
+				Enumeration<InetAddress> inetAddresses = ni.getInetAddresses();
+				while (inetAddresses.hasMoreElements()) {
+					InetAddress inetAddress = inetAddresses.nextElement();
 					if (!inetAddress.isLoopbackAddress()
 							 && !inetAddress.isLinkLocalAddress()
 							 && inetAddress.isSiteLocalAddress())
