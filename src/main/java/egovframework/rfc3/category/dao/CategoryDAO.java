@@ -63,19 +63,19 @@ public class CategoryDAO extends RfcIAMAbstractDAO {
 		// The raw List cast skips element checks. If the statement's result class is not
 		// CategoryVO, the mismatch appears as ClassCastException only when a caller reads an
 		// element.
-		return (List) list("CategoryCommonDAO.selectCategoryCommonList", categoryVO);
+		return list("CategoryCommonDAO.selectCategoryCommonList", categoryVO);
 	}
 
 	public List<CategoryCode1VO> selectCategoryCommonList(CategoryCode1VO categoryCode1VO) throws Exception {
-		return (List) list("CategoryCommonDAO.selectCategory1List", categoryCode1VO);
+		return list("CategoryCommonDAO.selectCategory1List", categoryCode1VO);
 	}
 
 	public List<CategoryCode2VO> selectCategoryCommonList(CategoryCode2VO categoryCode2VO) throws Exception {
-		return (List) list("CategoryCommonDAO.selectCategory2List", categoryCode2VO);
+		return list("CategoryCommonDAO.selectCategory2List", categoryCode2VO);
 	}
 
 	public List<CategoryCode3VO> selectCategoryCommonList(CategoryCode3VO categoryCode3VO) throws Exception {
-		return (List) list("CategoryCommonDAO.selectCategory3List", categoryCode3VO);
+		return list("CategoryCommonDAO.selectCategory3List", categoryCode3VO);
 	}
 
 	/**
@@ -139,19 +139,19 @@ public class CategoryDAO extends RfcIAMAbstractDAO {
 	public List<CategoryVO> selectCategoryCommonListVO(CategoryVO categoryVO) throws Exception {
 		// This family uses the ...VOList statements, not the ...List ones used by
 		// selectCategoryCommonList. The two return the same element type but run different SQL.
-		return (List) list("CategoryCommonDAO.selectCategoryCommonVOList", categoryVO);
+		return list("CategoryCommonDAO.selectCategoryCommonVOList", categoryVO);
 	}
 
 	public List<CategoryCode1VO> selectCategoryCommonListVO(CategoryCode1VO categoryCode1VO) throws Exception {
-		return (List) list("CategoryCommonDAO.selectCategory1VOList", categoryCode1VO);
+		return list("CategoryCommonDAO.selectCategory1VOList", categoryCode1VO);
 	}
 
 	public List<CategoryCode2VO> selectCategoryCommonListVO(CategoryCode2VO categoryCode2VO) throws Exception {
-		return (List) list("CategoryCommonDAO.selectCategory2VOList", categoryCode2VO);
+		return list("CategoryCommonDAO.selectCategory2VOList", categoryCode2VO);
 	}
 
 	public List<CategoryCode3VO> selectCategoryCommonListVO(CategoryCode3VO categoryCode3VO) throws Exception {
-		return (List) list("CategoryCommonDAO.selectCategory3VOList", categoryCode3VO);
+		return list("CategoryCommonDAO.selectCategory3VOList", categoryCode3VO);
 	}
 
 	/**
