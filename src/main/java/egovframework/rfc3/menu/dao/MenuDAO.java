@@ -105,7 +105,7 @@ public class MenuDAO extends RfcCMSAbstractDAO {
 	public List menuDataVO(MenuVO menuVO) throws Exception {
 		// menuDataVO, menuData and menuDataList all run selectMenutData. menuData goes through
 		// selectByPk and so expects a single row, while the other two return every matching row.
-		return (List)list("MenuDAO.selectMenutData", menuVO);
+		return list("MenuDAO.selectMenutData", menuVO);
 	}
 	
 	/**

@@ -514,7 +514,7 @@ public class CmsManager {
 						length - 9));
 
 				for (int i = 0; i < menuList.size(); i++) {
-					MenuVO tmpVO = (MenuVO) menuList.get(i);
+					MenuVO tmpVO = menuList.get(i);
 
 					if (menuDep == Integer.parseInt(tmpVO.getMenuCd().substring(
 							tmpVO.getMenuCd().length() - 11,
@@ -529,7 +529,7 @@ public class CmsManager {
 						length - 6));
 
 				for (int i = 0; i < menuList.size(); i++) {
-					MenuVO tmpVO = (MenuVO) menuList.get(i);
+					MenuVO tmpVO = menuList.get(i);
 
 					if (menuDep == Integer.parseInt(tmpVO.getMenuCd().substring(
 							tmpVO.getMenuCd().length() - 9,
@@ -544,7 +544,7 @@ public class CmsManager {
 						length - 3));
 
 				for (int i = 0; i < menuList.size(); i++) {
-					MenuVO tmpVO = (MenuVO) menuList.get(i);
+					MenuVO tmpVO = menuList.get(i);
 
 					if (menuDep == Integer.parseInt(tmpVO.getMenuCd().substring(
 							tmpVO.getMenuCd().length() - 6,
@@ -558,7 +558,7 @@ public class CmsManager {
 				menuDep = Integer.parseInt(menuCd.substring(length - 3, length));
 
 				for (int i = 0; i < menuList.size(); i++) {
-					MenuVO tmpVO = (MenuVO) menuList.get(i);
+					MenuVO tmpVO = menuList.get(i);
 
 					if (menuDep == Integer.parseInt(tmpVO.getMenuCd().substring(
 							tmpVO.getMenuCd().length() - 3,

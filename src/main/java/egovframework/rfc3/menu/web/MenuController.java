@@ -2393,7 +2393,7 @@ public class MenuController {
 				menVO.setMenuCd(menuParentCD);
 
 				List<MenuVO> result = menuService.menuDataVO(menVO);
-				MenuVO row = (MenuVO)result.get(0);
+				MenuVO row = result.get(0);
 
 				if(i>1){
 					menuName = " > " + menuName;
