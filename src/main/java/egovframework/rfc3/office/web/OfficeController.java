@@ -806,21 +806,21 @@ public class OfficeController {
 		}
 
 		if (officeList != null && officeList.size() > 0) {
-			officeVO1 = (OfficeVO) officeList.get(0);
+			officeVO1 = officeList.get(0);
 			officeVO.setOfficeDp(2);
 			officeVO.setOfficeCd(officeVO1.getOfficeCd());
 			officeList2 = officeService.selectOfficeDpList(officeVO);
 		}
 
 		if (officeList2 != null && officeList2.size() > 0) {
-			officeVO1 = (OfficeVO)officeList2.get(0);
+			officeVO1 = officeList2.get(0);
 			officeVO.setOfficeDp(3);
 			officeVO.setOfficeParentCd(officeVO1.getOfficeCd().substring(0,4));
 			officeList3 = officeService.selectOfficeDpGroupList(officeVO);
 		}
 
 		if (officeList3 != null && officeList3.size() > 0) {
-			officeVO1 = (OfficeVO)officeList3.get(0);
+			officeVO1 = officeList3.get(0);
 			officeVO.setOfficeDp(4);
 			officeVO.setOfficeParentCd(officeVO1.getOfficeCd().substring(0,4));
 			officeList4 = officeService.selectOfficeDpGroupList(officeVO);
@@ -3203,7 +3203,7 @@ public class OfficeController {
 		OfficeVO viewVO;
 		// One site group lookup per row supplies the group name shown in the list.
 		for(int i=0; i < officeListTmpList.size(); i++){
-		    viewVO = (OfficeVO) officeListTmpList.get(i);
+		    viewVO = officeListTmpList.get(i);
 		    SiteGroupVO siteVO = siteGroupService.siteGroupInfo(viewVO.getSgroupId());
 		    viewVO.setSgroupNm(siteVO.getSgroupNm());
 		    
@@ -3251,7 +3251,7 @@ public class OfficeController {
     	// Each level is filled only when the level above has rows, using that level's first row as
     	// the default selection. A level left null leaves every level below it null.
     	if(officeList != null && officeList.size() > 0 ){
-    	    officeDpVO = (OfficeVO)officeList.get(0);
+    	    officeDpVO = officeList.get(0);
     	    officeVO.setOfficeDp(2);
     	    
     	    officeVO.setOfficeCd(officeDpVO.getOfficeCd());
@@ -3264,7 +3264,7 @@ public class OfficeController {
     	}
     	
     	if(officeList2 != null && officeList2.size() > 0 ){
-    	    officeDpVO = (OfficeVO)officeList2.get(0);   
+    	    officeDpVO = officeList2.get(0);   
     	    officeVO.setOfficeDp(3);
     	    
     	    // Depths 3 and 4 are both queried by the four-digit top-level prefix of the first row
@@ -3278,7 +3278,7 @@ public class OfficeController {
     	}
     	
     	if(officeList3 != null && officeList3.size() > 0 ){
-    	    officeDpVO = (OfficeVO)officeList3.get(0);   
+    	    officeDpVO = officeList3.get(0);   
     	    officeVO.setOfficeDp(4);
     	    officeVO.setOfficeParentCd(officeDpVO.getOfficeCd().substring(0, 4));
     	    officeVO.setSearchOffice(null);
@@ -3357,7 +3357,7 @@ public class OfficeController {
 		
 		OfficeVO viewVO;
 		for(int i=0; i < officeListTmpList.size(); i++){
-		    viewVO = (OfficeVO) officeListTmpList.get(i);
+		    viewVO = officeListTmpList.get(i);
 		    SiteGroupVO siteVO = siteGroupService.siteGroupInfo(viewVO.getSgroupId());
 		    viewVO.setSgroupNm(siteVO.getSgroupNm());
 		    
@@ -3395,7 +3395,7 @@ public class OfficeController {
     	}
     	
     	if(officeList != null && officeList.size() > 0 ){
-    	    officeDpVO = (OfficeVO)officeList.get(0);
+    	    officeDpVO = officeList.get(0);
     	    officeVO.setOfficeDp(2);
     	    
     	    officeVO.setOfficeCd(officeDpVO.getOfficeCd());
@@ -3407,7 +3407,7 @@ public class OfficeController {
     	}
     	
     	if(officeList2 != null && officeList2.size() > 0 ){
-    	    officeDpVO = (OfficeVO)officeList2.get(0);   
+    	    officeDpVO = officeList2.get(0);   
     	    officeVO.setOfficeDp(3);
     	    
     	    officeVO.setOfficeParentCd(officeDpVO.getOfficeCd().substring(0, 4));
@@ -3419,7 +3419,7 @@ public class OfficeController {
     	}
     	
     	if(officeList3 != null && officeList3.size() > 0 ){
-    	    officeDpVO = (OfficeVO)officeList3.get(0);   
+    	    officeDpVO = officeList3.get(0);   
     	    officeVO.setOfficeDp(4);
     	    officeVO.setOfficeParentCd(officeDpVO.getOfficeCd().substring(0, 4));
     	    officeVO.setSearchOffice(null);

@@ -71,7 +71,7 @@ public class OfficeManager {
 	    	
 		// In the telephone-matching branch officePtSid is ignored.
 		if(!check){
-	    	officePartVO = (OfficePartVO)officePartService.selectOfficePartListVO(  officePtSid );
+	    	officePartVO = officePartService.selectOfficePartListVO(  officePtSid );
 	    	
 		}else{
 			//officeTel <= 전화번호 매칭
@@ -194,7 +194,7 @@ public class OfficeManager {
         }
 		
 		// Overwrites the shared officeVO field on every call.
-		officeVO = (OfficeVO)officeService.selectOfficeListVO(  officeCd );
+		officeVO = officeService.selectOfficeListVO(  officeCd );
 
 		// A name is returned only when the found office sits at the requested depth; otherwise the
 		// result is "".
@@ -228,7 +228,7 @@ public class OfficeManager {
         	officeCd = officeCd.substring(0,13);
         }
 		
-		officeVO = (OfficeVO)officeService.selectOfficeListVO(  officeCd );
+		officeVO = officeService.selectOfficeListVO(  officeCd );
 
 		// Returns the normalised office's code only if its depth matches, else "".
 		if( officeVO!=null && officeVO.getOfficeDp()==depth ){
@@ -275,7 +275,7 @@ public class OfficeManager {
 			officePartVO.setOfficeCd(officeCd);
 		}
 		
-		List<OfficePartVO> officePartVOList = (List<OfficePartVO>)officePartService.selectOfficePartClientList(  officePartVO );
+		List<OfficePartVO> officePartVOList = officePartService.selectOfficePartClientList(  officePartVO );
 		
 		return officePartVOList;
 	}
@@ -369,7 +369,7 @@ public class OfficeManager {
 		if( menuVO!=null ){
 			try{
 				if( menuVO.getOfficePtSid()>0){
-					 selectMenuOfficeList.add((OfficePartVO)officePartService.selectOfficePartListVO( menuVO.getOfficePtSid() ));
+					 selectMenuOfficeList.add(officePartService.selectOfficePartListVO( menuVO.getOfficePtSid() ));
 				}
 			}catch(Exception ex){
 				System.out.println("getOfficePtSid : error"+ex);
@@ -377,7 +377,7 @@ public class OfficeManager {
 
 			try{
 				if( menuVO.getOfficePtSid2()>0){
-					selectMenuOfficeList.add((OfficePartVO)officePartService.selectOfficePartListVO( menuVO.getOfficePtSid2() ));
+					selectMenuOfficeList.add(officePartService.selectOfficePartListVO( menuVO.getOfficePtSid2() ));
 				}
 			}catch(Exception ex){
 				System.out.println("getOfficePtSid2 : error"+ex);
@@ -385,7 +385,7 @@ public class OfficeManager {
 
 			try{
 				if( menuVO.getOfficePtSid3()>0){
-					selectMenuOfficeList.add((OfficePartVO)officePartService.selectOfficePartListVO( menuVO.getOfficePtSid3() ));
+					selectMenuOfficeList.add(officePartService.selectOfficePartListVO( menuVO.getOfficePtSid3() ));
 				}
 			}catch(Exception ex){
 				System.out.println("getOfficePtSid3 : error"+ex);
@@ -393,7 +393,7 @@ public class OfficeManager {
 
 			try{
 				if( menuVO.getOfficePtSid4()>0){
-					selectMenuOfficeList.add((OfficePartVO)officePartService.selectOfficePartListVO( menuVO.getOfficePtSid4() ));
+					selectMenuOfficeList.add(officePartService.selectOfficePartListVO( menuVO.getOfficePtSid4() ));
 				}
 			}catch(Exception ex){
 				System.out.println("getOfficePtSid4 : error"+ex);

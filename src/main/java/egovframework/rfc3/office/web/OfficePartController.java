@@ -1281,7 +1281,7 @@ public class OfficePartController {
 
 		// 담당자별 조직명을 "상위 > 하위" 형태로 만든다.
 	    for (int i = 0; i < menuAuthList.size(); i++) {
-	    	AdminMenuOfficeVO tmpVO = (AdminMenuOfficeVO) menuAuthList.get(i);
+	    	AdminMenuOfficeVO tmpVO = menuAuthList.get(i);
 	    	String officeNm = "";
 
 	    	AdminMenuOfficeVO adminMenuOffice = adminMenuService.getAdminMenuOffice(tmpVO.getAuthSid());
@@ -2023,7 +2023,7 @@ public class OfficePartController {
 			List<FileInfoVO> fileInfoList = new ArrayList<FileInfoVO>();
 			fileInfoList = uploadFile.uploadFile(multiRequest, rootPath+uploadPath+"/excel/");
 			if ( fileInfoList != null && fileInfoList.size() > 0 ) {
-				FileInfoVO fileInfoVO = (FileInfoVO)fileInfoList.get(0);
+				FileInfoVO fileInfoVO = fileInfoList.get(0);
 				if ( !fileInfoVO.getFileNm().equals("") ) {
 					realFile = fileInfoVO.getFileMaskNm();
 				}
