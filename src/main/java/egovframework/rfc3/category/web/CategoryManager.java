@@ -43,8 +43,7 @@ public class CategoryManager  {
 		cateogryVO.setOrderField(field);
 		cateogryVO.setOrderSort(sort);
 		cateogryVO.setCateIsUse(true);
-		List<CategoryVO> categoryList = categoryService.selectCategoryCommonListVO(cateogryVO);
-		return categoryList;
+		return categoryService.selectCategoryCommonListVO(cateogryVO);
 	}
 	
 	public List<CategoryCode1VO> getCommonCategory1List(String cateCd) throws Exception {
@@ -57,8 +56,7 @@ public class CategoryManager  {
 		cateogryVO.setOrderField(field);
 		cateogryVO.setOrderSort(sort);
 		cateogryVO.setCate1IsUse(true);
-		List<CategoryCode1VO> categoryList = categoryService.selectCategoryCommonListVO(cateogryVO);
-		return categoryList;
+		return categoryService.selectCategoryCommonListVO(cateogryVO);
 	}
 
 	public List<CategoryCode2VO> getCommonCategory2List(String cateCd, String cate1Cd) throws Exception {
@@ -72,8 +70,7 @@ public class CategoryManager  {
 		cateogryVO.setOrderField(field);
 		cateogryVO.setOrderSort(sort);
 		cateogryVO.setCate2IsUse(true);
-		List<CategoryCode2VO> categoryList = categoryService.selectCategoryCommonListVO(cateogryVO);
-		return categoryList;
+		return categoryService.selectCategoryCommonListVO(cateogryVO);
 	}
 
 	public List<CategoryCode3VO> getCommonCategory3List(String cateCd, String cate1Cd, String cate2Cd) throws Exception {
@@ -88,8 +85,7 @@ public class CategoryManager  {
 		cateogryVO.setOrderField(field);
 		cateogryVO.setOrderSort(sort);
 		cateogryVO.setCate3IsUse(true);
-		List<CategoryCode3VO> categoryList = categoryService.selectCategoryCommonListVO(cateogryVO);
-		return categoryList;
+		return categoryService.selectCategoryCommonListVO(cateogryVO);
 	}
 	
 	public CategoryVO getCommonCategory(String cateCd) throws Exception {
