@@ -311,8 +311,7 @@ public class CmsManager {
 		LoginVO vo = new LoginVO();
 		vo.setId(userId);
 		vo.setUserSe(userSe);
-		LoginVO loginVO = rfcLoginService.actionLogin(vo);
-		return loginVO;
+		return rfcLoginService.actionLogin(vo);
 	}
 	
 	/**
@@ -399,9 +398,7 @@ public class CmsManager {
 			menuVO.setOrderField("MENU_SORT_IX ASC,MENU_CD ");
 			menuVO.setOrderSort("ASC");
 			menuVO.setMenuIsAdmin(false);
-			List<MenuVO> menuVOList = menuService.selectWebMenuList(menuVO);
-
-			return menuVOList;
+			return menuService.selectWebMenuList(menuVO);
 		} else {
 			return new ArrayList<MenuVO>();
 		}
@@ -1011,9 +1008,7 @@ public class CmsManager {
 		}
 		dbAuthsSet.addAll(roleList);
 		List<GrantedAuthority> dbAuths = new ArrayList<GrantedAuthority>(dbAuthsSet);
-		List<GrantedAuthority> authorities = (List<GrantedAuthority>) roleHierarchy.getReachableGrantedAuthorities(dbAuths);
-		
-		return authorities;
+		return (List<GrantedAuthority>) roleHierarchy.getReachableGrantedAuthorities(dbAuths);
 	}
 	
 	public String getMessage(String messageId)
@@ -1303,9 +1298,7 @@ public class CmsManager {
 			menuVO.setOrderField("MENU_SORT_IX ASC,MENU_CD ");
 			menuVO.setOrderSort("ASC");
 			menuVO.setMenuIsAdmin(false);
-			List<MenuVO> menuVOList = menuService.selectWebAllMenuList(menuVO);
-
-			return menuVOList;
+			return menuService.selectWebAllMenuList(menuVO);
 		} else {
 			return new ArrayList<MenuVO>();
 		}
