@@ -100,8 +100,7 @@ public class OfficeDAO  extends RfcIAMAbstractDAO{
 	public int selectOfficeDwrCnt(String officeCd) throws Exception {
 		// A null count here also throws NullPointerException on unboxing rather than reading as
 		// zero people.
-		int test = (Integer) getSqlMapClientTemplate().queryForObject("OfficeDAO.selectOfficeDwrCnt", officeCd);
-		return test;
+		return (Integer) getSqlMapClientTemplate().queryForObject("OfficeDAO.selectOfficeDwrCnt", officeCd);
 	}
 	
 	public List<OfficeVO> officeDwrDpList(OfficeVO officeVO) throws Exception {

@@ -275,9 +275,7 @@ public class OfficeManager {
 			officePartVO.setOfficeCd(officeCd);
 		}
 		
-		List<OfficePartVO> officePartVOList = officePartService.selectOfficePartClientList(  officePartVO );
-		
-		return officePartVOList;
+		return officePartService.selectOfficePartClientList(  officePartVO );
 	}
     
     /**
@@ -294,10 +292,7 @@ public class OfficeManager {
 		officeSearchVO.setOfficeCd(officeCd);
 		officeSearchVO.setOfficeDp(officeVO.getOfficeDp()+1);
 		
-		List<OfficeVO> officeVOList = officeService.selectOfficeDpList(officeSearchVO);
-		
-		
-		return officeVOList;
+		return officeService.selectOfficeDpList(officeSearchVO);
 	}
 
     /**
@@ -332,9 +327,7 @@ public class OfficeManager {
 		officeSearchVO.setOfficeDp(depth);
 		officeSearchVO.setOfficeIsBoard(true);
 		
-		List<OfficeVO> officeVOList = officeService.selectDpOfficeList(officeSearchVO);
-		
-		return officeVOList;
+		return officeService.selectDpOfficeList(officeSearchVO);
 	}
 
     /**
@@ -342,9 +335,7 @@ public class OfficeManager {
     ** */
 	public OfficeVO getOfficeInfo( String officeCd ) throws Exception {
 		
-		OfficeVO officeVO = officeService.selectOfficeListVO(  officeCd );
-		
-		return officeVO;
+		return officeService.selectOfficeListVO(  officeCd );
 	}
 
 	/**
