@@ -39,11 +39,11 @@ public class CategoryManager  {
 	}
 	
 	public List<CategoryVO> getCommonCategoryList(String field, String sort) throws Exception {
-		CategoryVO cateogryVO = new CategoryVO();
-		cateogryVO.setOrderField(field);
-		cateogryVO.setOrderSort(sort);
-		cateogryVO.setCateIsUse(true);
-		return categoryService.selectCategoryCommonListVO(cateogryVO);
+		CategoryVO categoryVO = new CategoryVO();
+		categoryVO.setOrderField(field);
+		categoryVO.setOrderSort(sort);
+		categoryVO.setCateIsUse(true);
+		return categoryService.selectCategoryCommonListVO(categoryVO);
 	}
 	
 	public List<CategoryCode1VO> getCommonCategory1List(String cateCd) throws Exception {
@@ -51,12 +51,12 @@ public class CategoryManager  {
 	}
 	
 	public List<CategoryCode1VO> getCommonCategory1List(String cateCd, String field, String sort) throws Exception {
-		CategoryCode1VO cateogryVO = new CategoryCode1VO();
-		cateogryVO.setCateCd(cateCd);
-		cateogryVO.setOrderField(field);
-		cateogryVO.setOrderSort(sort);
-		cateogryVO.setCate1IsUse(true);
-		return categoryService.selectCategoryCommonListVO(cateogryVO);
+		CategoryCode1VO categoryVO = new CategoryCode1VO();
+		categoryVO.setCateCd(cateCd);
+		categoryVO.setOrderField(field);
+		categoryVO.setOrderSort(sort);
+		categoryVO.setCate1IsUse(true);
+		return categoryService.selectCategoryCommonListVO(categoryVO);
 	}
 
 	public List<CategoryCode2VO> getCommonCategory2List(String cateCd, String cate1Cd) throws Exception {
@@ -64,13 +64,13 @@ public class CategoryManager  {
 	}
 
 	public List<CategoryCode2VO> getCommonCategory2List(String cateCd, String cate1Cd, String field, String sort) throws Exception {
-		CategoryCode2VO cateogryVO = new CategoryCode2VO();
-		cateogryVO.setCateCd(cateCd);
-		cateogryVO.setCate1Cd(cate1Cd);
-		cateogryVO.setOrderField(field);
-		cateogryVO.setOrderSort(sort);
-		cateogryVO.setCate2IsUse(true);
-		return categoryService.selectCategoryCommonListVO(cateogryVO);
+		CategoryCode2VO categoryVO = new CategoryCode2VO();
+		categoryVO.setCateCd(cateCd);
+		categoryVO.setCate1Cd(cate1Cd);
+		categoryVO.setOrderField(field);
+		categoryVO.setOrderSort(sort);
+		categoryVO.setCate2IsUse(true);
+		return categoryService.selectCategoryCommonListVO(categoryVO);
 	}
 
 	public List<CategoryCode3VO> getCommonCategory3List(String cateCd, String cate1Cd, String cate2Cd) throws Exception {
@@ -78,14 +78,14 @@ public class CategoryManager  {
 	}
 
 	public List<CategoryCode3VO> getCommonCategory3List(String cateCd, String cate1Cd, String cate2Cd, String field, String sort) throws Exception {
-		CategoryCode3VO cateogryVO = new CategoryCode3VO();
-		cateogryVO.setCateCd(cateCd);
-		cateogryVO.setCate1Cd(cate1Cd);
-		cateogryVO.setCate2Cd(cate2Cd);
-		cateogryVO.setOrderField(field);
-		cateogryVO.setOrderSort(sort);
-		cateogryVO.setCate3IsUse(true);
-		return categoryService.selectCategoryCommonListVO(cateogryVO);
+		CategoryCode3VO categoryVO = new CategoryCode3VO();
+		categoryVO.setCateCd(cateCd);
+		categoryVO.setCate1Cd(cate1Cd);
+		categoryVO.setCate2Cd(cate2Cd);
+		categoryVO.setOrderField(field);
+		categoryVO.setOrderSort(sort);
+		categoryVO.setCate3IsUse(true);
+		return categoryService.selectCategoryCommonListVO(categoryVO);
 	}
 	
 	public CategoryVO getCommonCategory(String cateCd) throws Exception {
