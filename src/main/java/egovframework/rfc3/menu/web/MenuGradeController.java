@@ -557,7 +557,7 @@ public class MenuGradeController {
 	//==================================================================================================================
 	//		COUNTER LIST
 	//==================================================================================================================
-	private MenuCounterVO initSearchParma( MenuCounterVO menuCounterVO )
+	private MenuCounterVO initSearchParam( MenuCounterVO menuCounterVO )
 	{
 		if(menuCounterVO != null)
 		{										
@@ -585,7 +585,7 @@ public class MenuGradeController {
 		System.out.println("=================================================================================================");
 		System.out.println(" ############################################################################### - 메뉴접속통계 LIST ACTION - ");
 
-		menuCounterVO = initSearchParma( menuCounterVO );										// 검색 날짜 정제
+		menuCounterVO = initSearchParam( menuCounterVO );										// 검색 날짜 정제
 		
 		List<SiteGroupVO>	sgroupList = null;
 		List<DomainVO>	domainList = null;
@@ -903,7 +903,7 @@ public class MenuGradeController {
 		{
 			MenuGradeVO menuGradeVO1 = new MenuGradeVO();
 			menuGradeVO1.setMenuCd(menuTempVO.getMenuCd());
-			menuCounterVO = initSearchParma( menuCounterVO );		
+			menuCounterVO = initSearchParam( menuCounterVO );		
 			menuCounterVO.setMenuCd(menuTempVO.getMenuCd());
 			menuTempVO.setMenuCounter(menuService.selectMenuCounterTotal(menuCounterVO));
 
@@ -919,7 +919,7 @@ public class MenuGradeController {
 	@RequestMapping("/cms/menu/menuCounterList.sko")
 	public String menuCounterList( @ModelAttribute("MenuVO") MenuVO menuVO, @ModelAttribute("MenuCounterVO") MenuCounterVO menuCounterVO, HttpServletRequest request,  ModelMap model) throws Exception
 	{
-		menuCounterVO = initSearchParma( menuCounterVO );										// 검색 날짜 정제
+		menuCounterVO = initSearchParam( menuCounterVO );										// 검색 날짜 정제
 		
 		PaginationInfo paginationInfo = new PaginationInfo();
 		paginationInfo.setCurrentPageNo( menuCounterVO.getPageIndex() );
