@@ -711,39 +711,39 @@ public class CmsManager {
 		return siteDomainVO.getSgroupId();
 	}
 	
-	public List<CategoryCode1VO> getCommonCate1List(String cateCd, String oderField, String orderSort) throws Exception
+	public List<CategoryCode1VO> getCommonCate1List(String cateCd, String orderField, String orderSort) throws Exception
 	{
 		List<CategoryCode1VO> cateList1 = new ArrayList();
 		CategoryCode1VO categoryCode1VO = new CategoryCode1VO();
 		categoryCode1VO.setCateCd(cateCd);
-		categoryCode1VO.setOrderField(oderField);
+		categoryCode1VO.setOrderField(orderField);
 		categoryCode1VO.setOrderSort(orderSort);
 		categoryCode1VO.setCate1IsUse(true);
 		cateList1 = categoryService.selectCategoryCommonListVO(categoryCode1VO);
 		return cateList1;
 	}
 	
-	public List<CategoryCode2VO> getCommonCate2List(String cateCd, String cate1Cd, String oderField, String orderSort) throws Exception
+	public List<CategoryCode2VO> getCommonCate2List(String cateCd, String cate1Cd, String orderField, String orderSort) throws Exception
 	{
 		List<CategoryCode2VO> cateList2 = new ArrayList();
 		CategoryCode2VO categoryCode2VO = new CategoryCode2VO();
 		categoryCode2VO.setCateCd(cateCd);
 		categoryCode2VO.setCate1Cd(cate1Cd);
-		categoryCode2VO.setOrderField(oderField);
+		categoryCode2VO.setOrderField(orderField);
 		categoryCode2VO.setOrderSort(orderSort);
 		categoryCode2VO.setCate2IsUse(true);
 		cateList2 = categoryService.selectCategoryCommonListVO(categoryCode2VO);
 		return cateList2;
 	}
 	
-	public List<CategoryCode3VO> getCommonCate3List(String cateCd, String cate1Cd, String cate2Cd, String oderField, String orderSort) throws Exception
+	public List<CategoryCode3VO> getCommonCate3List(String cateCd, String cate1Cd, String cate2Cd, String orderField, String orderSort) throws Exception
 	{
 		List<CategoryCode3VO> cateList3 = new ArrayList();
 		CategoryCode3VO categoryCode3VO = new CategoryCode3VO();
 		categoryCode3VO.setCateCd(cateCd);
 		categoryCode3VO.setCate1Cd(cate1Cd);
 		categoryCode3VO.setCate2Cd(cate2Cd);
-		categoryCode3VO.setOrderField(oderField);
+		categoryCode3VO.setOrderField(orderField);
 		categoryCode3VO.setOrderSort(orderSort);
 		categoryCode3VO.setCate3IsUse(true);
 		cateList3 = categoryService.selectCategoryCommonListVO(categoryCode3VO);
@@ -913,14 +913,14 @@ public class CmsManager {
 	 * Looks up a user by name, email and mobile number in the table matching userType. Returns
 	 * null for a null or unknown type.
 	 */
-	public Object getUserInfoCerti(String userType, String name, String emailAdres, String moblfristNo, String moblmiddleNo, String moblendNo) throws Exception
+	public Object getUserInfoCerti(String userType, String name, String emailAdres, String moblfirstNo, String moblmiddleNo, String moblendNo) throws Exception
 	{
 		if(userType != null){
 			if(userType.equals("USR")){
 				UserManageVO userManageVO = new UserManageVO();
 				userManageVO.setEmplyrNm(name);
 				userManageVO.setEmailAdres(emailAdres);
-				userManageVO.setMoblfristNo(moblfristNo);
+				userManageVO.setMoblfristNo(moblfirstNo);
 				userManageVO.setMoblmiddleNo(moblmiddleNo);
 				userManageVO.setMoblendNo(moblendNo);
 				
@@ -930,7 +930,7 @@ public class CmsManager {
 				MberManageVO mberManageVO = new MberManageVO();
 				mberManageVO.setMberNm(name);
 				mberManageVO.setEmailAdres(emailAdres);
-				mberManageVO.setMoblfristNo(moblfristNo);
+				mberManageVO.setMoblfristNo(moblfirstNo);
 				mberManageVO.setMoblmiddleNo(moblmiddleNo);
 				mberManageVO.setMoblendNo(moblendNo);
 				
@@ -1213,18 +1213,18 @@ public class CmsManager {
 		return isManager;
 	}
 	
-	private boolean isGranted(HttpServletRequest request, HttpServletResponse response, String resouceName, String menuCd, String resouceValue) throws Exception
+	private boolean isGranted(HttpServletRequest request, HttpServletResponse response, String resourceName, String menuCd, String resourceValue) throws Exception
 	{
 		// Null names become empty strings before the lookup. The grant holds if either the
-		// resource name or the menu code carries resouceValue.
-		if(resouceName == null)resouceName = "";
+		// resource name or the menu code carries resourceValue.
+		if(resourceName == null)resourceName = "";
 		if(menuCd == null)menuCd = "";
 		
 		// The ViewManager is created on first use and reused for later checks on this instance.
 		if(vm == null)vm = new ViewManager(request, response);
 		
 		if(vm == null)return false;
-		if(vm.isGranted(request, resouceName, resouceValue) || vm.isGranted(request, menuCd, resouceValue))return true;
+		if(vm.isGranted(request, resourceName, resourceValue) || vm.isGranted(request, menuCd, resourceValue))return true;
 		else return false;
 	}
 	

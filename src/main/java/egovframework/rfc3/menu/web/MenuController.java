@@ -306,12 +306,12 @@ public class MenuController {
 											menuvo.setOfficePtSid(olist.get(0).getOfficePtSid());
 
 											int cnt = menuService.pcodeOfficeptCnt(menuvo);
-											int sucess = 0;
+											int success = 0;
 
 											if (cnt != 1) {
 												// 해당 담당자로 메뉴 매핑 등록
-												sucess = menuService.pcodeOfficeptUpdate(menuvo);
-												if (sucess <= 0) {
+												success = menuService.pcodeOfficeptUpdate(menuvo);
+												if (success <= 0) {
 													egovMessageSource.alert("UPDATE DB ERROR 처음부터 다시 업로드 및 등록을 해주십시요!", response, "history.back(-1)");
 													return null;
 												}// end if 실패
@@ -818,7 +818,7 @@ public class MenuController {
 		}else{
 			
 			String officeCds = "";
-			String officeCdPrents = "";
+			String officeCdParents = "";
 			String userOffice=EgovUserDetailsHelper.getOrgnztId();
 			String userId = EgovUserDetailsHelper.getId();
 			
@@ -829,11 +829,11 @@ public class MenuController {
 				officeCds = "0000000000000";
 			}
 
-			officeCdPrents = officeCds;
+			officeCdParents = officeCds;
 			String ofparent = "";
 			
 			// 상위 부서 코드를 차례로 덧붙임
-			if(officeCdPrents != null && !officeCdPrents.equals("")){
+			if(officeCdParents != null && !officeCdParents.equals("")){
 				int deep=0;
 				
 				do{
@@ -852,7 +852,7 @@ public class MenuController {
 						deep = officeTmpVO.getOfficeDp();
 						if(deep > 1)
 						{
-							officeCdPrents += "|" + officeTmpVO.getOfficeParentCd();
+							officeCdParents += "|" + officeTmpVO.getOfficeParentCd();
 							ofparent = officeTmpVO.getOfficeParentCd();
 						}
 						log.fatal(">>>>>>>>>>>>>>>>>>>>>DEPTH::"+deep);
@@ -863,15 +863,15 @@ public class MenuController {
 			// With a user id, the lookup matches the office chain plus the user id (type
 			// "OFFICE|USER"). Otherwise it matches the office chain alone.
 			if(userId != null && !userId.equals("")){
-				if(officeCdPrents != null && !officeCdPrents.equals("") ){
-					officeCdPrents +="|"+ userId ;
-					viewResourceRoleVO.setRefId(officeCdPrents);
+				if(officeCdParents != null && !officeCdParents.equals("") ){
+					officeCdParents +="|"+ userId ;
+					viewResourceRoleVO.setRefId(officeCdParents);
 				}else{
 				viewResourceRoleVO.setRefId(userId);			
 				}
 				viewResourceRoleVO.setRefType("OFFICE|USER");						
 			}else{
-				viewResourceRoleVO.setRefId(officeCdPrents);
+				viewResourceRoleVO.setRefId(officeCdParents);
 				viewResourceRoleVO.setRefType("OFFICE");
 			}
 		}
@@ -2508,7 +2508,7 @@ public class MenuController {
 		}
 
 		String errorStr = "";
-		String waringStr = "";
+		String warningStr = "";
 		BufferedReader reader = null;
 		String sMatcherFind = "";
 		int nLine = 0;
@@ -2542,29 +2542,29 @@ public class MenuController {
 
 		if (sMatcherFind.trim().equals("Passed")) {
 			errorStr = "0 Errors";
-			waringStr = "0 warning(s)";
+			warningStr = "0 warning(s)";
 		} else if (!sMatcherFind.equals("")) {
 			if (sMatcherFind.indexOf(",") > -1) {
 				String[] arrMatcherFind = sMatcherFind.split(",");
 				errorStr = arrMatcherFind[0];
-				waringStr = arrMatcherFind[1];
+				warningStr = arrMatcherFind[1];
 			}
 		} else {
 			if (sMatcherFind.indexOf("E") > -1) {
 				errorStr = sMatcherFind;
-				waringStr = "0 warning(s)";
+				warningStr = "0 warning(s)";
 			} else if(sMatcherFind.indexOf("s") > -1){
 				errorStr = "0 Errors";
-				waringStr = sMatcherFind;
+				warningStr = sMatcherFind;
 			}
 		}
 
 		log.info("errorStr:" + errorStr);
-		log.info("waringStr:" + waringStr);
+		log.info("waringStr:" + warningStr);
 
 		model.addAttribute("uri", uri);
 		model.addAttribute("errorStr", errorStr);
-		model.addAttribute("waringStr", waringStr);
+		model.addAttribute("waringStr", warningStr);
 
 		return "rfc3/cms/menu/w3validator";
 	}
@@ -3379,17 +3379,17 @@ public class MenuController {
         return "redirect:/user/menu/useresult.do?command=officeupdate&message=success.common.update";
     }
 
-    public boolean isGranted(HttpServletRequest request, HttpServletResponse response, String resouceName, String menuCd, String resouceValue)
+    public boolean isGranted(HttpServletRequest request, HttpServletResponse response, String resourceName, String menuCd, String resourceValue)
             throws Exception {
         boolean board , menu;
-        if(resouceName==null) resouceName="";
+        if(resourceName==null) resourceName="";
         if(menuCd==null) menuCd="";
         // 계정별 권한 관련
         if (vm == null) {
             vm = new ViewManager(request, response);
         }
-        board = vm.isGranted(request, resouceName, resouceValue);
-        menu = vm.isGranted(request, menuCd, resouceValue);
+        board = vm.isGranted(request, resourceName, resourceValue);
+        menu = vm.isGranted(request, menuCd, resourceValue);
         if(board == true || menu == true) return true;
         else return false;
     }
@@ -3464,10 +3464,10 @@ public class MenuController {
         officeCds = "0000000000000";
       }
 
-      String officeCdPrents = officeCds;
+      String officeCdParents = officeCds;
       String ofparent = "";
 
-      if (officeCdPrents != null && !officeCdPrents.equals("")) {
+      if (officeCdParents != null && !officeCdParents.equals("")) {
 
         int deep = 0;
         do {
@@ -3487,7 +3487,7 @@ public class MenuController {
             deep = officeTmpVO.getOfficeDp();
 
             if(deep>1){
-              officeCdPrents += "|" + officeTmpVO.getOfficeParentCd();
+              officeCdParents += "|" + officeTmpVO.getOfficeParentCd();
               ofparent = officeTmpVO.getOfficeParentCd();
             }
 
@@ -3500,10 +3500,10 @@ public class MenuController {
       }
 
       if (userId != null && !userId.equals("")) {
-        viewResourceRoleVO.setRefId(officeCdPrents + "|" + userId);
+        viewResourceRoleVO.setRefId(officeCdParents + "|" + userId);
         viewResourceRoleVO.setRefType("OFFICE|USER");
       } else {
-        viewResourceRoleVO.setRefId(officeCdPrents);
+        viewResourceRoleVO.setRefId(officeCdParents);
         viewResourceRoleVO.setRefType("OFFICE");
 
       }
