@@ -1648,15 +1648,15 @@ public class ContentsController {
 	 *
 	 * @param request
 	 * @param response
-	 * @param resouceName
+	 * @param resourceName
 	 * @param menuCd
-	 * @param resouceValue
+	 * @param resourceValue
 	 * @return
 	 * @throws Exception
 	 */
-	public boolean isGranted(final HttpServletRequest request,final HttpServletResponse response, String resouceName, String menuCd, final String resouceValue) throws Exception {
-		if(resouceName==null){
-			resouceName="";
+	public boolean isGranted(final HttpServletRequest request,final HttpServletResponse response, String resourceName, String menuCd, final String resourceValue) throws Exception {
+		if(resourceName==null){
+			resourceName="";
 		}
 		if(menuCd==null){
 			menuCd="";
@@ -1665,8 +1665,8 @@ public class ContentsController {
 		if(vm==null){
 			vm = new ViewManager(request,response);
 		}
-		boolean board = vm.isGranted(request, resouceName, resouceValue);
-		boolean menu = vm.isGranted(request, menuCd, resouceValue);
+		boolean board = vm.isGranted(request, resourceName, resourceValue);
+		boolean menu = vm.isGranted(request, menuCd, resourceValue);
 
 		if(!board && !menu){
 			return false;
