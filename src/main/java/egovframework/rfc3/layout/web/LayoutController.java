@@ -551,9 +551,9 @@ public class LayoutController {
   @RequestMapping("/cms/layout/layoutCopy.sko")
 	public String copyLayout(
 			 @ModelAttribute("LayoutVO") LayoutVO layoutVO,
-			 HttpServletRequest requst, 
+			 HttpServletRequest request, 
 			 ModelMap model) throws Exception{
-		String lang =  ((Locale) requst.getAttribute("locale")).getLanguage();
+		String lang =  ((Locale) request.getAttribute("locale")).getLanguage();
 		model.addAttribute("lang", lang);
 		List<LayoutVO> layoutVOList = null;
 	  
