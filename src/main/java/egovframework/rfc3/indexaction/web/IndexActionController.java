@@ -153,7 +153,7 @@ public class IndexActionController extends EgovAbstractServiceImpl {
 		
 		boolean discCheck = false;
 		boolean contentsCheck = false;
-		String contentsSkein = "";
+		String contentsSkin = "";
 		if(siteDomainVO!=null && siteDomainVO.getTempPagesUseIs()){ 
 			
 			if( siteDomainVO.getOpenPerStart()==null || siteDomainVO.getOpenPerStart().equals("") || siteDomainVO.getOpenPerStart().trim().length()!=12 || siteDomainVO.getOpenPerEnd()==null || siteDomainVO.getOpenPerEnd().equals("") || siteDomainVO.getOpenPerEnd().trim().length()!=12){
@@ -189,34 +189,34 @@ public class IndexActionController extends EgovAbstractServiceImpl {
 					
 					if(siteDomainVO.getSkinSelectNum().trim().equals("1")){
 						if(siteDomainVO.getSkinContent1()!=null && !siteDomainVO.getSkinContent1().equals("")){
-							contentsSkein = siteDomainVO.getSkinContent1();
+							contentsSkin = siteDomainVO.getSkinContent1();
 							contentsCheck = true;
 						}
 					}else if(siteDomainVO.getSkinSelectNum().trim().equals("2")){
 						if(siteDomainVO.getSkinContent2()!=null && !siteDomainVO.getSkinContent2().equals("")){
-							contentsSkein = siteDomainVO.getSkinContent2();
+							contentsSkin = siteDomainVO.getSkinContent2();
 							contentsCheck = true;
 						}
 					}else if(siteDomainVO.getSkinSelectNum().trim().equals("3")){
 						if(siteDomainVO.getSkinContent3()!=null && !siteDomainVO.getSkinContent3().equals("")){
-							contentsSkein = siteDomainVO.getSkinContent3();
+							contentsSkin = siteDomainVO.getSkinContent3();
 							contentsCheck = true;
 						}
 					}else if(siteDomainVO.getSkinSelectNum().trim().equals("4")){
 						if(siteDomainVO.getSkinContent4()!=null && !siteDomainVO.getSkinContent4().equals("")){
-							contentsSkein = siteDomainVO.getSkinContent4();
+							contentsSkin = siteDomainVO.getSkinContent4();
 							contentsCheck = true;
 						}
 					}else if(siteDomainVO.getSkinSelectNum().trim().equals("5")){
 						if(siteDomainVO.getSkinContent5()!=null && !siteDomainVO.getSkinContent5().equals("")){
-							contentsSkein = siteDomainVO.getSkinContent5();
+							contentsSkin = siteDomainVO.getSkinContent5();
 							contentsCheck = true;
 						}
 					}
 					
 					// 해당 도메인 아이디로 존재하는 temp 파일이 없거나, 기존파일이 존재하더라도 DB에서 수정된 날자가 기존 파일 수정된 날자보다 최신이면 파일을 추가해준다. 
-					if(contentsSkein!=null && !contentsSkein.equals("") && contentsCheck && (!new File(cmsRootPath+"/WEB-INF/jsp/egovframework/rfc3/tempPage_"+siteDomainVO.getDomainId()+".jsp").exists() || FileUtils.isFileOlder(new File(cmsRootPath+"/WEB-INF/jsp/egovframework/rfc3/tempPage_"+siteDomainVO.getDomainId()+".jsp"), siteDomainVO.getModifyDate()))){
-						FileUtils.writeStringToFile(new File(cmsRootPath+"/WEB-INF/jsp/egovframework/rfc3/tempPage_"+siteDomainVO.getDomainId()+".jsp"), indexActionVO.getHeader()+contentsSkein, "UTF-8");
+					if(contentsSkin!=null && !contentsSkin.equals("") && contentsCheck && (!new File(cmsRootPath+"/WEB-INF/jsp/egovframework/rfc3/tempPage_"+siteDomainVO.getDomainId()+".jsp").exists() || FileUtils.isFileOlder(new File(cmsRootPath+"/WEB-INF/jsp/egovframework/rfc3/tempPage_"+siteDomainVO.getDomainId()+".jsp"), siteDomainVO.getModifyDate()))){
+						FileUtils.writeStringToFile(new File(cmsRootPath+"/WEB-INF/jsp/egovframework/rfc3/tempPage_"+siteDomainVO.getDomainId()+".jsp"), indexActionVO.getHeader()+contentsSkin, "UTF-8");
 					}
 					
 					boolean tempGoCheck  = false;
