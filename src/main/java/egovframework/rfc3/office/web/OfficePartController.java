@@ -2049,23 +2049,23 @@ public class OfficePartController {
 					int rows = sheet.getRows();
 
 				 	//데이타 검증시작
-					for (int hh = 1; hh< rows; hh++) {
-						jxl.Cell aa = null;
-						jxl.Cell bb = null;
-						jxl.Cell cc = null;
+					for (int row = 1; row< rows; row++) {
+						jxl.Cell sgroupIdCell = null;
+						jxl.Cell officeCdCell = null;
+						jxl.Cell userIdCell = null;
 
 
-						String aaCell = "";
-						String bbCell = "";
-						String ccCell = "";
+						String sgroupId = "";
+						String officeCd = "";
+						String userId = "";
 
-						aaCell = searchVO.getSgroupId();
-						bb = sheet.getCell(0,hh);
-						bbCell = bb.getContents();
+						sgroupId = searchVO.getSgroupId();
+						officeCdCell = sheet.getCell(0,row);
+						officeCd = officeCdCell.getContents();
 
-						cc = sheet.getCell(1,hh);
-						ccCell = cc.getContents();
-						if (aaCell == null || aaCell.equals("") || bbCell == null || bbCell.equals("") || ccCell == null || ccCell.equals("") || !isIntCell(sheet.getCell(7,hh).getContents()) ) {
+						userIdCell = sheet.getCell(1,row);
+						userId = userIdCell.getContents();
+						if (sgroupId == null || sgroupId.equals("") || officeCd == null || officeCd.equals("") || userId == null || userId.equals("") || !isIntCell(sheet.getCell(7,row).getContents()) ) {
 							egovMessageSource.alert("설정값이 없거나 작성된 엑셀에 빈줄이나 cell에 값이 들어있지 않습니다. 처음부터 다시 업로드 및 등록을 해주십시요!", response, "history.back(-1)");
 							return null;
 						}
