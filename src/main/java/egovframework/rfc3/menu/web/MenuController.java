@@ -701,8 +701,8 @@ public class MenuController {
     	    String[] contentsTypeListarr = contentsTypeList.split("[|]");
 
     	    if(contentsTypeListarr.length > 0 ) {
-    	        for (int zz = 0;  zz < contentsTypeListarr.length; zz++)  {
-    	            if(menuDateVO.getContentsType()!= null  &&  !menuDateVO.getContentsType().equals("")  &&  contentsTypeListarr[zz] != null  &&  !contentsTypeListarr[zz].equals("") &&  menuDateVO.getContentsType().trim().equals(contentsTypeListarr[zz].trim()) )
+    	        for (int i = 0;  i < contentsTypeListarr.length; i++)  {
+    	            if(menuDateVO.getContentsType()!= null  &&  !menuDateVO.getContentsType().equals("")  &&  contentsTypeListarr[i] != null  &&  !contentsTypeListarr[i].equals("") &&  menuDateVO.getContentsType().trim().equals(contentsTypeListarr[i].trim()) )
     	                contentsTypecheck = true;
     	        }
     	    }
@@ -725,8 +725,8 @@ public class MenuController {
     	    String[] domainTypeListarr = domainlist.split("[|]");
 
     	    if(domainTypeListarr.length > 0 ) {
-    	        for (int zz = 0;  zz < domainTypeListarr.length; zz++)  {
-    	            if(menuDateVO.getDomainId()!= null && !menuDateVO.getDomainId().equals("") && domainTypeListarr[zz] != null && !domainTypeListarr[zz].equals("") && menuDateVO.getDomainId().trim().equals(domainTypeListarr[zz].trim()) )
+    	        for (int i = 0;  i < domainTypeListarr.length; i++)  {
+    	            if(menuDateVO.getDomainId()!= null && !menuDateVO.getDomainId().equals("") && domainTypeListarr[i] != null && !domainTypeListarr[i].equals("") && menuDateVO.getDomainId().trim().equals(domainTypeListarr[i].trim()) )
     	                contentsTypecheck = true;
     	        }
     	    }
