@@ -46,7 +46,7 @@ public class XMLParser {
             List<Element> el = root.getChildren(strNodeName);
             if (el.size() <= 0) return null;
 
-            Element temp = (Element) el.get(0);
+            Element temp = el.get(0);
             // getText returns this element's own text untrimmed and leaves out the text of nested
             // child elements.
             return temp.getText();
