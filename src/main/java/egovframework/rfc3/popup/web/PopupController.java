@@ -121,7 +121,7 @@ public class PopupController {
 			String myDomainList = "";
 			if(domainList != null){
 				for(int i=0; i<domainList.size(); i++){
-					DomainVO tmpVO = (DomainVO)domainList.get(i);
+					DomainVO tmpVO = domainList.get(i);
 					if((i+1) == domainList.size()){
 						myDomainList += " '"+tmpVO.getDomainId()+"' ";	
 					}else{
