@@ -93,7 +93,7 @@ public class ScrapManager {
 
 		// Returns whatever the service returns for this user and sid; the cast fails if it is not
 		// a ScrapDirectoryVO.
-		scrapDirectoryVO = (ScrapDirectoryVO) scrapService.getScrapDirectory(scrapDirectoryVO);			
+		scrapDirectoryVO = scrapService.getScrapDirectory(scrapDirectoryVO);			
 
 		return scrapDirectoryVO;
 	}
@@ -146,7 +146,7 @@ public class ScrapManager {
 		scrapVO.setScrapSid(scrapSid);
 
 		// The freshly built query VO is replaced by the service result.
-		scrapVO = (ScrapVO) scrapService.getScrap(scrapVO);			
+		scrapVO = scrapService.getScrap(scrapVO);			
 
 		return scrapVO;
 	}
