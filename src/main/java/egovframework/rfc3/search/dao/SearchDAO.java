@@ -21,7 +21,7 @@ public class SearchDAO extends RfcCMSAbstractDAO {
 	public int selectSearchContentTotal(SearchVO searchVO) throws Exception {
         // A null result from queryForObject becomes 1, not 0, so callers never get a zero count
         // from this method. A non-Integer result fails the cast.
-        Object tmpTotCnt = (Object)getSqlMapClientTemplate().queryForObject("searchDAO.selectSearchContentTotal", searchVO);
+        Object tmpTotCnt = getSqlMapClientTemplate().queryForObject("searchDAO.selectSearchContentTotal", searchVO);
         if(tmpTotCnt==null) return 1;
         else return (Integer)tmpTotCnt;
 	}
@@ -41,7 +41,7 @@ public class SearchDAO extends RfcCMSAbstractDAO {
 	 */
 	public int selectSearchBoardTotal(SearchVO searchVO) throws Exception {
         // Same rule as the content count: no result gives 1.
-        Object tmpTotCnt = (Object)getSqlMapClientTemplate().queryForObject("searchDAO.selectSearchBoardTotal", searchVO);
+        Object tmpTotCnt = getSqlMapClientTemplate().queryForObject("searchDAO.selectSearchBoardTotal", searchVO);
         if(tmpTotCnt==null) return 1;
         else return (Integer)tmpTotCnt;
 	}
@@ -59,7 +59,7 @@ public class SearchDAO extends RfcCMSAbstractDAO {
 	 */
 	public int selectSearchFileTotal(SearchVO searchVO) throws Exception {
         // Same rule as the content count: no result gives 1.
-        Object tmpTotCnt = (Object)getSqlMapClientTemplate().queryForObject("searchDAO.selectSearchFileTotal", searchVO);
+        Object tmpTotCnt = getSqlMapClientTemplate().queryForObject("searchDAO.selectSearchFileTotal", searchVO);
         if(tmpTotCnt==null) return 1;
         else return (Integer)tmpTotCnt;
 	}

@@ -90,7 +90,7 @@ public class SearchController {
 			String myDomainList = "";
 			if(domainList != null){
 				for(int i=0;i<domainList.size();i++){
-					DomainVO tmpVO = (DomainVO)domainList.get(i);
+					DomainVO tmpVO = domainList.get(i);
 					if((i+1)==domainList.size() ){
 						// Builds a quoted, comma-separated list. For IDs A, B, C the result is "
 						// 'A',  'B',  'C' ", and a single ID A gives " 'A' ".
@@ -118,7 +118,7 @@ public class SearchController {
 			searchDomainList = domainService.selectIsSearchDomainList(searchVO);
 			if(searchDomainList != null){
 				for(int i=0;i<searchDomainList.size();i++){
-					DomainVO tmp = (DomainVO)searchDomainList.get(i);
+					DomainVO tmp = searchDomainList.get(i);
 					if((i+1)==searchDomainList.size() ){
 						searchDomain += " '"+tmp.getDomainId()+"' ";	
 					}else{
@@ -179,7 +179,7 @@ public class SearchController {
 			String myDomainList = "";
 			if(domainList != null){
 				for(int i=0;i<domainList.size();i++){
-					DomainVO tmpVO = (DomainVO)domainList.get(i);
+					DomainVO tmpVO = domainList.get(i);
 					if((i+1)==domainList.size() ){
 						myDomainList += " '"+tmpVO.getDomainId()+"' ";	
 					}else{
@@ -202,7 +202,7 @@ public class SearchController {
 			searchDomainList = domainService.selectIsSearchDomainList(searchVO);
 			if(searchDomainList != null){
 				for(int i=0;i<searchDomainList.size();i++){
-					DomainVO tmp = (DomainVO)searchDomainList.get(i);
+					DomainVO tmp = searchDomainList.get(i);
 					if((i+1)==searchDomainList.size() ){
 						searchDomain += " '"+tmp.getDomainId()+"' ";	
 					}else{
