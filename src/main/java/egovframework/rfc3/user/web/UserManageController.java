@@ -440,7 +440,7 @@ public class UserManageController {
            
              if(officecnt > 0 ){
             	 userManageVO.setOfficepartSttusCode("1");
-            	officePartVO = (OfficePartVO) officePartService.selectOfficePartVOUserList(userManageVO.getEmplyrId()).get(0);
+            	officePartVO = officePartService.selectOfficePartVOUserList(userManageVO.getEmplyrId()).get(0);
             	
             }else{
             	
@@ -582,7 +582,7 @@ public class UserManageController {
 			fileInfoList = uploadFile.uploadFile(multiRequest, rootPath + uploadPath + userPath + "/" + userManageVO.getEmplyrId());
 
 			if(fileInfoList != null && fileInfoList.size() > 0) {
-				FileInfoVO fileInfoVO = (FileInfoVO)fileInfoList.get(0); 
+				FileInfoVO fileInfoVO = fileInfoList.get(0); 
 				userManageVO.setPhotoImage(fileInfoVO.getFileMaskNm());
 			} else {
 				userManageVO.setPhotoImage(userManageVO.getImgfile());
@@ -825,7 +825,7 @@ public class UserManageController {
 			fileInfoList = uploadFile.uploadFile(multiRequest, rootPath + uploadPath + userPath + "/" + userManageVO.getEmplyrId());
 
 			if(fileInfoList != null && fileInfoList.size() > 0) {
-				FileInfoVO fileInfoVO = (FileInfoVO)fileInfoList.get(0); 
+				FileInfoVO fileInfoVO = fileInfoList.get(0); 
 				userManageVO.setPhotoImage(fileInfoVO.getFileMaskNm());
 			} else {
 				userManageVO.setPhotoImage("");
