@@ -321,7 +321,7 @@ public class VisitCounterController {
 				// ".
 				for ( int i = 0; i < domainList.size(); i++ ) {
 
-					DomainVO tmpVO = (DomainVO)domainList.get(i);
+					DomainVO tmpVO = domainList.get(i);
 
 					if ( (i + 1) == domainList.size() ) {
 
@@ -390,7 +390,7 @@ public class VisitCounterController {
     	// substrings.
     	visitCounterVO.setDateLength(4);
     	type = "year";
-    	List<VisitCounterVO> counterVOList = (List<VisitCounterVO>)visitCounterService.selectYearCounter(visitCounterVO);
+    	List<VisitCounterVO> counterVOList = visitCounterService.selectYearCounter(visitCounterVO);
 
     	DefaultCategoryDataset dataset = new DefaultCategoryDataset();
     	DefaultPieDataset datasetPie = new DefaultPieDataset();
@@ -450,7 +450,7 @@ public class VisitCounterController {
 
     	visitCounterVO.setDateLength(4);
     	type = "year";
-    	List<VisitCounterVO> counterVOList = (List<VisitCounterVO>)visitCounterService.selectYearCounter(visitCounterVO);
+    	List<VisitCounterVO> counterVOList = visitCounterService.selectYearCounter(visitCounterVO);
 
 		model.addAttribute("counterVOList", counterVOList);
 
@@ -495,7 +495,7 @@ public class VisitCounterController {
     	visitCounterVO.setDateLength(6);
    		type = "month";
 
-		List<VisitCounterVO> counterVOList = (List<VisitCounterVO>)visitCounterService.selectYearCounter(visitCounterVO);
+		List<VisitCounterVO> counterVOList = visitCounterService.selectYearCounter(visitCounterVO);
 
 		DefaultCategoryDataset dataset = new DefaultCategoryDataset();
 		DefaultPieDataset datasetPie = new DefaultPieDataset();
@@ -532,7 +532,7 @@ public class VisitCounterController {
     	// The year choices come from a fresh filter, so no site group, domain or date from the
     	// request narrows them. HashMap keeps no order, so the years reach the view unordered.
     	tempCounterVO.setDateLength(4);
-    	List<VisitCounterVO> yearVOList = (List<VisitCounterVO>)visitCounterService.selectYearCounter(tempCounterVO);
+    	List<VisitCounterVO> yearVOList = visitCounterService.selectYearCounter(tempCounterVO);
 
     	HashMap<String, String> yearlist = new HashMap<String, String>();
     	for(  VisitCounterVO c : yearVOList ) {
@@ -583,7 +583,7 @@ public class VisitCounterController {
 		visitCounterVO.setDateLength(6);
 		type = "month";
 
-		List<VisitCounterVO> counterVOList = (List<VisitCounterVO>)visitCounterService.selectYearCounter(visitCounterVO);
+		List<VisitCounterVO> counterVOList = visitCounterService.selectYearCounter(visitCounterVO);
 
 		model.addAttribute("counterVOList", counterVOList);
 
@@ -620,7 +620,7 @@ public class VisitCounterController {
     	visitCounterVO.setDateLength(8);
     	type = "day";
 
-		List<VisitCounterVO> counterVOList = (List<VisitCounterVO>)visitCounterService.selectYearCounter(visitCounterVO);
+		List<VisitCounterVO> counterVOList = visitCounterService.selectYearCounter(visitCounterVO);
 
 		DefaultCategoryDataset dataset = new DefaultCategoryDataset();
 		DefaultPieDataset datasetPie = new DefaultPieDataset();
@@ -679,7 +679,7 @@ public class VisitCounterController {
 		// 방문자(년간) Year String Array 구하기
     	VisitCounterVO tempCounterVO = new VisitCounterVO();
     	tempCounterVO.setDateLength(4);
-    	List<VisitCounterVO> yearVOList = (List<VisitCounterVO>)visitCounterService.selectYearCounter(tempCounterVO);
+    	List<VisitCounterVO> yearVOList = visitCounterService.selectYearCounter(tempCounterVO);
 
     	HashMap<String, String> yearlist = new HashMap<String, String>();
     	for(  VisitCounterVO c : yearVOList ) {
@@ -724,7 +724,7 @@ public class VisitCounterController {
     	visitCounterVO.setDateLength(8);
     	type = "day";
 
-		List<VisitCounterVO> counterVOList = (List<VisitCounterVO>)visitCounterService.selectYearCounter(visitCounterVO);
+		List<VisitCounterVO> counterVOList = visitCounterService.selectYearCounter(visitCounterVO);
 
 		model.addAttribute("counterVOList", counterVOList);
 
@@ -769,7 +769,7 @@ public class VisitCounterController {
 
     	}
 
-    	List<VisitCounterVO> counterVOList = (List<VisitCounterVO>)visitCounterService.selectWeekCounter(visitCounterVO);
+    	List<VisitCounterVO> counterVOList = visitCounterService.selectWeekCounter(visitCounterVO);
 
 
     	DefaultCategoryDataset dataset = new DefaultCategoryDataset();
@@ -790,7 +790,7 @@ public class VisitCounterController {
 		for ( VisitCounterVO counter : counterVOList ) {
 
 			int dayOfWeek = counter.getDayOfWeek();
-			VisitCounterVO counterVO = (VisitCounterVO) counter;
+			VisitCounterVO counterVO = counter;
 
 			// Day numbers outside 1 to 7 are ignored.
 			switch( dayOfWeek ) {
@@ -874,7 +874,7 @@ public class VisitCounterController {
 
     	}
 
-    	List<VisitCounterVO> counterVOList = (List<VisitCounterVO>)visitCounterService.selectWeekCounter(visitCounterVO);
+    	List<VisitCounterVO> counterVOList = visitCounterService.selectWeekCounter(visitCounterVO);
 
 		model.addAttribute("counterVOList", counterVOList);
 
@@ -917,7 +917,7 @@ public class VisitCounterController {
 
     	}
 
-		List<VisitCounterVO> counterVOList = (List<VisitCounterVO>)visitCounterService.selectTimeCounter(visitCounterVO);
+		List<VisitCounterVO> counterVOList = visitCounterService.selectTimeCounter(visitCounterVO);
 
 		DefaultCategoryDataset dataset = new DefaultCategoryDataset();
 		List<String> labels= new ArrayList<String>();
@@ -995,7 +995,7 @@ public class VisitCounterController {
 
     	}
 
-		List<VisitCounterVO> counterVOList = (List<VisitCounterVO>)visitCounterService.selectTimeCounter(visitCounterVO);
+		List<VisitCounterVO> counterVOList = visitCounterService.selectTimeCounter(visitCounterVO);
 
 
 		model.addAttribute("counterVOList", counterVOList);
@@ -1061,7 +1061,7 @@ public class VisitCounterController {
 
         model.addAttribute("paginationInfo", paginationInfo);
 
-		List<VisitCounterVO> counterVOList = (List<VisitCounterVO>)visitCounterService.selectIpCounter(visitCounterVO);
+		List<VisitCounterVO> counterVOList = visitCounterService.selectIpCounter(visitCounterVO);
 
 		model.addAttribute("counterVOList", counterVOList);
 		model.addAttribute("counterVO", visitCounterVO);
@@ -1106,7 +1106,7 @@ public class VisitCounterController {
 		visitCounterVO.setLastIndex(totalPage);
 		visitCounterVO.setRecordCountPerPage(totalPage);
 
-		List<VisitCounterVO> counterVOList = (List<VisitCounterVO>)visitCounterService.selectIpCounter(visitCounterVO);
+		List<VisitCounterVO> counterVOList = visitCounterService.selectIpCounter(visitCounterVO);
 
 		model.addAttribute("counterVOList", counterVOList);
 
@@ -1150,7 +1150,7 @@ public class VisitCounterController {
 
     	}
 
-		List<VisitCounterVO> counterVOList = (List<VisitCounterVO>)visitCounterService.selectBrowserCounter(visitCounterVO);
+		List<VisitCounterVO> counterVOList = visitCounterService.selectBrowserCounter(visitCounterVO);
 
 		DefaultPieDataset datasetPie = new DefaultPieDataset();
 		List<String> labels= new ArrayList<String>();
@@ -1214,7 +1214,7 @@ public class VisitCounterController {
 
     	}
 
-		List<VisitCounterVO> counterVOList = (List<VisitCounterVO>)visitCounterService.selectBrowserCounter(visitCounterVO);
+		List<VisitCounterVO> counterVOList = visitCounterService.selectBrowserCounter(visitCounterVO);
 
 		model.addAttribute("counterVOList", counterVOList);
 
@@ -1257,7 +1257,7 @@ public class VisitCounterController {
 
     	}
 
-		List<VisitCounterVO> counterVOList = (List<VisitCounterVO>)visitCounterService.selectOsCounter(visitCounterVO);
+		List<VisitCounterVO> counterVOList = visitCounterService.selectOsCounter(visitCounterVO);
 
 		DefaultPieDataset datasetPie = new DefaultPieDataset();
 		List<String> labels= new ArrayList<String>();
@@ -1320,7 +1320,7 @@ public class VisitCounterController {
 
     	}
 
-		List<VisitCounterVO> counterVOList = (List<VisitCounterVO>)visitCounterService.selectOsCounter(visitCounterVO);
+		List<VisitCounterVO> counterVOList = visitCounterService.selectOsCounter(visitCounterVO);
 
 		model.addAttribute("counterVOList", counterVOList);
 
