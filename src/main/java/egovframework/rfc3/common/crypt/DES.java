@@ -45,9 +45,7 @@ public class DES {
 		outputBytes1 = cipher.doFinal(inputBytes1);
 
 		Base64.Encoder encoder = Base64.getMimeEncoder(76, "\n".getBytes());
-		String result = encoder.encodeToString(outputBytes1);
-
-		return result;
+		return encoder.encodeToString(outputBytes1);
 	}
 
 
@@ -82,9 +80,7 @@ public class DES {
 
 		outputBytes2 = cipher.doFinal(inputBytes2);
 
-		String strResult = new String(outputBytes2, "UTF-8");
-
-		return strResult;
+		return new String(outputBytes2, "UTF-8");
 	}
 
 }

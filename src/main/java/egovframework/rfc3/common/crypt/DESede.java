@@ -116,9 +116,7 @@ public class DESede {
 		byte[] encrypt = cipher.doFinal(plain);
 
 		Base64.Encoder encoder = Base64.getMimeEncoder(76, "\n".getBytes());
-		String result = encoder.encodeToString(encrypt);
-
-		return result;
+		return encoder.encodeToString(encrypt);
 	}
 
 

@@ -118,15 +118,11 @@ public class pCrypto {
 
     //파일 기반 암호화
     public static int EncryptFile(String iCh,String iInfile,String arOutfile,String szKey) {
-    	int iResult = 0;
-        iResult = EncryptForFileToFileEx(iCh,iInfile,arOutfile,szKey);
-        return iResult;
+        return EncryptForFileToFileEx(iCh,iInfile,arOutfile,szKey);
     }
     //파일 기반 복호화
     public static int DecryptFile(String iCh,String iInfile,String arOutfile,String szKey) {
-    	int iResult = 0;
-        iResult = DecryptForFileToFileEx(iCh,iInfile,arOutfile,szKey);
-        return iResult;
+        return DecryptForFileToFileEx(iCh,iInfile,arOutfile,szKey);
     }
     //파일 기반 암호화(실패 시 null)
     public static byte[] EncryptFileData(String iCh,String iInfile,String arCipher) {

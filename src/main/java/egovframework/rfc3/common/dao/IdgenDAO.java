@@ -55,9 +55,6 @@ public class IdgenDAO extends EgovAbstractDAO {
 			fill += "0";
 		}		
 		
-		String result = codeSequence.getDelims() + fill + snextid;
-	
-		
-		return result;
+		return codeSequence.getDelims() + fill + snextid;
 	}
 }
