@@ -129,13 +129,11 @@ public class PopupManager {
      * 팝업 데이타 경로.
      */
     public String getFilePath(String domainId, String popupMode ){
-    	String filePath ;
     	popupMode = changePopupMode(popupMode);	
     	String serverPath = egovMessageSource.getMessage("Globals.UploadPath");
     	// For example, context path "/cms", upload path "/upload" and mode "pop" give
     	// "/cms/upload/popup/popup".
-    	filePath = request.getContextPath() + serverPath+"/popup/"+popupMode;
-       return filePath;
+    	return request.getContextPath() + serverPath+"/popup/"+popupMode;
     } 
     
     
@@ -143,10 +141,8 @@ public class PopupManager {
      * 팝업 데이타 경로.
      */
     public String getFilePath(){
-    	String filePath ;
     	String serverPath = egovMessageSource.getMessage("Globals.UploadPath");
-    	filePath = request.getContextPath() + serverPath;
-       return filePath;
+    	return request.getContextPath() + serverPath;
     } 
     
     /**
@@ -154,14 +150,11 @@ public class PopupManager {
      * @throws Exception
      */
     public String getSummary(long popupSid) throws Exception{
-    	String popupSummary ;
     	PopupVO popupVO = new PopupVO();
     	popupVO.setPopupSid(popupSid); 
     	// The whole popup is loaded, but only its summary is returned.
     	popupVO = this.popupService.getPopup(popupVO);
-     	popupSummary = popupVO.getPopupSummary();
-    	
-       return popupSummary;
+     	return popupVO.getPopupSummary();
     } 
     
     /**
