@@ -202,9 +202,7 @@ public class SnsCommentManager {
 		return result;
 	}
 	public boolean isLoginMe2day() throws Exception {
-		boolean result = false;
-		
-		return result;
+		return false;
 	}
 	
 	public User getLoginTwitterUser() throws Exception {

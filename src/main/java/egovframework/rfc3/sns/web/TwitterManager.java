@@ -120,11 +120,7 @@ public class TwitterManager {
 	}
 
 	public User getLoginTwUser() throws TwitterException{
-		User user =null;
-
-		user = twitter.verifyCredentials();
-
-		return user;
+		return twitter.verifyCredentials();
 	}
 
 	
