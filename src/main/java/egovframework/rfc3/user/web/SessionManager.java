@@ -285,17 +285,11 @@ public class SessionManager {
 		    		
 		    		return mob_phone;
 		    	}else if(pattern_str.equals("hp1")){
-		    		String mob_phone = "";
-		    		mob_phone = (userManageVO.getMoblfristNo() == null) ? "" : userManageVO.getMoblfristNo();
-		    		return mob_phone;
+		    		return (userManageVO.getMoblfristNo() == null) ? "" : userManageVO.getMoblfristNo();
 		    	}else if(pattern_str.equals("hp2")){
-		    		String mob_phone = "";
-		    		mob_phone += (userManageVO.getMoblmiddleNo() == null) ? "" : userManageVO.getMoblmiddleNo();
-		    		return mob_phone;
+		    		return (userManageVO.getMoblmiddleNo() == null) ? "" : userManageVO.getMoblmiddleNo();
 		    	}else if(pattern_str.equals("hp3")){
-		    		String mob_phone = "";
-		    		mob_phone += (userManageVO.getMoblendNo() == null) ? "" : userManageVO.getMoblendNo();
-		    		return mob_phone;
+		    		return (userManageVO.getMoblendNo() == null) ? "" : userManageVO.getMoblendNo();
 		    	}else if(pattern_str.equals("zip")){
 		    		return (userManageVO.getZip() == null) ? "" : userManageVO.getZip();
 		    	}else if(pattern_str.equals("adres1")){
@@ -319,17 +313,11 @@ public class SessionManager {
 		    		
 		    		return mob_phone;
 		    	}else if(pattern_str.equals("hp1")){
-		    		String mob_phone = "";
-		    		mob_phone = (mberManageVO.getMoblfristNo() == null) ? "" : mberManageVO.getMoblfristNo();
-		    		return mob_phone;
+		    		return (mberManageVO.getMoblfristNo() == null) ? "" : mberManageVO.getMoblfristNo();
 		    	}else if(pattern_str.equals("hp2")){
-		    		String mob_phone = "";
-		    		mob_phone += (mberManageVO.getMoblmiddleNo() == null) ? "" : mberManageVO.getMoblmiddleNo();
-		    		return mob_phone;
+		    		return (mberManageVO.getMoblmiddleNo() == null) ? "" : mberManageVO.getMoblmiddleNo();
 		    	}else if(pattern_str.equals("hp3")){
-		    		String mob_phone = "";
-		    		mob_phone += (mberManageVO.getMoblendNo() == null) ? "" : mberManageVO.getMoblendNo();
-		    		return mob_phone;
+		    		return (mberManageVO.getMoblendNo() == null) ? "" : mberManageVO.getMoblendNo();
 		    	}else if(pattern_str.equals("zip")){
 		    		return (mberManageVO.getZip() == null) ? "" : mberManageVO.getZip();
 		    	}else if(pattern_str.equals("adres1")){
