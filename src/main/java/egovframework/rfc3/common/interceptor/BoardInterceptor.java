@@ -343,18 +343,18 @@ public class BoardInterceptor extends HandlerInterceptorAdapter {
 				if(actionId == null || actionId.equals("")) actionId = boardVO.getActionId();
 				
 				// Board Category
-				BoardCategoryVO cateogryVO = new BoardCategoryVO();
+				BoardCategoryVO categoryVO = new BoardCategoryVO();
 				// One VO is reused for depths 1, 2 and 3, so each list holds the board's
 				// categories of that depth.
-				cateogryVO.setBoardId(boardId);
-				cateogryVO.setCategoryDepth(1);
-				categoryList1 = boardService.selectBoardCategory(cateogryVO);
+				categoryVO.setBoardId(boardId);
+				categoryVO.setCategoryDepth(1);
+				categoryList1 = boardService.selectBoardCategory(categoryVO);
 				
-				cateogryVO.setCategoryDepth(2);
-				categoryList2 = boardService.selectBoardCategory(cateogryVO);
+				categoryVO.setCategoryDepth(2);
+				categoryList2 = boardService.selectBoardCategory(categoryVO);
 				
-				cateogryVO.setCategoryDepth(3);
-				categoryList3 = boardService.selectBoardCategory(cateogryVO);
+				categoryVO.setCategoryDepth(3);
+				categoryList3 = boardService.selectBoardCategory(categoryVO);
 				
 				// Board Exntension Field
 				BoardExtensionVO extensionVO = new BoardExtensionVO();
