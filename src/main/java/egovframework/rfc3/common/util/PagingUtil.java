@@ -134,15 +134,15 @@ public class PagingUtil extends AbstractPaginationRenderer {
 	 * @param startPage
 	 * @param listCount
 	 * @param perPage
-	 * @param totlaCount
+	 * @param totalCount
 	 */
-	public void setPaging(int startPage, int listCount, int perPage, int totlaCount) {
+	public void setPaging(int startPage, int listCount, int perPage, int totalCount) {
 		// setPaging and initPaging must both run before getPaging, or the labels and counts are
 		// empty.
 		this.paginationInfo.setCurrentPageNo(startPage);
 		this.paginationInfo.setRecordCountPerPage(listCount);
 		this.paginationInfo.setPageSize(perPage);
-		this.paginationInfo.setTotalRecordCount(totlaCount);
+		this.paginationInfo.setTotalRecordCount(totalCount);
 		
 		// A page past the end is pulled back to the last page. With 45 records at 10 per page
 		// there are 5 pages, so a request for page 7 shows page 5.
