@@ -42,19 +42,19 @@ public class MgovPortalConnection{
 	 * @param response
 	 */
 	public MgovPortalConnection(HttpServletRequest request, HttpServletResponse response) {
-		String dataSoruceId = "MgovDataSource";
+		String dataSourceId = "MgovDataSource";
 		
 		this.context = WebApplicationContextUtils.getWebApplicationContext(request.getSession().getServletContext());
 		
 		
 		// The DataSource is looked up in the Spring context once per id. It is cached in a static
 		// map that every instance shares.
-		synchronized(dataSoruce){
-		if(dataSoruce.get(dataSoruceId)==null){
-			dataSoruce.put(dataSoruceId, (javax.sql.DataSource)context.getBean(dataSoruceId));
-			System.out.println("--------setJdbcTemplate   dataSoruce------------:"+dataSoruce.get(dataSoruceId));
+		synchronized(dataSource){
+		if(dataSource.get(dataSourceId)==null){
+			dataSource.put(dataSourceId, (javax.sql.DataSource)context.getBean(dataSourceId));
+			System.out.println("--------setJdbcTemplate   dataSoruce------------:"+dataSource.get(dataSourceId));
 		}
-		ds = (javax.sql.DataSource)dataSoruce.get(dataSoruceId);
+		ds = (javax.sql.DataSource)dataSource.get(dataSourceId);
 		}
 		
 
@@ -63,7 +63,7 @@ public class MgovPortalConnection{
 	public WebApplicationContext context;
 	public SqlMapClient sqlMapClient;
 	public DataSource ds;
-	public static HashMap dataSoruce = new HashMap();
+	public static HashMap dataSource = new HashMap();
 	
 	/**
 	 * 
