@@ -56,12 +56,12 @@ public class AuthSysManagerLoginInterceptor extends HandlerInterceptorAdapter {
 		log.debug("#### AuthSysManagerLoginInterceptor #####");
 		Boolean isAuthenticated = EgovUserDetailsHelper.isAuthenticated();
 		String isAdminAccess = egovMessageSource.getMessage("Globals.adminPage.isUseLimit");
-		String isAdminAccess_retunUrl = "";
+		String isAdminAccess_returnUrl = "";
 		String ByPassIp = egovMessageSource.getMessage("Globals.security.Access.ByPassIp");
 		try {
-			isAdminAccess_retunUrl = egovMessageSource.getMessage("Globals.adminPage.isUseLimit.errorUrl");
+			isAdminAccess_returnUrl = egovMessageSource.getMessage("Globals.adminPage.isUseLimit.errorUrl");
 		} catch(Exception e) {
-			isAdminAccess_retunUrl = "/iam/cmm/adminAccessFailure.sko";
+			isAdminAccess_returnUrl = "/iam/cmm/adminAccessFailure.sko";
 		}
 		String isAdminAccessEtc = egovMessageSource.getMessage("Globals.adminPage.etcUrl.ExceptIs");
 		String isAdminAccessEtcUrl = egovMessageSource.getMessage("Globals.adminPage.except.etcUrl");
@@ -91,16 +91,16 @@ public class AuthSysManagerLoginInterceptor extends HandlerInterceptorAdapter {
 		// 관리자IP 접근제한
 		if (isAdminAccess != null && isAdminAccess.equals("true") && existIPCnt == 0 && !DefaultInterceptor.containsAddress(ByPassIp, request.getRemoteAddr()) ) {
 			if (isAdminAccessEtc == null || !isAdminAccessEtc.equals("true")) {
-				if (isAdminAccess_retunUrl != null && !"".equals(isAdminAccess_retunUrl)) {
-					response.sendRedirect(request.getContextPath() +isAdminAccess_retunUrl);
+				if (isAdminAccess_returnUrl != null && !"".equals(isAdminAccess_returnUrl)) {
+					response.sendRedirect(request.getContextPath() +isAdminAccess_returnUrl);
 				}else{
 					response.sendRedirect(request.getContextPath() + "/iam/cmm/adminAccessFailure.sko");
 				}
 				return false;
 			} else {
 				if (isAdminAccessEtcUrl == null || isAdminAccessEtcUrl.equals("")) {
-					if (isAdminAccess_retunUrl != null && !"".equals(isAdminAccess_retunUrl)) {
-						response.sendRedirect(request.getContextPath() +isAdminAccess_retunUrl);
+					if (isAdminAccess_returnUrl != null && !"".equals(isAdminAccess_returnUrl)) {
+						response.sendRedirect(request.getContextPath() +isAdminAccess_returnUrl);
 					}else{
 						response.sendRedirect(request.getContextPath() + "/iam/cmm/adminAccessFailure.sko");
 					}
@@ -118,8 +118,8 @@ public class AuthSysManagerLoginInterceptor extends HandlerInterceptorAdapter {
 						HttpSession session =  request.getSession(true);
 						String sessionUrl =  (String)session.getAttribute("ISADMINACCESSETCURL")==null?"":(String)session.getAttribute("ISADMINACCESSETCURL");
 						if(sessionUrl.equals("") || sessionUrl==null){
-							if (isAdminAccess_retunUrl != null && !"".equals(isAdminAccess_retunUrl)) {
-								response.sendRedirect(isAdminAccess_retunUrl);
+							if (isAdminAccess_returnUrl != null && !"".equals(isAdminAccess_returnUrl)) {
+								response.sendRedirect(isAdminAccess_returnUrl);
 							}else{
 								response.sendRedirect(request.getContextPath() + "/iam/cmm/adminAccessFailure.sko");
 							}
@@ -130,8 +130,8 @@ public class AuthSysManagerLoginInterceptor extends HandlerInterceptorAdapter {
 									if((null != referer) &&  !referer.equals("") && referer.indexOf("/iam/login/login.sko")>-1){
 										return true;
 									}else{
-										if (isAdminAccess_retunUrl != null && !"".equals(isAdminAccess_retunUrl)) {
-											response.sendRedirect(request.getContextPath() + isAdminAccess_retunUrl);
+										if (isAdminAccess_returnUrl != null && !"".equals(isAdminAccess_returnUrl)) {
+											response.sendRedirect(request.getContextPath() + isAdminAccess_returnUrl);
 										}else{
 											response.sendRedirect(request.getContextPath() + "/iam/cmm/adminAccessFailure.sko");
 										}
@@ -141,8 +141,8 @@ public class AuthSysManagerLoginInterceptor extends HandlerInterceptorAdapter {
 									//세션값 체크함 있으면 아무동작안함
 								}
 							}else{
-								if (isAdminAccess_retunUrl != null && !"".equals(isAdminAccess_retunUrl)) {
-									response.sendRedirect(isAdminAccess_retunUrl);
+								if (isAdminAccess_returnUrl != null && !"".equals(isAdminAccess_returnUrl)) {
+									response.sendRedirect(isAdminAccess_returnUrl);
 								}else{
 									response.sendRedirect(request.getContextPath() + "/iam/cmm/adminAccessFailure.sko");
 								}

@@ -49,11 +49,11 @@ public class DefaultInterceptor extends HandlerInterceptorAdapter {
 		Boolean isAuthenticated = EgovUserDetailsHelper.isAuthenticated();
 		String isAdminAccess= egovMessageSource.getMessage("Globals.adminPage.isUseLimit");
 		String ByPassIp= egovMessageSource.getMessage("Globals.security.Access.ByPassIp");
-		String isAdminAccess_retunUrl= "";
+		String isAdminAccess_returnUrl= "";
 				try{
-				isAdminAccess_retunUrl= egovMessageSource.getMessage("Globals.adminPage.isUseLimit.errorUrl");
+				isAdminAccess_returnUrl= egovMessageSource.getMessage("Globals.adminPage.isUseLimit.errorUrl");
 				}catch(Exception ex){
-					isAdminAccess_retunUrl=request.getContextPath()+"/iam/cmm/adminAccessFailure.sko";
+					isAdminAccess_returnUrl=request.getContextPath()+"/iam/cmm/adminAccessFailure.sko";
 				}
 		String isAdminAccessEtc= egovMessageSource.getMessage("Globals.adminPage.etcUrl.ExceptIs");
 		String isAdminAccessEtcUrl= egovMessageSource.getMessage("Globals.adminPage.except.etcUrl");
@@ -76,10 +76,10 @@ public class DefaultInterceptor extends HandlerInterceptorAdapter {
 			//1.1.추가_내부접속조건..
 			//1.1.1.사용하지 않음...
 				if(isAdminAccessEtc==null||!isAdminAccessEtc.equals("true")){
-					if(!(isAdminAccess_retunUrl!=null&&!"".equals(isAdminAccess_retunUrl))){
+					if(!(isAdminAccess_returnUrl!=null&&!"".equals(isAdminAccess_returnUrl))){
 						response.sendRedirect(new StringBuilder().append(request.getContextPath()).append("/iam/cmm/adminAccessFailure.sko").toString());
 					}else{
-						response.sendRedirect(isAdminAccess_retunUrl);
+						response.sendRedirect(isAdminAccess_returnUrl);
 			}
 				return false;
 			}else{
@@ -87,10 +87,10 @@ public class DefaultInterceptor extends HandlerInterceptorAdapter {
 				
 				//1.1.2.1. 내부 접속 상세조건이 없다면 그냥 접속 차단..
 				if(isAdminAccessEtcUrl==null||isAdminAccessEtcUrl.equals("")){
-	                        if(!(isAdminAccess_retunUrl!=null&&!"".equals(isAdminAccess_retunUrl))){
+	                        if(!(isAdminAccess_returnUrl!=null&&!"".equals(isAdminAccess_returnUrl))){
                             response.sendRedirect(new StringBuilder().append(request.getContextPath()).append("/iam/cmm/adminAccessFailure.sko").toString());
     				}else{
-    						response.sendRedirect(isAdminAccess_retunUrl);
+    						response.sendRedirect(isAdminAccess_returnUrl);
     		    }
 					return false;
 				}else{
@@ -107,18 +107,18 @@ public class DefaultInterceptor extends HandlerInterceptorAdapter {
 						HttpSession session = request.getSession(true);
 						String sessionUrl = ((String)session.getAttribute("ISADMINACCESSETCURL") == null ? "" : (String)session.getAttribute("ISADMINACCESSETCURL")); 
 						if(sessionUrl.equals("")||sessionUrl==null){
-	                        if(!(isAdminAccess_retunUrl!=null&&!"".equals(isAdminAccess_retunUrl))){
+	                        if(!(isAdminAccess_returnUrl!=null&&!"".equals(isAdminAccess_returnUrl))){
 	                            response.sendRedirect(new StringBuilder().append(request.getContextPath()).append("/iam/cmm/adminAccessFailure.sko").toString());
 	        				}else{
-	        						response.sendRedirect(isAdminAccess_retunUrl);
+	        						response.sendRedirect(isAdminAccess_returnUrl);
 	        		    		}
 							return false;
 						}else{
 							if(!isAdminAccessEtcUrl.equals(sessionUrl)){
-			                        if(!(isAdminAccess_retunUrl!=null&&!"".equals(isAdminAccess_retunUrl))){
+			                        if(!(isAdminAccess_returnUrl!=null&&!"".equals(isAdminAccess_returnUrl))){
 		                                 response.sendRedirect(new StringBuilder().append(request.getContextPath()).append("/iam/cmm/adminAccessFailure.sko").toString());
 		    				}else{
-		    						response.sendRedirect(isAdminAccess_retunUrl);
+		    						response.sendRedirect(isAdminAccess_returnUrl);
 		    		    		}
 		                            return false;
 							}else{
@@ -136,10 +136,10 @@ public class DefaultInterceptor extends HandlerInterceptorAdapter {
 												//메인페이지에서 접속한게 아니라면.. 에러페이지로..
 												//메인페이지 예외처리#2
 												if(referer == null || referer.equals("")||referer.indexOf("/iam/login/login.sko")<=-1){
-						                               if(!(isAdminAccess_retunUrl!=null&&!"".equals(isAdminAccess_retunUrl))){
+						                               if(!(isAdminAccess_returnUrl!=null&&!"".equals(isAdminAccess_returnUrl))){
 						                                    response.sendRedirect(new StringBuilder().append(request.getContextPath()).append("/iam/cmm/adminAccessFailure.sko").toString());
 					    						}else{
-					    								response.sendRedirect(isAdminAccess_retunUrl);
+					    								response.sendRedirect(isAdminAccess_returnUrl);
 					    				    		}
 						                            return false;
 												}else{
