@@ -279,9 +279,9 @@ public class RfcCMSAbstractDAO extends EgovAbstractDAO {
      * Encrypts the personal fields in place with KSign and returns the same instance. The argument
      * must be a BoardDataVO, or the cast throws before the try block.
      */
-    public Object desEncoding(final Object objecctVo) {
+    public Object desEncoding(final Object objectVo) {
     	//암호화는 KSign으로 처리한다.
-    	BoardDataVO  boardDataVO = (BoardDataVO)objecctVo;
+    	BoardDataVO  boardDataVO = (BoardDataVO)objectVo;
        try {
     	   System.out.println("암호화 적용 SECURES DATABASE");
            // Null or empty fields are left as they are. Each table and column pair must match the
@@ -311,9 +311,9 @@ public class RfcCMSAbstractDAO extends EgovAbstractDAO {
      * Converts the same six fields with pCrypto in "normal" mode, in place, and with the same
      * failure behaviour as desEncoding.
      */
-    public Object desEncoding2(final Object objecctVo) {  //PrivacyDB
+    public Object desEncoding2(final Object objectVo) {  //PrivacyDB
     	//암호화
-    	BoardDataVO  boardDataVO = (BoardDataVO)objecctVo;
+    	BoardDataVO  boardDataVO = (BoardDataVO)objectVo;
 
     	try{
     	   System.out.println("암호화 적용 PrivacyDB");
@@ -339,10 +339,10 @@ public class RfcCMSAbstractDAO extends EgovAbstractDAO {
     /**
      * Decrypts the personal fields in place with KSign. Exceptions never reach the caller.
      */
-    public Object desDecoding(final Object objecctVo) {
+    public Object desDecoding(final Object objectVo) {
     	System.out.println("복호화 진행중");
     	//복호화
-    	BoardDataVO  boardDataVO = (BoardDataVO)objecctVo;
+    	BoardDataVO  boardDataVO = (BoardDataVO)objectVo;
     	try{
             if(boardDataVO.getUserTel()!=null           && boardDataVO.getUserTel().length()>0)
                  boardDataVO.setUserTel( ksign.decrypt("RFC_COMTNBBSDATA", "USER_TEL", boardDataVO.getUserTel()) );
@@ -372,11 +372,11 @@ public class RfcCMSAbstractDAO extends EgovAbstractDAO {
      * Decrypts with pCrypto in "normal" mode, in place. Exceptions are caught and the partly
      * converted object is returned.
      */
-    public Object desDecoding2(final Object objecctVo) {  //PrivacyDB
+    public Object desDecoding2(final Object objectVo) {  //PrivacyDB
     	System.out.println("복호화 진행중 PrivacyDB");
     	//복호화는 pCrypto
     	BoardDataVO  boardDataVO = null;
-    	boardDataVO = (BoardDataVO)objecctVo;
+    	boardDataVO = (BoardDataVO)objectVo;
 
     	System.out.println("111 :: " + boardDataVO.getUserTel());
     	System.out.println("222 :: " + boardDataVO.getUserCel());

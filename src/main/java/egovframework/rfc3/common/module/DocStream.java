@@ -72,12 +72,12 @@ public class DocStream {
 		httpConnection.addParameter("SERVICE_FILE_ID", new StringBuilder().append(boardFileVO.getBoardId()).append(boardFileVO.getFileSid()).toString());
 
 		String result = "";
-		String mulipartCharset = egovMessageSource.getMessage("Globals.MULTIPART_CHARSET") != null && !egovMessageSource.getMessage("Globals.MULTIPART_CHARSET").equals("") ? egovMessageSource.getMessage("Globals.MULTIPART_CHARSET") : "";
+		String multipartCharset = egovMessageSource.getMessage("Globals.MULTIPART_CHARSET") != null && !egovMessageSource.getMessage("Globals.MULTIPART_CHARSET").equals("") ? egovMessageSource.getMessage("Globals.MULTIPART_CHARSET") : "";
 
-		if(mulipartCharset.equals("")){
+		if(multipartCharset.equals("")){
 			result = httpConnection.sendMultipartPost();
 		}else{
-			result = httpConnection.sendMultipartPost(mulipartCharset);
+			result = httpConnection.sendMultipartPost(multipartCharset);
 		}
 
 				

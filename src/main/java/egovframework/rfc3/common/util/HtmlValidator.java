@@ -32,13 +32,13 @@ public class HtmlValidator {
 
 	/**
 	 * 검사 프로그램을 실행하고 그 출력 결과를 반환
-	 * @param runtimeDamon String
+	 * @param runtimeDaemon String
 	 * @param outFile String
 	 * @return fileStr
 	 * @see Exception 오류가 날 가능성이 있는 함수에서 "Exception" 을 상속한다.
 	 * @exception ~~~~Exception 일반적으로 반드시 정의해야하는 오류는 "~~~~Exception" 의 양식으로 하여 Throw 하며 해당 Exception 이 보이는 함수에서 정의된 Exception들을 처리해야한다.
 	 */
-	public static String ProcessHtmlValidator(String runtimeDamon, String outFile) throws Exception
+	public static String ProcessHtmlValidator(String runtimeDaemon, String outFile) throws Exception
 	{
 		Process p=null;
 		InputStream is = null;
@@ -46,9 +46,9 @@ public class HtmlValidator {
 		try {
 			// This string is split on whitespace into the program and its arguments. Its
 			// diagnostics go to the server's console, so a full error pipe cannot block it.
-			p=new ProcessBuilder((runtimeDamon+" "+outFile).split("\\s+")).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+			p=new ProcessBuilder((runtimeDaemon+" "+outFile).split("\\s+")).redirectError(ProcessBuilder.Redirect.INHERIT).start();
 			p.getOutputStream().close();
-			log.info(runtimeDamon+" "+outFile);
+			log.info(runtimeDaemon+" "+outFile);
 			// Only standard output is read, decoded with the platform default charset.
 			BufferedReader br=new BufferedReader(new InputStreamReader(p.getInputStream()));
 			String line=null;
@@ -106,8 +106,8 @@ public class HtmlValidator {
 		Element root = doc.getRootElement();
 		// The root must carry a totalTag attribute; without it getAttribute returns null and the
 		// next line throws.
-		Attribute arrribute = root.getAttribute("totalTag");
-		totalTagCount = arrribute.getValue();
+		Attribute attribute = root.getAttribute("totalTag");
+		totalTagCount = attribute.getValue();
 		// An empty attribute value counts as zero.
 		if(totalTagCount ==null || totalTagCount.equals(""))
 			totalTagCount = "0";

@@ -32,13 +32,13 @@ public class MenuQrCodeUtil {
 	/**
 	 * qr코드를 로고가 포함된 이미지를 생성한다.
 	 * @param qrURL URL
-	 * @param targetImgSrcOrgin 생성할 큐알 오리진 이미지
+	 * @param targetImgSrcOrigin 생성할 큐알 오리진 이미지
 	 * @param targetImgSrc 생성할 큐알 코드 이미지
 	 * @param skinImgSrc 큐알 코드 로고 이미지
 	 * @param qrCodeSize QR코드 가로,세로 크기 이미지와 이미지 가로,세로길이는 좌우 20px 차이가 난다.
 	 * @param imageSize 전체 이미지 가로,세로 크기
 	 */
-	public void qrCodeCreate(String qrURL, String targetImgSrcOrgin, String targetImgSrc, String skinImgSrc, int qrCodeSize, int imageSize){
+	public void qrCodeCreate(String qrURL, String targetImgSrcOrigin, String targetImgSrc, String skinImgSrc, int qrCodeSize, int imageSize){
 		
 		Qrcode qrcode = new Qrcode();
 		qrcode.setQrcodeErrorCorrect(errorlevel);
@@ -78,14 +78,14 @@ public class MenuQrCodeUtil {
 			g.dispose();
 			bi.flush();
 			File outFile = new File(targetImgSrc);
-			File outFile2 = new File(targetImgSrcOrgin);
+			File outFile2 = new File(targetImgSrcOrigin);
 			// The same plain code goes to both paths. targetImgSrc may be overwritten below with
-			// the logo version, while targetImgSrcOrgin keeps the plain code.
+			// the logo version, while targetImgSrcOrigin keeps the plain code.
 			ImageIO.write(bi, "PNG", outFile);
 			ImageIO.write(bi, "PNG", outFile2);
 				
 			log.info("new File(skinImgSrc) is exist:"+new File(skinImgSrc).exists()+":"+skinImgSrc);
-			log.info("new File(targetImgSrcOrgin) is exist:"+new File(targetImgSrcOrgin).exists()+":"+targetImgSrcOrgin);
+			log.info("new File(targetImgSrcOrgin) is exist:"+new File(targetImgSrcOrigin).exists()+":"+targetImgSrcOrigin);
 			log.info("new File(targetImgSrc) is exist:"+new File(targetImgSrc).exists()+":"+targetImgSrc);
 			
 			// With no logo file, targetImgSrc stays the plain code.
@@ -121,17 +121,17 @@ public class MenuQrCodeUtil {
 	/**
 	 * 큐알 코드 생성시 크기 조절(코드의 바코드 부분). 
 	 * 바코드 생성시 이미지 크기를 다르게 만들 수 있다.
-	 * @param qrOrignImgSrc
+	 * @param qrOriginImgSrc
 	 * @param targQrImgSrc
 	 * @param qrCodeSize
 	 * @throws Exception
 	 */
-	public void qrCodeResize(String qrOrignImgSrc, String targQrImgSrc, int qrCodeSize) throws Exception{
+	public void qrCodeResize(String qrOriginImgSrc, String targQrImgSrc, int qrCodeSize) throws Exception{
 		 
 		try{
 			
-				log.info("new File(qrOrignImgSrc) is exist:"+new File(qrOrignImgSrc).exists());
-				Image image = JimiUtils.getThumbnail(qrOrignImgSrc,qrCodeSize,qrCodeSize,4,false);
+				log.info("new File(qrOrignImgSrc) is exist:"+new File(qrOriginImgSrc).exists());
+				Image image = JimiUtils.getThumbnail(qrOriginImgSrc,qrCodeSize,qrCodeSize,4,false);
 				Jimi.putImage(image,targQrImgSrc);  
 		}catch(Exception e){
 			// Failures are printed and then passed on to the caller.

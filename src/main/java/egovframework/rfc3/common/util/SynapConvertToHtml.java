@@ -21,10 +21,10 @@ public class SynapConvertToHtml {
 	/**
 	 * A missing key becomes the literal text "null" inside these paths instead of failing here.
 	 */
-	private final String homePaht = events.get("Globals.Synap.SN3HCV_HOME") == null ? "null" : (String) events.get("Globals.Synap.SN3HCV_HOME");
-	private final String initNm = homePaht  + (events.get("Globals.Synap.SN3HCV") == null ? "null" : (String) events.get("Globals.Synap.SN3HCV"));				
-	private final String tmpPath = homePaht + (events.get("Globals.Synap.TEMPLATE") == null ? "null" : (String) events.get("Globals.Synap.TEMPLATE"));
-	private final String moduPath = homePaht + (events.get("Globals.Synap.MODULES") == null ? "null" : (String) events.get("Globals.Synap.MODULES"));
+	private final String homePath = events.get("Globals.Synap.SN3HCV_HOME") == null ? "null" : (String) events.get("Globals.Synap.SN3HCV_HOME");
+	private final String initNm = homePath  + (events.get("Globals.Synap.SN3HCV") == null ? "null" : (String) events.get("Globals.Synap.SN3HCV"));				
+	private final String tmpPath = homePath + (events.get("Globals.Synap.TEMPLATE") == null ? "null" : (String) events.get("Globals.Synap.TEMPLATE"));
+	private final String moduPath = homePath + (events.get("Globals.Synap.MODULES") == null ? "null" : (String) events.get("Globals.Synap.MODULES"));
 	
 	//뷰어 타이틀 설정
 	private final String viewerTitleIs = events.get("Globals.Synap.Viewer.title.is") == null ? "false" : (String) events.get("Globals.Synap.Viewer.title.is");

@@ -28,11 +28,11 @@ public class ViewGrantManager {
 	 * 
 	 * */
 	
-	public boolean isGranted(String resouceName,String menuCd,String resouceValue) throws Exception{
+	public boolean isGranted(String resourceName,String menuCd,String resourceValue) throws Exception{
 		
-		// Null names become empty; resouceValue is passed unchanged.
-		if(resouceName == null){
-			resouceName = "";
+		// Null names become empty; resourceValue is passed unchanged.
+		if(resourceName == null){
+			resourceName = "";
 		}
 		
 		if(menuCd == null){
@@ -44,8 +44,8 @@ public class ViewGrantManager {
 		}
 		
 		// Both checks always run, and the result is true if either one grants.
-		boolean board = this.vm.isGranted(this.request , resouceName , resouceValue );
-		boolean menu = this.vm.isGranted(this.request , menuCd , resouceValue );
+		boolean board = this.vm.isGranted(this.request , resourceName , resourceValue );
+		boolean menu = this.vm.isGranted(this.request , menuCd , resourceValue );
 		
 		
 		if(board == false && menu == false ){
