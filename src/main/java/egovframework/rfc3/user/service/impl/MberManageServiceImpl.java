@@ -999,13 +999,13 @@ public class MberManageServiceImpl extends EgovAbstractServiceImpl implements Mb
 						String messageContentAdminIs= egovMessageSource.getMessage("Globals.auth.sms.message.content.adminIs");
 						String passTelviewIs= egovMessageSource.getMessage("Globals.auth.sms.passTel.viewIs");
 						/*임시비밀번호 SMS발송 메세지 고정텍스트 처리*/
-						StringBuffer strMessege = new StringBuffer();
+						StringBuffer strMessage = new StringBuffer();
 						if(passTelviewIs !=null && !(passTelviewIs.equals("")) && passTelviewIs.equals("true")){
-							strMessege.append(messageContentTop+" ");
-							strMessege.append(randomStr);
-							strMessege.append(" "+messageContentBottom);
+							strMessage.append(messageContentTop+" ");
+							strMessage.append(randomStr);
+							strMessage.append(" "+messageContentBottom);
 						}else{
-							strMessege.append(messageContent);
+							strMessage.append(messageContent);
 						}
 						
 						
@@ -1026,9 +1026,9 @@ public class MberManageServiceImpl extends EgovAbstractServiceImpl implements Mb
 					    httpConnection.addParameter("mobile", sendTel.replace("-", ""));
 					    httpConnection.addParameter("callback",callbacktel);
 					    if(URLEncoderIs !=null && !(URLEncoderIs.equals("")) && URLEncoderIs.equals("true")){
-					    	httpConnection.addParameter("message", URLEncoder.encode(strMessege.toString(), charset));
+					    	httpConnection.addParameter("message", URLEncoder.encode(strMessage.toString(), charset));
 					    }else{
-					    	httpConnection.addParameter("message", strMessege.toString());
+					    	httpConnection.addParameter("message", strMessage.toString());
 					    }
 					    
 					    /*비밀번호 초기화만 수행하고 문자는 발송하지 않도록 처리가능한 옵션*/
@@ -1041,7 +1041,7 @@ public class MberManageServiceImpl extends EgovAbstractServiceImpl implements Mb
 					    if(messageContentAdminIs !=null && !(messageContentAdminIs.equals("")) && messageContentAdminIs.equals("true")){
 					    	return messageContent.toString();
 					    }else{
-							return strMessege.toString();
+							return strMessage.toString();
 						}
 					}
 				}
