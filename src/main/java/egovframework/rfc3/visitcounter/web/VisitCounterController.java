@@ -229,13 +229,13 @@ public class VisitCounterController {
 			}
 
 			//전 접속 페이지
-			String reffer = commonReferVO.getRefer();
-			System.out.println("reffer==================" + reffer);
+			String referer = commonReferVO.getRefer();
+			System.out.println("reffer==================" + referer);
 			// A referer longer than 255 characters keeps its first 255. A null referer passes
 			// through unchanged.
-			if ( reffer != null && reffer.length() > 255 ) {
+			if ( referer != null && referer.length() > 255 ) {
 
-				reffer = reffer.substring(0, 255);
+				referer = referer.substring(0, 255);
 
 			}
 
@@ -256,7 +256,7 @@ public class VisitCounterController {
 			counterVO.setSgroupId(siteDomainVO.getSgroupId());
 			counterVO.setDomainId(siteDomainVO.getDomainId());
 
-			counterVO.setReferer(reffer);
+			counterVO.setReferer(referer);
 			// Date and time are stored as digit strings, yyyyMMdd and HHmmss. The statistics pages
 			// cut result dates at 4, 6 and 8 characters and read hours as two digits, so these
 			// formats must stay in step with them.
@@ -413,7 +413,7 @@ public class VisitCounterController {
    		chart = "rotation";
 
 		// The image is written under a per-user chart_year name, and the view receives only the file name.
-		String fileName = createRotaionChart(title, type, datasetPie, true, true, false);
+		String fileName = createRotationChart(title, type, datasetPie, true, true, false);
 
 		model.addAttribute("counterVOList", counterVOList);
 		model.addAttribute("fileName", fileName);
@@ -1170,7 +1170,7 @@ public class VisitCounterController {
 		title = "브라우져별 통계";
 		chart = "rotation";
 
-   		String fileName = createRotaionChart(title, type, datasetPie, true, true, false);
+   		String fileName = createRotationChart(title, type, datasetPie, true, true, false);
 
 		model.addAttribute("fileName", fileName);
 		model.addAttribute("counterVO", visitCounterVO);
@@ -1277,7 +1277,7 @@ public class VisitCounterController {
    		title = "OS별 통계";
    		chart = "rotation";
 
-   		String fileName = createRotaionChart(title, type, datasetPie, true, true, false);
+   		String fileName = createRotationChart(title, type, datasetPie, true, true, false);
 
 		model.addAttribute("fileName", fileName);
 		model.addAttribute("counterVO", visitCounterVO);
@@ -1507,7 +1507,7 @@ public class VisitCounterController {
 
     // Draws a 3D pie chart at a fixed 830 by 340 and writes it like the other chart methods, under
     // a per-user name. An empty dataset renders the no-data message instead of slices.
-    public String createRotaionChart(String title,
+    public String createRotationChart(String title,
 			String type,
 			DefaultPieDataset datasetPie,
 	        boolean legend,
