@@ -49,21 +49,21 @@ public class KakaotalkManager {
 		// read items 0, 5, 6, 7 and 8, so types 2 to 5 need at least nine items.
 		String kakaotalk = "";
 		if (this.kakaotalkAccesstoken != null) {
-			String[] kakatalksession = this.kakaotalkAccesstoken.split(",");
+			String[] kakaotalksession = this.kakaotalkAccesstoken.split(",");
 			if (type == 1) {
-				kakaotalk = kakatalksession[0];
+				kakaotalk = kakaotalksession[0];
 			}
 			if (type == 2) {
-				kakaotalk = kakatalksession[5];
+				kakaotalk = kakaotalksession[5];
 			}
 			if (type == 3) {
-				kakaotalk = kakatalksession[6];
+				kakaotalk = kakaotalksession[6];
 			}
 			if (type == 4) {
-				kakaotalk = kakatalksession[7];
+				kakaotalk = kakaotalksession[7];
 			}
 			if (type == 5) {
-				kakaotalk = kakatalksession[8];
+				kakaotalk = kakaotalksession[8];
 			}
 
 		}

@@ -29,7 +29,7 @@ public class SnsCommentManager {
 	
 	private SnsCommentService snsCommentService;
 	private TwitterManager tw;
-	private AccessToken acctken;
+	private AccessToken accessToken;
 	private String faceBookAccesstoken;
 	private String kakaotalkAccesstoken;
 	
@@ -45,7 +45,7 @@ public class SnsCommentManager {
 		egovMessageSource	= (EgovMessageSource)context.getBean("egovMessageSource");
 		snsCommentService = (SnsCommentService)context.getBean("SnsCommentService");
 		tw=(TwitterManager)session.getAttribute("tw");
-		acctken=(AccessToken)session.getAttribute("accessToken");
+		accessToken=(AccessToken)session.getAttribute("accessToken");
 		faceBookAccesstoken=(String)session.getAttribute("faceBookAccesstoken");
 		kakaotalkAccesstoken=(String)session.getAttribute("kakaotalkAccesstoken");
 		
@@ -141,18 +141,18 @@ public class SnsCommentManager {
 		String kakaotalk = "";
 		
 		if(kakaotalkAccesstoken != null) {
-			String kakatalksession[] = kakaotalkAccesstoken.split(",");
+			String kakaotalksession[] = kakaotalkAccesstoken.split(",");
 			
 			if(type == 1) {
-				kakaotalk = kakatalksession[0];
+				kakaotalk = kakaotalksession[0];
 			}else if(type == 2) {
-				kakaotalk = kakatalksession[5];
+				kakaotalk = kakaotalksession[5];
 			}else if(type == 3) {
-				kakaotalk = kakatalksession[6];
+				kakaotalk = kakaotalksession[6];
 			}else if(type == 4) {
-				kakaotalk = kakatalksession[7];
+				kakaotalk = kakaotalksession[7];
 			}else if(type == 5) {
-				kakaotalk = kakatalksession[8];
+				kakaotalk = kakaotalksession[8];
 			}
 		}
 		
@@ -174,7 +174,7 @@ public class SnsCommentManager {
 	
 	public boolean isLoginTwitter() throws Exception {
 		boolean result = false;
-		if(tw != null && acctken != null){
+		if(tw != null && accessToken != null){
 			result = true;
 		}else{
 			result = false;
