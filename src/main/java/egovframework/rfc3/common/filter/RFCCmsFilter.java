@@ -113,8 +113,8 @@ public class RFCCmsFilter implements Filter{
         if(excludeCheckUrl3!=null && !excludeCheckUrl3.equals("")){
             String[] excludeCheckUrl3arr = excludeCheckUrl3.split("[|]");
             if(excludeCheckUrl3arr.length > 0){
-                for(int zz =0 ; zz < excludeCheckUrl3arr.length; zz++){
-                    excludeCheckUrl2.add(excludeCheckUrl3arr[zz]);
+                for(int i =0 ; i < excludeCheckUrl3arr.length; i++){
+                    excludeCheckUrl2.add(excludeCheckUrl3arr[i]);
                 }
             }
         }
