@@ -796,31 +796,31 @@ public class VisitCounterController {
 			switch( dayOfWeek ) {
 
 			// 일요일
-			case ( 1 ):
+			case ( Calendar.SUNDAY ):
 				dataset.setValue(counterVO.getAccessCount(), rowKey, days[0]);
 				break;
 			// 월요일
-			case ( 2 ):
+			case ( Calendar.MONDAY ):
 				dataset.setValue(counterVO.getAccessCount(), rowKey, days[1]);
 				break;
 			// 화요일
-			case ( 3 ):
+			case ( Calendar.TUESDAY ):
 				dataset.setValue(counterVO.getAccessCount(), rowKey, days[2]);
 				break;
 			// 수요일
-			case ( 4 ):
+			case ( Calendar.WEDNESDAY ):
 				dataset.setValue(counterVO.getAccessCount(), rowKey, days[3]);
 				break;
 			// 목요일
-			case ( 5 ):
+			case ( Calendar.THURSDAY ):
 				dataset.setValue(counterVO.getAccessCount(), rowKey, days[4]);
 				break;
 			// 금요일
-			case ( 6 ):
+			case ( Calendar.FRIDAY ):
 				dataset.setValue(counterVO.getAccessCount(), rowKey, days[5]);
 				break;
 			// 토요일
-			case ( 7 ):
+			case ( Calendar.SATURDAY ):
 				dataset.setValue(counterVO.getAccessCount(), rowKey, days[6]);
 				break;
 
