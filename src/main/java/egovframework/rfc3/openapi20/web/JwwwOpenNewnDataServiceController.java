@@ -202,7 +202,7 @@ public class JwwwOpenNewnDataServiceController {
 
 		                JeventFileVO jeventFileVO = new JeventFileVO();
 
-		                JnewsVO listVO = (JnewsVO)list.get(i);
+		                JnewsVO listVO = list.get(i);
 
 		                jeventFileVO.setAttidx(listVO.getAttidx());
 		                listVO.setFileVOlist(jwwwNewnService.getNewsFileInfo(jeventFileVO));

@@ -149,7 +149,7 @@ public class JwwwOpenPhotoDataServiceController {
 				
 				for ( int i = 0 ; i < list.size(); i++) {
 					
-					JphotoVO listVO = (JphotoVO) list.get(i);     	
+					JphotoVO listVO = list.get(i);     	
 
 					JeventFileVO jeventFileVO = new JeventFileVO();
 					jeventFileVO.setAttidx(listVO.getAttIdx());

@@ -208,7 +208,7 @@ public class JwwwOpenEventDataServiceImpl implements JwwwOpenEventDataService {
 			// Each text field is turned back from ISO-8859-1 bytes into EUC-KR, and null becomes
 			// "". newList holds the same VO objects, changed in place.
 			for(int i=0; i < list.size(); i++){
-				JeventVO listVO =(JeventVO)list.get(i);
+				JeventVO listVO =list.get(i);
 				
 				String admfee = listVO.getAdmfee() == null ? "" : listVO.getAdmfee();
 				String eTime = listVO.getETime() == null ? "" : listVO.getETime();
@@ -264,7 +264,7 @@ public class JwwwOpenEventDataServiceImpl implements JwwwOpenEventDataService {
 			openApiQosVO.setFailReason("");
 			openApiQosVO.setRegDate(new Date());
 			
-	 		MessageContext JwwwMessageContext = (MessageContext)context.getMessageContext();
+	 		MessageContext JwwwMessageContext = context.getMessageContext();
 			// The client address is read from the servlet request that the runtime stores under
 			// "HTTP.REQUEST" in the message context.
 			openApiQosVO.setUserIp(  ((HttpServletRequest)JwwwMessageContext.get("HTTP.REQUEST")).getRemoteAddr()  );  	
@@ -386,7 +386,7 @@ public class JwwwOpenEventDataServiceImpl implements JwwwOpenEventDataService {
 			openApiQosVO.setFailReason("");
 			openApiQosVO.setRegDate(new Date());
 			
-	 		MessageContext JwwwMessageContext = (MessageContext)context.getMessageContext();
+	 		MessageContext JwwwMessageContext = context.getMessageContext();
 			openApiQosVO.setUserIp(  ((HttpServletRequest)JwwwMessageContext.get("HTTP.REQUEST")).getRemoteAddr()  );  	
 			
 			openApiService.insertQos(openApiQosVO); // QOS 정보 insert
@@ -436,7 +436,7 @@ public class JwwwOpenEventDataServiceImpl implements JwwwOpenEventDataService {
         					// The key is the value of the element's first child node, which is
         					// normally its text content.
         					curUserInfo = (Node)element.getFirstChild();
-        					authApiKey = (String)curUserInfo.getNodeValue();
+        					authApiKey = curUserInfo.getNodeValue();
         					log.debug("-----------authApiKey found-----------------");
         					break;
                     	}
