@@ -535,7 +535,7 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 			long differrentTime = 0;
 			if(userManageVOList.size() > 0)
 			{
-				UserManageVO userManageVOTmp = (UserManageVO) userManageVOList.get(0);
+				UserManageVO userManageVOTmp = userManageVOList.get(0);
 				SecureRandom secureRandom = new SecureRandom();
 				int certiNum = 0;
 				while(certiNum < 99999)
@@ -663,7 +663,7 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 
 			if(userManageVOList.size() > 0)
 			{
-				userManageVOTmp = (UserManageVO) userManageVOList.get(0);
+				userManageVOTmp = userManageVOList.get(0);
 
 	   	   		smsCertiVO.setId(userManageVOTmp.getEmplyrId());
 	   	   		smsCertiVO.setRequestTime(new Date());
@@ -1247,7 +1247,7 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 
 		for(int i=0;i<roleTmpList.size();i++) 
 		{
-			String roleName = ((String)roleTmpList.get(i));
+			String roleName = roleTmpList.get(i);
 			GrantedAuthorityImpl authority = new GrantedAuthorityImpl(roleName);
 			roleList.add(authority);
 								
