@@ -102,7 +102,7 @@ public class OpenApiBusBaseInfoCommonController {
 			try {
 				
 				// 업무데이터 처리
-				List<JeonjuBaseInfoBusStopVO> routeVOList = (List<JeonjuBaseInfoBusStopVO>) jeonjuBusService.selectBaseInfoBusStop(jeonjuBaseInfoBusStopVO);
+				List<JeonjuBaseInfoBusStopVO> routeVOList = jeonjuBusService.selectBaseInfoBusStop(jeonjuBaseInfoBusStopVO);
 				// 리스트 -> 제이슨배열
 				JSONArray routeVOListArray = JSONArray.fromObject(routeVOList);
 				// 제이슨배열 + 결과코드 결과메세지 -> 제이슨 오브젝트
@@ -179,7 +179,7 @@ public class OpenApiBusBaseInfoCommonController {
 			try {
 				
 				// 업무데이터 처리
-				List<JeonjuBaseInfoNosunBusStopVO> routeVOList = (List<JeonjuBaseInfoNosunBusStopVO>) jeonjuBusService.selectBaseInfoNosunBusStop(jeonjuBaseInfoNosunBusStopVO);
+				List<JeonjuBaseInfoNosunBusStopVO> routeVOList = jeonjuBusService.selectBaseInfoNosunBusStop(jeonjuBaseInfoNosunBusStopVO);
 				// 리스트 -> 제이슨배열
 				JSONArray routeVOListArray = JSONArray.fromObject(routeVOList);
 				// 제이슨배열 + 결과코드 결과메세지 -> 제이슨 오브젝트
@@ -243,7 +243,7 @@ public class OpenApiBusBaseInfoCommonController {
 			try {
 				
 				// 업무데이터 처리
-				List<JeonjuBaseInfoBusNodeVO> routeVOList = (List<JeonjuBaseInfoBusNodeVO>) jeonjuBusService.selectBaseInfoBusNode(jeonjuBaseInfoBusNodeVO);
+				List<JeonjuBaseInfoBusNodeVO> routeVOList = jeonjuBusService.selectBaseInfoBusNode(jeonjuBaseInfoBusNodeVO);
 				// 리스트 -> 제이슨배열
 				JSONArray routeVOListArray = JSONArray.fromObject(routeVOList);
 				// 제이슨배열 + 결과코드 결과메세지 -> 제이슨 오브젝트
@@ -307,7 +307,7 @@ public class OpenApiBusBaseInfoCommonController {
 			try {
 				
 				// 업무데이터 처리
-				List<JeonjuBaseInfoBusRouteVO> routeVOList = (List<JeonjuBaseInfoBusRouteVO>) jeonjuBusService.selectBaseInfoBusRoute(jeonjuBaseInfoBusRouteVO);
+				List<JeonjuBaseInfoBusRouteVO> routeVOList = jeonjuBusService.selectBaseInfoBusRoute(jeonjuBaseInfoBusRouteVO);
 				// 리스트 -> 제이슨배열
 				JSONArray routeVOListArray = JSONArray.fromObject(routeVOList);
 				// 제이슨배열 + 결과코드 결과메세지 -> 제이슨 오브젝트
@@ -371,7 +371,7 @@ public class OpenApiBusBaseInfoCommonController {
 			try {
 				
 				// 업무데이터 처리
-				List<JeonjuBaseInfoBusOperationVO> routeVOList = (List<JeonjuBaseInfoBusOperationVO>) jeonjuBusService.selectBaseInfoBusOperation(jeonjuBaseInfoBusOperationVO);
+				List<JeonjuBaseInfoBusOperationVO> routeVOList = jeonjuBusService.selectBaseInfoBusOperation(jeonjuBaseInfoBusOperationVO);
 				// 리스트 -> 제이슨배열
 				JSONArray routeVOListArray = JSONArray.fromObject(routeVOList);
 				// 제이슨배열 + 결과코드 결과메세지 -> 제이슨 오브젝트

@@ -320,7 +320,7 @@ public class OpenApiBusDataController {
 			jeonjuNosunInfoVO.setStdId(jeonjuBusNosunRouteVO.getBrtStdid());
 			List<JeonjuNosunInfoVO> routeVOListdata2  = jeonjuBusService.selectNosunInfo(jeonjuNosunInfoVO);
 			if(routeVOListdata2 != null && routeVOListdata2.size() > 0 ){
-				JeonjuNosunInfoVO rdata =   (JeonjuNosunInfoVO)routeVOListdata2.get(0);
+				JeonjuNosunInfoVO rdata =   routeVOListdata2.get(0);
 				jeonjuBusNosunRouteVO.setBrtId(rdata.getBrtId());
 				jeonjuBusNosunRouteVO.setBrtClass(rdata.getBrtClass());
 				jeonjuBusNosunRouteVO.setSKey("1");
@@ -772,7 +772,7 @@ public class OpenApiBusDataController {
 			jeonjuRoadStatusDetailVO.setLoadResult(loadname);
 			routeVOListdata =  jeonjuBusService.selectRoadStatusDetail1(jeonjuRoadStatusDetailVO);
 			if(routeVOListdata != null && routeVOListdata.size() > 0 ){
-				JeonjuRoadStatusDetailVO rdata =  (JeonjuRoadStatusDetailVO)routeVOListdata.get(0);
+				JeonjuRoadStatusDetailVO rdata =  routeVOListdata.get(0);
 				jeonjuRoadStatusDetailVO.setIfscMstId1(rdata.getMstId1());
 				jeonjuRoadStatusDetailVO.setIfscMstId2(rdata.getMstId2());
 				routeVOList= jeonjuBusService.selectRoadStatusDetail2(jeonjuRoadStatusDetailVO);
@@ -1319,7 +1319,7 @@ public class OpenApiBusDataController {
 			routeVOListdata = jeonjuBusService.selectNosunInfo(jeonjuNosunInfoVO);
 			
 			if(routeVOListdata != null && routeVOListdata.size() > 0 ){
-				JeonjuNosunInfoVO rdata =   (JeonjuNosunInfoVO)routeVOListdata.get(0);
+				JeonjuNosunInfoVO rdata =   routeVOListdata.get(0);
 				jeonjuNosunTimeVO.setBrtText(rdata.getBrtText());
 				
 				routeVOList = jeonjuBusService.selectNosunTime(jeonjuNosunTimeVO);
@@ -1509,7 +1509,7 @@ public class OpenApiBusDataController {
 			
 			routeVOListdata = jeonjuBusService.selectBusStopNosunInfo(jeonjuBusStopNosunInfoVO);
 			if(routeVOListdata != null && routeVOListdata.size() > 0 ){
-				JeonjuBusStopNosunInfoVO rdata =   (JeonjuBusStopNosunInfoVO)routeVOListdata.get(0);
+				JeonjuBusStopNosunInfoVO rdata =   routeVOListdata.get(0);
 				if("2".equals(jeonjuBusStopNosunInfoVO.getSStdId4())){
 					jeonjuBusStopNosunDrawingVO.setStartLinkId(rdata.getSLinkId());
 					jeonjuBusStopNosunDrawingVO.setEndLinkId(rdata.getCLinkId());
