@@ -104,7 +104,7 @@ public class CreateApiMain {
 			parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 			// ==== OPEN API CREATOR Property S ====//
-			String rootPath = (String) apiProperty.getProperty("Globals.RootPath");
+			String rootPath = apiProperty.getProperty("Globals.RootPath");
 			System.out.println("rootPath:"+rootPath);
 			
 			// Only the part before the first underscore names the deploy file. Service code "abc"
@@ -150,7 +150,7 @@ public class CreateApiMain {
 			CtClass c = pool.makeClass(className);
 			c.setSuperclass(superclass);
 
-			String dirName = (String) apiProperty.getProperty("Globals.target.classes");
+			String dirName = apiProperty.getProperty("Globals.target.classes");
 			System.out.println("target class directory name:"+dirName);
 			
 			ClassFile ccFile = c.getClassFile();
@@ -361,7 +361,7 @@ public class CreateApiMain {
 		ClassPool pool = ClassPool.getDefault();
 		String className = apiPackageFullName +"." + ClassUtils.getSimpleClassName(entityName);
 		CtClass c = pool.makeClass(className);
-		String dirName = (String) apiProperty.getProperty("Globals.target.classes");
+		String dirName = apiProperty.getProperty("Globals.target.classes");
 
 		ClassFile ccFile = c.getClassFile();
 		ccFile.setMajorVersion(ClassFile.JAVA_8);
@@ -400,7 +400,7 @@ public class CreateApiMain {
 		String className = apiResourceVO.getApiPackageFullName() +"." + apiResourceVO.getFuncBodyListClassName();
 		// The collection is serialized as a "data" wrapper holding one "list" element per item.
 		String xmlElementWrapperName = "data";
-		String dirName = (String) apiProperty.getProperty("Globals.target.classes");
+		String dirName = apiProperty.getProperty("Globals.target.classes");
 		ClassPool pool = ClassPool.getDefault();
 		String xmlElementName = "list";
 
@@ -462,7 +462,7 @@ public class CreateApiMain {
 		
 		
 		String className = apiPackageFullName +"." + funcResponseListClassName;
-		String dirName = (String) apiProperty.getProperty("Globals.target.classes");
+		String dirName = apiProperty.getProperty("Globals.target.classes");
 		
 		ClassPool pool = ClassPool.getDefault();
 
