@@ -31,7 +31,7 @@ public class HelloWeb extends  Common{
 		// "%news%"; a null title gives "%%", which matches every title.
 		String boardTitle="%"+(boardVO.getBoardTitle()==null ? "" : boardVO.getBoardTitle())+"%";
 		// The title goes in as a bind parameter, and columns map to BoardVO properties by name.
-		resultList = (List) getJdbcTemplate("boseongApi").query(sp.toString(), new Object[] { boardTitle},  new BeanPropertyRowMapper(BoardVO.class));
+		resultList = getJdbcTemplate("boseongApi").query(sp.toString(), new Object[] { boardTitle},  new BeanPropertyRowMapper(BoardVO.class));
 		
 		// The header and paging fields are never set here, so they stay null.
 		listBody.setCollection(resultList);

@@ -23,7 +23,7 @@ public class TestManager {
 		Class clazz = Class.forName(className, true, ucl);
 
 
-		Constructor constructor = (Constructor) clazz.getConstructor();
+		Constructor constructor = clazz.getConstructor();
 
 		try {
 			// Needs the public no-argument constructor that Test adds.
