@@ -161,8 +161,7 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 	    	// 복호화하기
 	        byte[] bPlainText = seed.Decryption(bCipherText);
 	        // byte[] 형을 String형으로 반환
-	        String strPlainText = new String(bPlainText);
-	        return strPlainText;
+	        return new String(bPlainText);
 	    }
 	    
 		return "";
@@ -1256,9 +1255,7 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 		dbAuthsSet.addAll(roleList);
 
 		List<GrantedAuthority> dbAuths = new ArrayList<GrantedAuthority>(dbAuthsSet);
-		List<GrantedAuthority> authorities = (List<GrantedAuthority>) roleHierarchy.getReachableGrantedAuthorities(dbAuths);			
-
-		return authorities;
+		return (List<GrantedAuthority>) roleHierarchy.getReachableGrantedAuthorities(dbAuths);			
 		
 	}
 
