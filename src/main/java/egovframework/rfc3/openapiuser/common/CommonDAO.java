@@ -517,9 +517,7 @@ public class CommonDAO {
 			System.out.println("list_sql_whereParam["+k+"]:"+whereParam[k]);
 		}
 		
-		List queryList = this.jdbcTemplate.query(sql, whereParam, new BeanPropertyRowMapper(object));
-		
-		return queryList;
+		return this.jdbcTemplate.query(sql, whereParam, new BeanPropertyRowMapper(object));
 	}	
 	
 	private String bindMarker(Object value) {
