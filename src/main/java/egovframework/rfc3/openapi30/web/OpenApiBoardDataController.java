@@ -488,9 +488,9 @@ public class OpenApiBoardDataController {
 					BoardExtensionVO tmpVO = new BoardExtensionVO();
 					tmpVO.setBoardId(extVO.getBoardId());
 					tmpVO.setExtensionKey(extVO.getExtensionKey());
-					BoardExtensionVO exteionVO = this.boardService.getDefaultField(tmpVO);
-					if ((exteionVO != null) && (exteionVO.getExtensionDesc()!=null) && !"".equals(exteionVO.getExtensionDesc())) {
-						extVO.setExtensionDesc(exteionVO.getExtensionDesc());
+					BoardExtensionVO extensionVO = this.boardService.getDefaultField(tmpVO);
+					if ((extensionVO != null) && (extensionVO.getExtensionDesc()!=null) && !"".equals(extensionVO.getExtensionDesc())) {
+						extVO.setExtensionDesc(extensionVO.getExtensionDesc());
 					} else {
 						extVO.setExtensionDesc(extVO.getExtensionKey());
 					}
@@ -850,9 +850,9 @@ public class OpenApiBoardDataController {
 						BoardExtensionVO tmpVO = new BoardExtensionVO();
 						tmpVO.setBoardId(extVO.getBoardId());
 						tmpVO.setExtensionKey(extVO.getExtensionKey());
-						BoardExtensionVO exteionVO = boardService.getDefaultField(tmpVO);
-						if(exteionVO != null && exteionVO.getExtensionDesc() != null && !"".equals(exteionVO.getExtensionDesc())){
-							extVO.setExtensionDesc(exteionVO.getExtensionDesc());
+						BoardExtensionVO extensionVO = boardService.getDefaultField(tmpVO);
+						if(extensionVO != null && extensionVO.getExtensionDesc() != null && !"".equals(extensionVO.getExtensionDesc())){
+							extVO.setExtensionDesc(extensionVO.getExtensionDesc());
 						}else{
 							extVO.setExtensionDesc(extVO.getExtensionKey());
 						}
@@ -1310,9 +1310,9 @@ public class OpenApiBoardDataController {
 				BoardExtensionVO tmpVO = new BoardExtensionVO();
 				tmpVO.setBoardId(extVO.getBoardId());
 				tmpVO.setExtensionKey(extVO.getExtensionKey());
-				BoardExtensionVO exteionVO = boardService.getDefaultField(tmpVO);			
-				if(exteionVO != null && exteionVO.getExtensionDesc() != null && !"".equals(exteionVO.getExtensionDesc()))
-					extVO.setExtensionDesc(exteionVO.getExtensionDesc());
+				BoardExtensionVO extensionVO = boardService.getDefaultField(tmpVO);			
+				if(extensionVO != null && extensionVO.getExtensionDesc() != null && !"".equals(extensionVO.getExtensionDesc()))
+					extVO.setExtensionDesc(extensionVO.getExtensionDesc());
 				else
 					extVO.setExtensionDesc(extVO.getExtensionKey());
 				extVO.setExtensionValue(CommonUtil.parseHtmlText(extVO.getExtensionValue()));
@@ -1330,10 +1330,10 @@ public class OpenApiBoardDataController {
 			}
 			
 			//댓글보기(모두보기)
-			BoardDataVO commetVO = new BoardDataVO();
-			commetVO.setDataSid(boardDataVO.getDataSid());
-			commetVO.setBoardId(boardVO.getBoardId());
-			List<CommentVO> commentVOList = boardService.selectCommentListAll(commetVO);
+			BoardDataVO commentVO = new BoardDataVO();
+			commentVO.setDataSid(boardDataVO.getDataSid());
+			commentVO.setBoardId(boardVO.getBoardId());
+			List<CommentVO> commentVOList = boardService.selectCommentListAll(commentVO);
 			
 			// 조회수 Update
 			boardService.updateDataViewCount(boardDataVO);
@@ -1344,13 +1344,13 @@ public class OpenApiBoardDataController {
 			configVO.setThumbnailFilePath(egovMessageSource.getMessage("Globals.UploadPath") + "/" + "board_data" + "/" + boardVO.getBoardId() + "/thumbnail/");
 			// 설정정보 관련 End -------------------------------------------------------------------------
 			JSONArray boardDataListArray = JSONArray.fromObject(boardDataVO);
-			JSONArray commentVOListArrary = JSONArray.fromObject(commentVOList);
+			JSONArray commentVOListArray = JSONArray.fromObject(commentVOList);
 			
 			Map<String, Object> jsonMap = new HashMap<String, Object>();
 			jsonMap.put("code", "000");
 			jsonMap.put("msg", "OK");
 			jsonMap.put("boardDataList", boardDataListArray);
-			jsonMap.put("commentList", commentVOListArrary);
+			jsonMap.put("commentList", commentVOListArray);
 			jsonMap.put("configVO", configVO);
 			jsonMap.put("boardSearchVO", boardSearchVO);
 			jsonMap.put("boardVO", boardVO);
@@ -2398,9 +2398,9 @@ public class OpenApiBoardDataController {
 			
 			openApiAuthKeyVO.setOpenApiAuthKey(boardSearchVO.getAuthApiKey());
 			openApiAuthKeyVO.setCurDay(curDay);
-			OpenApiAuthKeyVO vaildVo = openApiService.selectVaildAuthKey(openApiAuthKeyVO);
+			OpenApiAuthKeyVO validVo = openApiService.selectVaildAuthKey(openApiAuthKeyVO);
 			
-			if(vaildVo == null || vaildVo.getOpenApiAuthKey() == null){ //승인되지 않음
+			if(validVo == null || validVo.getOpenApiAuthKey() == null){ //승인되지 않음
 				if(boardSearchVO.getReturnUrl() == null || boardSearchVO.getReturnUrl().equals("")){
 					model.addAttribute("messageStr", "Does not exist openApiAuthkey or expired openApiAuthkey" );
 		    		return "rfc3/user/openapi/rfc_error_"+getRestMode();
@@ -2410,7 +2410,7 @@ public class OpenApiBoardDataController {
 							  				boardSearchVO.getReturnUrl() + "?code=001");
 				}
 			}
-			if(vaildVo.getStatus() != null && (!"1".equals(vaildVo.getStatus()))){
+			if(validVo.getStatus() != null && (!"1".equals(validVo.getStatus()))){
 				if(boardSearchVO.getReturnUrl() == null || boardSearchVO.getReturnUrl().equals("")){
 					model.addAttribute("messageStr", "openApiAuthkey is not approval" );
 		    		return "rfc3/user/openapi/rfc_error_"+getRestMode();
@@ -2698,17 +2698,17 @@ public class OpenApiBoardDataController {
 	/**
 	 * 자원권한 체크
 	 * 
-	 * @param resouceName
-	 * @param resouceValue
+	 * @param resourceName
+	 * @param resourceValue
 	 * @return
 	 * @throws Exception
 	 */
-	public boolean isGranted(HttpServletRequest request , HttpServletResponse response, String ssoKey, String resouceName, String resouceValue) throws Exception{
+	public boolean isGranted(HttpServletRequest request , HttpServletResponse response, String ssoKey, String resourceName, String resourceValue) throws Exception{
 		if(vm == null){
 			vm = new ViewManager(request, response);
 		}
 		
-		return vm.isGranted(request, ssoKey, resouceName, resouceValue);
+		return vm.isGranted(request, ssoKey, resourceName, resourceValue);
 		
 	}
 	
@@ -3119,7 +3119,7 @@ public class OpenApiBoardDataController {
 	{
 		// A lookup that returns the key itself counts as unset. The charset then becomes "" and
 		// the default multipart send is used.
-		String mulipartCharset =  egovMessageSource.getMessage("Globals.MULTIPART_CHARSET") != null && !egovMessageSource.getMessage("Globals.MULTIPART_CHARSET").equals("Globals.MULTIPART_CHARSET") ? egovMessageSource.getMessage("Globals.MULTIPART_CHARSET") : "";
+		String multipartCharset =  egovMessageSource.getMessage("Globals.MULTIPART_CHARSET") != null && !egovMessageSource.getMessage("Globals.MULTIPART_CHARSET").equals("Globals.MULTIPART_CHARSET") ? egovMessageSource.getMessage("Globals.MULTIPART_CHARSET") : "";
 		
 		String filterContent = "";
 		String result = "";
@@ -3134,7 +3134,7 @@ public class OpenApiBoardDataController {
 		log.info("groupVO.getCleanerURL():" + filterUrl);
 		// The license key is masked in the log, and only whether it is null is shown.
 		log.info("groupVO.getCleanerLicenseCode():" + (license == null ? "null" : "****"));
-		log.info("mulipartCharset:" + mulipartCharset);
+		log.info("mulipartCharset:" + multipartCharset);
 		
 		try {
 			HttpSkoConnection httpConnection = new HttpSkoConnection(filterUrl);
@@ -3220,10 +3220,10 @@ public class OpenApiBoardDataController {
 			     	}
 				}
 			 }
-			 if(mulipartCharset.equals("")) {
+			 if(multipartCharset.equals("")) {
 				 result = httpConnection.sendMultipartPost();
 			 } else { 
-			 	 result = httpConnection.sendMultipartPost(mulipartCharset);
+			 	 result = httpConnection.sendMultipartPost(multipartCharset);
 			 }
 			log.info("board cleander result_success:" + result); 
 			
@@ -3412,7 +3412,7 @@ public class OpenApiBoardDataController {
 	 * 데이터 저장시 파일처리
 	 */  
 	public void insertDataFile(BoardDataVO boardDataVO, List<BoardFileVO> boardFileVOList,BoardEtcVO boardEtcVO) throws Exception {
-		String aceessExt = egovMessageSource.getMessage("Globals.imagesExt");
+		String accessExt = egovMessageSource.getMessage("Globals.imagesExt");
 		String rootPath = egovMessageSource.getMessage("Globals.RootPath");
 		String uploadPath = egovMessageSource.getMessage("Globals.UploadPath");
 		String imageMagicIsUse = egovMessageSource.getMessage("Globals.IMAGE_MAGIC_IS_USE");
@@ -3436,7 +3436,7 @@ public class OpenApiBoardDataController {
 				}
 				
 			    /* 썸네일 기능 이미지만*/
-				if( aceessExt.indexOf(fileExt.toLowerCase()) >= 0 ){
+				if( accessExt.indexOf(fileExt.toLowerCase()) >= 0 ){
 					int width = boardEtcVO.getThumbnailWidth();
 					int height = boardEtcVO.getThumbnailHeight();
 			        //파일을 오픈함
@@ -3715,8 +3715,8 @@ public class OpenApiBoardDataController {
 			
 	    	byte[] bCipherText = Base64.getMimeDecoder().decode(sCipherText);
 			
-			String rooPath = egovMessageSource.getMessage("Globals.RootPath");
-			String retMsg = seed.LoadConfig(rooPath+egovMessageSource.getMessage("Globals.EncKey"));
+			String rootPath = egovMessageSource.getMessage("Globals.RootPath");
+			String retMsg = seed.LoadConfig(rootPath+egovMessageSource.getMessage("Globals.EncKey"));
 			if (retMsg.equals("OK") == false)
 			{
 				return data;

@@ -127,8 +127,8 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 
 		SeedCBC seed = new SeedCBC();
 	    String sPlainText = data;
-	    String rooPath = egovMessageSource.getMessage("Globals.RootPath");
-	    String retMsg = seed.LoadConfig(rooPath + egovMessageSource.getMessage("Globals.EncKey"));
+	    String rootPath = egovMessageSource.getMessage("Globals.RootPath");
+	    String retMsg = seed.LoadConfig(rootPath + egovMessageSource.getMessage("Globals.EncKey"));
 	    if( retMsg.equals("OK") ) {
 	        // String형을 byte[] 형으로 변환
 	        byte[] bPlainText = sPlainText.getBytes();
@@ -155,8 +155,8 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 
 	    byte[] bCipherText = Base64Decoder.decode(sCipherText);
 
-	    String rooPath = egovMessageSource.getMessage("Globals.RootPath");
-	    String retMsg = seed.LoadConfig(rooPath + egovMessageSource.getMessage("Globals.EncKey"));
+	    String rootPath = egovMessageSource.getMessage("Globals.RootPath");
+	    String retMsg = seed.LoadConfig(rootPath + egovMessageSource.getMessage("Globals.EncKey"));
 	    if( retMsg.equals("OK") ) {
 	    	// 복호화하기
 	        byte[] bPlainText = seed.Decryption(bCipherText);

@@ -640,19 +640,19 @@ public class OpenApiBoardDataServiceImpl implements OpenApiBoardDataService {
 	 * @param request - 조회정보가 담긴 HttpServletRequest
 	 * @param response - 조회된 정보를 반환할 HttpServletResponse
 	 * @param ssoKey -  sso key
-	 * @param resouceName - 자원의 명칭
-	 * @param resouceValue - 자원의 정보
+	 * @param resourceName - 자원의 명칭
+	 * @param resourceValue - 자원의 정보
 	 * @return boolean - 권한체크가 맞으면 true 아니면 false
 	 * @throws Exception
 	 */
-	public boolean isGranted(HttpServletRequest request, HttpServletResponse response, String ssoKey, String resouceName, String resouceValue) throws Exception {
+	public boolean isGranted(HttpServletRequest request, HttpServletResponse response, String ssoKey, String resourceName, String resourceValue) throws Exception {
 		// The ViewManager is built once from the first call's request and response and kept on
 		// this instance. Later calls pass their own request and key to it.
 		if(vm == null) {
 			vm = new ViewManager(request, response);
 			
 		}
-		return vm.isGranted(request, ssoKey, resouceName, resouceValue);
+		return vm.isGranted(request, ssoKey, resourceName, resourceValue);
 	}
 	
 	/**
@@ -1005,7 +1005,7 @@ public class OpenApiBoardDataServiceImpl implements OpenApiBoardDataService {
 		
 		// A message value equal to its own key counts as unset and becomes "", which selects the
 		// send without a charset.
-		String mulipartCharset = egovMessageSource.getMessage("Globals.MULTIPART_CHARSET")!=null && !egovMessageSource.getMessage("Globals.MULTIPART_CHARSET").equals("Globals.MULTIPART_CHARSET")?egovMessageSource.getMessage("Globals.MULTIPART_CHARSET"):"";
+		String multipartCharset = egovMessageSource.getMessage("Globals.MULTIPART_CHARSET")!=null && !egovMessageSource.getMessage("Globals.MULTIPART_CHARSET").equals("Globals.MULTIPART_CHARSET")?egovMessageSource.getMessage("Globals.MULTIPART_CHARSET"):"";
 		
 		String filterContent	= "";	
 		
@@ -1019,7 +1019,7 @@ public class OpenApiBoardDataServiceImpl implements OpenApiBoardDataService {
 		
 		log.info("groupVO.getCleanerGroupIdx():"+filterIdx);
 		log.info("groupVO.getCleanerURL():"+filterUrl);
-		log.info("mulipartCharset:"+mulipartCharset);
+		log.info("mulipartCharset:"+multipartCharset);
 		
 		try{
 			
@@ -1104,10 +1104,10 @@ public class OpenApiBoardDataServiceImpl implements OpenApiBoardDataService {
 				}
 			}
 			
-			if(mulipartCharset.equals("")){
+			if(multipartCharset.equals("")){
 				result = httpConnection.sendMultipartPost();
 			}else{
-				result = httpConnection.sendMultipartPost(mulipartCharset);
+				result = httpConnection.sendMultipartPost(multipartCharset);
 			}
 			
 			log.info("board cleander result_success:"+result);
@@ -1327,7 +1327,7 @@ public class OpenApiBoardDataServiceImpl implements OpenApiBoardDataService {
 	public void insertDataFile(BoardDataVO boardDataVO,List<BoardFileVO> boardFileVOList,BoardEtcVO boardEtcVO) throws Exception {
 		
 		/** 썸네일 대상 확장자 및 경로 설정*/
-		String aceessExt = egovMessageSource.getMessage("Globals.imagesExt");
+		String accessExt = egovMessageSource.getMessage("Globals.imagesExt");
 		// Thumbnail failures are logged and skipped, and every file row is still inserted with the
 		// post's dataSid.
 		String rootPath = egovMessageSource.getMessage("Globals.RootPath");
@@ -1359,7 +1359,7 @@ public class OpenApiBoardDataServiceImpl implements OpenApiBoardDataService {
 		    			fileExt =fileArray[fileArray.length-1];
 		    		}
 		    		
-		    		if(aceessExt.indexOf(fileExt.toLowerCase())>=0){
+		    		if(accessExt.indexOf(fileExt.toLowerCase())>=0){
 			    		int width = boardEtcVO.getThumbnailWidth();
 				     	int height = boardEtcVO.getThumbnailHeight();
 
