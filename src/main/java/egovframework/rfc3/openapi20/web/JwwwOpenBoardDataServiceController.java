@@ -187,7 +187,7 @@ public class JwwwOpenBoardDataServiceController {
                     mode = "xml";
                 }
                 long endTime = System.currentTimeMillis();
-                long differrentTime = endTime - startTime;
+                long differentTime = endTime - startTime;
                 OpenApiQosVO openApiQosVO = new OpenApiQosVO();
                 openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
                 openApiQosVO.setOpenApiAuthKey(jnewsSearchVO.getAuthApiKey());
@@ -333,7 +333,7 @@ public class JwwwOpenBoardDataServiceController {
                 mode = "xml";
             }
             long endTime = System.currentTimeMillis();
-            long differrentTime = endTime - startTime;
+            long differentTime = endTime - startTime;
             OpenApiQosVO openApiQosVO = new OpenApiQosVO();
             openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
             openApiQosVO.setOpenApiAuthKey(jnewsSearchVO.getAuthApiKey());

@@ -203,7 +203,7 @@ public class JwwwOpenEventDataServiceController {
                }
 
                long endTime = System.currentTimeMillis();
-               long differrentTime = endTime - startTime;
+               long differentTime = endTime - startTime;
 
                OpenApiQosVO openApiQosVO = new OpenApiQosVO();
                openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -346,7 +346,7 @@ public class JwwwOpenEventDataServiceController {
                   mode = "xml";
                }
                long endTime = System.currentTimeMillis();
-               long differrentTime = endTime - startTime;
+               long differentTime = endTime - startTime;
 
                OpenApiQosVO openApiQosVO = new OpenApiQosVO();
                openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());

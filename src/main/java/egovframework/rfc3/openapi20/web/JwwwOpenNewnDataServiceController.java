@@ -246,7 +246,7 @@ public class JwwwOpenNewnDataServiceController {
 
 
            			long endTime = System.currentTimeMillis();
-		            long differrentTime = endTime - startTime;
+		            long differentTime = endTime - startTime;
 
 		            OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 
@@ -414,7 +414,7 @@ public class JwwwOpenNewnDataServiceController {
 
 
            			long endTime = System.currentTimeMillis();
-		            long differrentTime = endTime - startTime;
+		            long differentTime = endTime - startTime;
 
 		            OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 

@@ -190,7 +190,7 @@ public class JwwwOpenOrderIngDataServiceController {
 					}
 					
 					long endTime = System.currentTimeMillis();
-					long differrentTime = endTime - startTime;
+					long differentTime = endTime - startTime;
 					
 					OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 					openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -348,7 +348,7 @@ public class JwwwOpenOrderIngDataServiceController {
 					}
 					
 					long endTime = System.currentTimeMillis();
-					long differrentTime = endTime - startTime;
+					long differentTime = endTime - startTime;
 					
 					OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 					openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());

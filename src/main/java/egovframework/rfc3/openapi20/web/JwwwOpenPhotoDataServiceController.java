@@ -209,7 +209,7 @@ public class JwwwOpenPhotoDataServiceController {
 				}
 
 				long endTime = System.currentTimeMillis();
-				long differrentTime = endTime - startTime; 
+				long differentTime = endTime - startTime; 
 				OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 				openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
 				openApiQosVO.setOpenApiAuthKey(jphotoSearchVO.getAuthApiKey());
@@ -349,7 +349,7 @@ public class JwwwOpenPhotoDataServiceController {
 
 
 				long endTime = System.currentTimeMillis();
-				long differrentTime = endTime - startTime; 
+				long differentTime = endTime - startTime; 
 				OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 				openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
 				openApiQosVO.setOpenApiAuthKey(jphotoSearchVO.getAuthApiKey());

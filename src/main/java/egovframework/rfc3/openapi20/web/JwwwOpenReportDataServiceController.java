@@ -240,7 +240,7 @@ public class JwwwOpenReportDataServiceController {
 			// Calcuate the QOS time;
 
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			// Record the QOS entry
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
@@ -376,7 +376,7 @@ public class JwwwOpenReportDataServiceController {
 
 			// Calcuate the QOS time;
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			// Record the QOS entry
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();

@@ -287,14 +287,14 @@ public class OpenBoardDataServiceController {
 					}
 				}
 
-				List<BoardExtensionDataVO> extentionList      = rfc20BoardDataService.selectBoardExtensionDataList(boardSearchVO);
+				List<BoardExtensionDataVO> extensionList      = rfc20BoardDataService.selectBoardExtensionDataList(boardSearchVO);
 				//jeonjuhtml 치환부분을 다른 리스트로 만듬
-				List<BoardExtensionDataVO> extentionList2     	= new ArrayList<BoardExtensionDataVO>();
-				for(BoardExtensionDataVO tmpVO : extentionList) {
+				List<BoardExtensionDataVO> extensionList2     	= new ArrayList<BoardExtensionDataVO>();
+				for(BoardExtensionDataVO tmpVO : extensionList) {
 					tmpVO.setExtensionValue(CommonUtil.parseHtmlJeonjuMobile(tmpVO.getExtensionValue()));
-					extentionList2.add(tmpVO);
+					extensionList2.add(tmpVO);
 				}
-				boardDataVO.setExtensionDataList(extentionList2);
+				boardDataVO.setExtensionDataList(extensionList2);
 
 				boardDataVO.setFileList(rfc20BoardDataService.selectBoardFileList(boardSearchVO));
 
@@ -335,7 +335,7 @@ public class OpenBoardDataServiceController {
 				mode="xml";
 			}
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
 			openApiQosVO.setOpenApiAuthKey(boardSearchVO.getAuthApiKey());
@@ -485,14 +485,14 @@ public class OpenBoardDataServiceController {
 			for(BoardDataVO boardDataVO : boardDataListTemp){
 				boardSearchVO.setDataSid(boardDataVO.getDataSid());
 
-				List<BoardExtensionDataVO> extentionList      = rfc20BoardDataService.selectBoardExtensionDataList(boardSearchVO);
+				List<BoardExtensionDataVO> extensionList      = rfc20BoardDataService.selectBoardExtensionDataList(boardSearchVO);
 				//jeonjuhtml 치환부분을 다른 리스트로 만듬
-				List<BoardExtensionDataVO> extentionList2     	= new ArrayList<BoardExtensionDataVO>();
-				for(BoardExtensionDataVO tmpVO : extentionList) {
+				List<BoardExtensionDataVO> extensionList2     	= new ArrayList<BoardExtensionDataVO>();
+				for(BoardExtensionDataVO tmpVO : extensionList) {
 					tmpVO.setExtensionValue(CommonUtil.parseHtmlJeonjuMobile(tmpVO.getExtensionValue()));
-					extentionList2.add(tmpVO);
+					extensionList2.add(tmpVO);
 				}
-				boardDataVO.setExtensionDataList(extentionList2);
+				boardDataVO.setExtensionDataList(extensionList2);
 
 				boardDataVO.setFileList(rfc20BoardDataService.selectBoardFileList(boardSearchVO));
 
@@ -532,7 +532,7 @@ public class OpenBoardDataServiceController {
 			}
 
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
 			openApiQosVO.setOpenApiAuthKey(boardSearchVO.getAuthApiKey());

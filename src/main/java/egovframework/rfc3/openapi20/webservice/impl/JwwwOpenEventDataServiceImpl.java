@@ -92,7 +92,7 @@ public class JwwwOpenEventDataServiceImpl implements JwwwOpenEventDataService {
 		
 		long startTime = 0;
 		long endTime = 0;
-		long differrentTime = 0;
+		long differentTime = 0;
 		startTime =  System.currentTimeMillis();
 		
 		JeventDataList jeventDataList = new JeventDataList(); 
@@ -244,7 +244,7 @@ public class JwwwOpenEventDataServiceImpl implements JwwwOpenEventDataService {
 			
 			
 			endTime =  System.currentTimeMillis();
-			differrentTime = (endTime-startTime);
+			differentTime = (endTime-startTime);
 			
 			
 			
@@ -298,7 +298,7 @@ public class JwwwOpenEventDataServiceImpl implements JwwwOpenEventDataService {
 	public JeventDataList jeventOpenDataView( @WebParam(name="jeventSearchVO") JeventSearchVO jeventSearchVO) {
 		long startTime = 0;
 		long endTime = 0;
-		long differrentTime = 0;
+		long differentTime = 0;
 		startTime =  System.currentTimeMillis();
 		
 		JeventDataList jeventDataList = new JeventDataList(); 
@@ -370,7 +370,7 @@ public class JwwwOpenEventDataServiceImpl implements JwwwOpenEventDataService {
 			
 			
 			endTime =  System.currentTimeMillis();
-			differrentTime = (endTime-startTime);
+			differentTime = (endTime-startTime);
 			
 			
 			

@@ -289,7 +289,7 @@ public class OpenBoardDataServiceImpl implements OpenBoardDataService {
 			resultBoardDataList.setBoardDataList(boardDataList);
 			
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 						
 			
 			/*
@@ -437,7 +437,7 @@ public class OpenBoardDataServiceImpl implements OpenBoardDataService {
 			resultBoardDataList.setBoardDataList(boardDataList);
 			
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 						
 			
 			/*
