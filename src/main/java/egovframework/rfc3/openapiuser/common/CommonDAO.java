@@ -30,7 +30,7 @@ import org.springframework.web.context.support.WebApplicationContextUtils;
 
 public class CommonDAO {
 	
-	private static HashMap dataSoruce = new HashMap();
+	private static HashMap dataSource = new HashMap();
 	
 	private JdbcTemplate jdbcTemplate;  
 	private HashMap globalProp = CommonUtil.messageProperties(""); 
@@ -55,13 +55,13 @@ public class CommonDAO {
     public CommonDAO() {}
     
     public void setJdbcTemplate(String dataSourceId) throws Exception {
-    	synchronized(dataSoruce) {
-    	if(dataSoruce.get(dataSourceId) == null) {
+    	synchronized(dataSource) {
+    	if(dataSource.get(dataSourceId) == null) {
     		ApplicationContext context = new ClassPathXmlApplicationContext("datasource.xml");
-			dataSoruce.put(dataSourceId, (DataSource)context.getBean(dataSourceId));
-    		System.out.println("--------setJdbcTemplate   dataSoruce------------:"+dataSoruce.get(dataSourceId));
+			dataSource.put(dataSourceId, (DataSource)context.getBean(dataSourceId));
+    		System.out.println("--------setJdbcTemplate   dataSoruce------------:"+dataSource.get(dataSourceId));
     	}
-    	this.jdbcTemplate = new JdbcTemplate((DataSource)dataSoruce.get(dataSourceId));
+    	this.jdbcTemplate = new JdbcTemplate((DataSource)dataSource.get(dataSourceId));
     	}
     }
     
@@ -126,7 +126,7 @@ public class CommonDAO {
         String beforeEnc = "";
         String afterEnc = "";        
         
-        String propertityName = "";
+        String propertyName = "";
         String type = "";
         
         Object paramKey = null;
@@ -212,39 +212,39 @@ public class CommonDAO {
 			List<Element> whereListisNotEmpty = root2.getChildren("isNotEmpty");
 			 
 			for(Element theIsNotEmptyElement : whereListisNotEmpty){
-				propertityName = theIsNotEmptyElement.getAttributeValue("property");
+				propertyName = theIsNotEmptyElement.getAttributeValue("property");
 				String isNotEmptySql = theIsNotEmptyElement.getValue();
 				type = theIsNotEmptyElement.getAttributeValue("type");
 				paramKey = null;
 				
 				if(type.equals("java.lang.Long")){
-					paramKey = (Long)param.get(propertityName);
-					if(paramKey != null && paramName.equals(propertityName) && ((Long)paramKey > 0L) ){
+					paramKey = (Long)param.get(propertyName);
+					if(paramKey != null && paramName.equals(propertyName) && ((Long)paramKey > 0L) ){
 						paramKey = Long.parseLong(CommonUtil.checkSQLinjectionAttack(String.valueOf(paramKey)));			
-						isNotEmptySql = isNotEmptySql.replace("#"+propertityName+"#", paramKey+"");				
+						isNotEmptySql = isNotEmptySql.replace("#"+propertyName+"#", paramKey+"");				
 						sb.append(isNotEmptySql);
 					}
 					
 				} else if(type.equals("java.lang.String")){
 					 
-					paramKey = (String)param.get(propertityName);
+					paramKey = (String)param.get(propertyName);
 
-					if(paramKey != null && paramName.equals(propertityName) && !"".equals(paramKey)){
+					if(paramKey != null && paramName.equals(propertyName) && !"".equals(paramKey)){
 						
 						if(!beforeEnc.equals("NO") && !afterEnc.equals("NO")){
 							paramKey =	new String(((String)paramKey).getBytes(beforeEnc),afterEnc);
 						}
 						
 						paramKey = CommonUtil.checkSQLinjectionAttack(String.valueOf(paramKey));
-						isNotEmptySql = isNotEmptySql.replace("#"+propertityName+"#", bindMarker(paramKey));
+						isNotEmptySql = isNotEmptySql.replace("#"+propertyName+"#", bindMarker(paramKey));
 						sb.append(isNotEmptySql);
 					}		 
 				} else if(type.equals("java.lang.Integer")){
-					paramKey = (Integer)param.get(propertityName);
+					paramKey = (Integer)param.get(propertyName);
 					
-					if(paramKey != null && paramName.equals(propertityName) && ((Integer)paramKey > 0) ){
+					if(paramKey != null && paramName.equals(propertyName) && ((Integer)paramKey > 0) ){
 						paramKey = Integer.parseInt(CommonUtil.checkSQLinjectionAttack(String.valueOf(paramKey)));			
-						isNotEmptySql = isNotEmptySql.replace("#"+propertityName+"#", paramKey+"");				
+						isNotEmptySql = isNotEmptySql.replace("#"+propertyName+"#", paramKey+"");				
 						sb.append(isNotEmptySql);
 					}
 				}				
@@ -253,11 +253,11 @@ public class CommonDAO {
 	        // for isEmpty
 			List<Element> whereListIsEmpty = root2.getChildren("isEmpty");
 			for(Element theIsEmptyElement : whereListIsEmpty){
-				propertityName = theIsEmptyElement.getAttributeValue("property");
+				propertyName = theIsEmptyElement.getAttributeValue("property");
 				String isEmptySql = theIsEmptyElement.getValue(); 
-				paramKey = param.get(propertityName);
+				paramKey = param.get(propertyName);
 				
-				if(paramName.equals(propertityName) && paramKey == null){
+				if(paramName.equals(propertyName) && paramKey == null){
 					sb.append(isEmptySql);
 				}
 			}
@@ -268,37 +268,37 @@ public class CommonDAO {
 			
 			String compareValue = "";
 			for (Element isEqualElement : whereListisIsEqual) {
-				propertityName = isEqualElement.getAttributeValue("property");
+				propertyName = isEqualElement.getAttributeValue("property");
 				String isIsEqualSql = isEqualElement.getValue();
 				type = isEqualElement.getAttributeValue("type");
 				compareValue = isEqualElement.getAttributeValue("compareValue");
 				paramKey = null;
 				
 				if(type.equals("java.lang.Long")){
-					paramKey = (Long)param.get(propertityName);
-					if(paramKey != null && paramName.equals(propertityName) && ((Long)paramKey > 0L) && ((Long)paramKey == Long.parseLong(compareValue)) ){
-						isIsEqualSql = isIsEqualSql.replace("#"+propertityName+"#", paramKey+"");				
+					paramKey = (Long)param.get(propertyName);
+					if(paramKey != null && paramName.equals(propertyName) && ((Long)paramKey > 0L) && ((Long)paramKey == Long.parseLong(compareValue)) ){
+						isIsEqualSql = isIsEqualSql.replace("#"+propertyName+"#", paramKey+"");				
 						sb.append(isIsEqualSql);
 					}
 					
 				} else if(type.equals("java.lang.String")){
 					 
-					paramKey = (String)param.get(propertityName);
+					paramKey = (String)param.get(propertyName);
 					
-					if(paramKey != null && paramName.equals(propertityName) && !"".equals(paramKey) && paramKey.equals(compareValue)){
+					if(paramKey != null && paramName.equals(propertyName) && !"".equals(paramKey) && paramKey.equals(compareValue)){
 						
 						if(!beforeEnc.equals("NO") && !afterEnc.equals("NO")){
 							paramKey =	new String(((String)paramKey).getBytes(beforeEnc),afterEnc);
 						}
 						
-						isIsEqualSql = isIsEqualSql.replace("#"+propertityName+"#", "'"+paramKey+"'");
+						isIsEqualSql = isIsEqualSql.replace("#"+propertyName+"#", "'"+paramKey+"'");
 						sb.append(isIsEqualSql);
 					}		 
 				} else if(type.equals("java.lang.Integer")){
-					paramKey = (Integer)param.get(propertityName);
+					paramKey = (Integer)param.get(propertyName);
 					
-					if(paramKey != null && paramName.equals(propertityName) && ((Integer)paramKey > 0) && ((Integer)paramKey == Integer.parseInt(compareValue))){
-						isIsEqualSql = isIsEqualSql.replace("#"+propertityName+"#", paramKey+"");				
+					if(paramKey != null && paramName.equals(propertyName) && ((Integer)paramKey > 0) && ((Integer)paramKey == Integer.parseInt(compareValue))){
+						isIsEqualSql = isIsEqualSql.replace("#"+propertyName+"#", paramKey+"");				
 						sb.append(isIsEqualSql);
 					}
 				}						
@@ -309,38 +309,38 @@ public class CommonDAO {
 			List<Element> whereListisIsNotEqual = root2.getChildren("isNotEqual");
 			
 			for (Element isNotEqualElement : whereListisIsNotEqual) {
-				propertityName = isNotEqualElement.getAttributeValue("property");
+				propertyName = isNotEqualElement.getAttributeValue("property");
 				String isIsEqualSql = isNotEqualElement.getValue();
 				type = isNotEqualElement.getAttributeValue("type");
 				compareValue = isNotEqualElement.getAttributeValue("compareValue");
 				paramKey = null;
 				
 				if(type.equals("java.lang.Long")){
-					paramKey = (Long)param.get(propertityName);
-					if(paramKey != null && paramName.equals(propertityName) && ((Long)paramKey > 0L) && ((Long)paramKey != Long.parseLong(compareValue)) ){
-						isIsEqualSql = isIsEqualSql.replace("#"+propertityName+"#", paramKey+"");				
+					paramKey = (Long)param.get(propertyName);
+					if(paramKey != null && paramName.equals(propertyName) && ((Long)paramKey > 0L) && ((Long)paramKey != Long.parseLong(compareValue)) ){
+						isIsEqualSql = isIsEqualSql.replace("#"+propertyName+"#", paramKey+"");				
 						sb.append(isIsEqualSql);
 					}
 					
 				} else if(type.equals("java.lang.String")){
 					 
-					paramKey = (String)param.get(propertityName);
+					paramKey = (String)param.get(propertyName);
 					
-					if(paramKey != null && paramName.equals(propertityName) && !"".equals(paramKey) && !paramKey.equals(compareValue)){
+					if(paramKey != null && paramName.equals(propertyName) && !"".equals(paramKey) && !paramKey.equals(compareValue)){
 						
 						if(!beforeEnc.equals("NO") && !afterEnc.equals("NO")){
 							paramKey =	new String(((String)paramKey).getBytes(beforeEnc),afterEnc);
 						}
 						
 						paramKey = CommonUtil.checkSQLinjectionAttack(String.valueOf(paramKey));
-						isIsEqualSql = isIsEqualSql.replace("#"+propertityName+"#", bindMarker(paramKey));
+						isIsEqualSql = isIsEqualSql.replace("#"+propertyName+"#", bindMarker(paramKey));
 						sb.append(isIsEqualSql);
 					}		 
 				} else if(type.equals("java.lang.Integer")){
-					paramKey = (Integer)param.get(propertityName);
+					paramKey = (Integer)param.get(propertyName);
 					
-					if(paramKey != null && paramName.equals(propertityName) && ((Integer)paramKey > 0) && ((Integer)paramKey != Integer.parseInt(compareValue))){
-						isIsEqualSql = isIsEqualSql.replace("#"+propertityName+"#", paramKey+"");				
+					if(paramKey != null && paramName.equals(propertyName) && ((Integer)paramKey > 0) && ((Integer)paramKey != Integer.parseInt(compareValue))){
+						isIsEqualSql = isIsEqualSql.replace("#"+propertyName+"#", paramKey+"");				
 						sb.append(isIsEqualSql);
 					}
 				}						
