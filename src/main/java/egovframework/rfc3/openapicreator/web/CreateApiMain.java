@@ -265,26 +265,26 @@ public class CreateApiMain {
 		// Four fixed parameters are appended after the deploy parameters, in this order.
 		// addMethodAnnotations pairs entries with method parameters by index. With 2 deploy params
 		// the array has 6 entries: request at 2, startPage at 3, pageSize at 4, authApiKey at 5.
-		ParamInfo[] paramWithPaingInfos = paramInfos;
+		ParamInfo[] paramWithPagingInfos = paramInfos;
 		if(apiResourceVO.getParamElementList() !=null){
-			ParamInfo[] tempParamInfos = new ParamInfo[paramWithPaingInfos.length + 4];
-			System.arraycopy(paramInfos, 0, tempParamInfos, 0, paramWithPaingInfos.length);
-			tempParamInfos[paramWithPaingInfos.length] = new ParamInfo("Context", "javax.servlet.http.HttpServletRequest", "request");
-			tempParamInfos[paramWithPaingInfos.length +1 ] = new ParamInfo("QueryParam", "java.lang.Integer", "startPage" ,"1");
-			tempParamInfos[paramWithPaingInfos.length +2 ] = new ParamInfo("QueryParam", "java.lang.Integer", "pageSize" ,"10");
-			tempParamInfos[paramWithPaingInfos.length +3 ] = new ParamInfo("QueryParam", "java.lang.String", "authApiKey");
-			paramWithPaingInfos =  tempParamInfos;
+			ParamInfo[] tempParamInfos = new ParamInfo[paramWithPagingInfos.length + 4];
+			System.arraycopy(paramInfos, 0, tempParamInfos, 0, paramWithPagingInfos.length);
+			tempParamInfos[paramWithPagingInfos.length] = new ParamInfo("Context", "javax.servlet.http.HttpServletRequest", "request");
+			tempParamInfos[paramWithPagingInfos.length +1 ] = new ParamInfo("QueryParam", "java.lang.Integer", "startPage" ,"1");
+			tempParamInfos[paramWithPagingInfos.length +2 ] = new ParamInfo("QueryParam", "java.lang.Integer", "pageSize" ,"10");
+			tempParamInfos[paramWithPagingInfos.length +3 ] = new ParamInfo("QueryParam", "java.lang.String", "authApiKey");
+			paramWithPagingInfos =  tempParamInfos;
 		}else{
-			paramWithPaingInfos = new ParamInfo[4];
-			paramWithPaingInfos[0] = new ParamInfo("Context", "javax.servlet.http.HttpServletRequest", "request");
-			paramWithPaingInfos[1] = new ParamInfo("QueryParam", "java.lang.Integer", "startPage" ,"1");
-			paramWithPaingInfos[2] = new ParamInfo("QueryParam", "java.lang.integer", "pageSize" ,"10");
-			paramWithPaingInfos[3] = new ParamInfo("QueryParam", "java.lang.String", "authApiKey");
+			paramWithPagingInfos = new ParamInfo[4];
+			paramWithPagingInfos[0] = new ParamInfo("Context", "javax.servlet.http.HttpServletRequest", "request");
+			paramWithPagingInfos[1] = new ParamInfo("QueryParam", "java.lang.Integer", "startPage" ,"1");
+			paramWithPagingInfos[2] = new ParamInfo("QueryParam", "java.lang.integer", "pageSize" ,"10");
+			paramWithPagingInfos[3] = new ParamInfo("QueryParam", "java.lang.String", "authApiKey");
 		}
 		
-		if (paramWithPaingInfos != null) {
+		if (paramWithPagingInfos != null) {
 			boolean isFirstParam = true;
-			for (ParamInfo tmpVO : paramWithPaingInfos) {
+			for (ParamInfo tmpVO : paramWithPagingInfos) {
 				if (isFirstParam)
 					isFirstParam = false;
 				else
@@ -349,7 +349,7 @@ public class CreateApiMain {
 		// The method is compiled before annotations are attached, because addMethodAnnotations
 		// reads its parameter count.
 		CtMethod m = CtNewMethod.make(srcSB.toString(),c);
-		addMethodAnnotations(constPool, m, apiResourceVO, paramWithPaingInfos);
+		addMethodAnnotations(constPool, m, apiResourceVO, paramWithPagingInfos);
 		c.addMethod(m);
 		
 		
