@@ -9,7 +9,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 public class Common {
 
 	
-	private static DataSource dataSoruce; 
+	private static DataSource dataSource; 
 	private JdbcTemplate jdbcTemplate;
 
 	public JdbcTemplate getJdbcTemplate(String dataSourceId)	throws Exception {
@@ -17,11 +17,11 @@ public class Common {
 		// source is cached.
 		ApplicationContext context = (ApplicationContext) new ClassPathXmlApplicationContext("datasource.xml");
 		// the first requested data source is cached for all later calls
-		if(dataSoruce==null){
-			dataSoruce =(DataSource) context.getBean(dataSourceId);
+		if(dataSource==null){
+			dataSource =(DataSource) context.getBean(dataSourceId);
 		}
 		// Each call makes a new JdbcTemplate, but it always wraps the one static data source.
-		jdbcTemplate = new JdbcTemplate(dataSoruce);
+		jdbcTemplate = new JdbcTemplate(dataSource);
 		return jdbcTemplate;
 	}
 	
