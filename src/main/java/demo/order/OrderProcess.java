@@ -25,5 +25,5 @@ public interface OrderProcess {
 	 */
 	@Post
 	@HttpResource(location = "/orders")
-    void addOrder(@WebParam(name = "Order") Order id);
+    void addOrder(@WebParam(name = "Order") Order order);
 }

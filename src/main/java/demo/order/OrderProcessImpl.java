@@ -21,7 +21,7 @@ public class OrderProcessImpl implements OrderProcess {
 		return orders.get(id.getId());
 	}
 
-	public synchronized void addOrder(Order id) {
-		orders.put(id.getId(), id);
+	public synchronized void addOrder(Order order) {
+		orders.put(order.getId(), order);
 	}
 }

@@ -57,11 +57,11 @@ public class PeopleServiceImpl implements PeopleService {
 		person.setId(id);
 		person.setName(name);
 		// The list is always "1", "2", "3", whatever the request holds.
-		List test = new ArrayList();
-		test.add("1");
-		test.add("2");
-		test.add("3");
-		person.setList(test);
+		List list = new ArrayList();
+		list.add("1");
+		list.add("2");
+		list.add("3");
+		person.setList(list);
 		return person;
 	}
 
