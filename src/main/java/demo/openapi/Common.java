@@ -15,7 +15,7 @@ public class Common {
 	public JdbcTemplate getJdbcTemplate(String dataSourceId)	throws Exception {
 		// A new Spring context is loaded from datasource.xml on every call, even once the data
 		// source is cached.
-		ApplicationContext context = (ApplicationContext) new ClassPathXmlApplicationContext("datasource.xml");
+		ApplicationContext context = new ClassPathXmlApplicationContext("datasource.xml");
 		// the first requested data source is cached for all later calls
 		if(dataSource==null){
 			dataSource =(DataSource) context.getBean(dataSourceId);
