@@ -550,7 +550,7 @@ public class OpenApiBoardDataController {
 
 		long endTime = System.currentTimeMillis();
 		
-		long differrentTime = endTime - startTime;
+		long differentTime = endTime - startTime;
 		
 		// 호출 이력(QOS) 저장
 		OpenApiQosVO openApiQosVO = new OpenApiQosVO();
@@ -903,7 +903,7 @@ public class OpenApiBoardDataController {
 
 
 			long endTime = System.currentTimeMillis();
-			long differrentTime = ( endTime - startTime );
+			long differentTime = ( endTime - startTime );
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 
@@ -1364,7 +1364,7 @@ public class OpenApiBoardDataController {
 			model.addAttribute("xml", xml);
 			
 			long endTime = System.currentTimeMillis();
-			long differrentTime =  endTime - startTime;
+			long differentTime =  endTime - startTime;
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(this.openApiQosIdGnrService.getNextLongId());
 			openApiQosVO.setOpenApiAuthKey(boardSearchVO.getAuthApiKey());
@@ -1768,7 +1768,7 @@ public class OpenApiBoardDataController {
 			model.addAttribute("xml", xml);
 			
 			long endTime =  System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 	    	
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
     		openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -2125,7 +2125,7 @@ public class OpenApiBoardDataController {
            model.addAttribute("xml", xml);
 
            long endTime = System.currentTimeMillis() ;
-           long differrentTime = endTime - startTime ; // 응답시간
+           long differentTime = endTime - startTime ; // 응답시간
 
            //QOS 수집
            OpenApiQosVO openApiQosVO = new OpenApiQosVO();
@@ -2333,7 +2333,7 @@ public class OpenApiBoardDataController {
 
 			// Qos 관련 입력
 			long end_time = System.currentTimeMillis(); // 종료 시간
-			long differrentTime = end_time - start_time; // 소요 시간
+			long differentTime = end_time - start_time; // 소요 시간
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
 			openApiQosVO.setOpenApiAuthKey(boardSearchVO.getAuthApiKey());
@@ -2547,7 +2547,7 @@ public class OpenApiBoardDataController {
 	        model.addAttribute("xml", xml);
 	        
 	        long endTime = System.currentTimeMillis();
-	        long differrentTime = endTime - startTime;
+	        long differentTime = endTime - startTime;
 	        
 	        OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 	        openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -2902,8 +2902,8 @@ public class OpenApiBoardDataController {
 		    
 		}
 		
-		List<BoardFileVO> filList = boardService.selectBoardFile(boardDataVO);
-		for(BoardFileVO file : filList) {
+		List<BoardFileVO> fileList = boardService.selectBoardFile(boardDataVO);
+		for(BoardFileVO file : fileList) {
 			String fileSize = file.getFileSize();
 			// A stored size is text such as "1,234.56 kb". After the unit, commas and spaces are
 			// removed and the decimals dropped, it becomes 1234.

@@ -339,7 +339,7 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 
 				//qos data insert here
 				long endTime = System.currentTimeMillis();
-				long differrentTime = endTime - startTime;
+				long differentTime = endTime - startTime;
 
 				OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 				openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -462,7 +462,7 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 
 			//qos data insert here
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -531,7 +531,7 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 			List<UserManageVO> userManageVOList= userManageService.getUserInfoMobile(userManageVO);
 
 			long endTime = 0;
-			long differrentTime = 0;
+			long differentTime = 0;
 			if(userManageVOList.size() > 0)
 			{
 				UserManageVO userManageVOTmp = userManageVOList.get(0);
@@ -562,7 +562,7 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 
 				//qos data insert here
 				endTime = System.currentTimeMillis();
-				differrentTime = endTime - startTime;
+				differentTime = endTime - startTime;
 
 				OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 				openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -588,7 +588,7 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 
 				//qos data insert here
 				endTime = System.currentTimeMillis();
-				differrentTime = endTime - startTime;
+				differentTime = endTime - startTime;
 
 				OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 				openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -787,7 +787,7 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 
 				//qos data insert here
 				long endTime = System.currentTimeMillis();
-				long differrentTime = endTime - startTime;
+				long differentTime = endTime - startTime;
 
 				OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 				openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -819,7 +819,7 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 
 					//qos data insert here
 					long endTime = System.currentTimeMillis();
-					long differrentTime = endTime - startTime;
+					long differentTime = endTime - startTime;
 
 					OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 					openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -984,7 +984,7 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 
 			//qos data insert here
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -1206,7 +1206,7 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 
 			//qos data insert here
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());

@@ -216,7 +216,7 @@ public class OpenApiNewZipCodeServiceController  {
 			// A QoS row is written only on the success path, with the elapsed time in
 			// milliseconds.
 			long endTime = System.currentTimeMillis();
-			long differrentTime = (endTime - startTime);
+			long differentTime = (endTime - startTime);
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
 			openApiQosVO.setOpenApiAuthKey(searchVO.getAuthApiKey());			

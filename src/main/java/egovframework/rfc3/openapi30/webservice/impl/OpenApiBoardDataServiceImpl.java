@@ -395,7 +395,7 @@ public class OpenApiBoardDataServiceImpl implements OpenApiBoardDataService {
 			resultBoardDataList.setBoardDataList(boardDataList);
 			
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime-startTime;
+			long differentTime = endTime-startTime;
 			
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			// The QoS row is written only on this success path; the early returns and the catch
@@ -817,9 +817,9 @@ public class OpenApiBoardDataServiceImpl implements OpenApiBoardDataService {
 			}
 		}
 		
-		List<BoardFileVO> filList = boardService.selectBoardFile(boardDataVO); 
+		List<BoardFileVO> fileList = boardService.selectBoardFile(boardDataVO); 
 		
-		for(BoardFileVO file :filList){
+		for(BoardFileVO file :fileList){
 			String fileSize = file.getFileSize();
 			
 			fileSize =fileSize.replace(" kb","");
