@@ -161,7 +161,7 @@ public class OpenApiBusBaseInfoDataController {
 		model.addAttribute("xml", xml);
 
 		long endTime = System.currentTimeMillis();
-		long differrentTime = endTime - startTime;
+		long differentTime = endTime - startTime;
 
 		// A QoS row is written only on this success path. Early error returns, and exceptions
 		// thrown by the service calls, leave no row.
@@ -265,7 +265,7 @@ public class OpenApiBusBaseInfoDataController {
 		model.addAttribute("xml", xml);
 
 		long endTime = System.currentTimeMillis();
-		long differrentTime = endTime - startTime;
+		long differentTime = endTime - startTime;
 
 		OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 		openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -355,7 +355,7 @@ public class OpenApiBusBaseInfoDataController {
 		model.addAttribute("xml", xml);
 
 		long endTime = System.currentTimeMillis();
-		long differrentTime = endTime - startTime;
+		long differentTime = endTime - startTime;
 
 		OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 		openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -445,7 +445,7 @@ public class OpenApiBusBaseInfoDataController {
 		model.addAttribute("xml", xml);
 
 		long endTime = System.currentTimeMillis();
-		long differrentTime = endTime - startTime;
+		long differentTime = endTime - startTime;
 
 		OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 		openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -535,7 +535,7 @@ public class OpenApiBusBaseInfoDataController {
 		model.addAttribute("xml", xml);
 
 		long endTime = System.currentTimeMillis();
-		long differrentTime = endTime - startTime;
+		long differentTime = endTime - startTime;
 
 		OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 		openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());

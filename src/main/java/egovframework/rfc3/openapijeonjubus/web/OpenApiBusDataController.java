@@ -154,7 +154,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -245,7 +245,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -345,7 +345,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			return "rfc3/user/openapi/list_" + getRestMode();
 		} else {
@@ -423,7 +423,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			
 			return "rfc3/user/openapi/list_" + getRestMode();
@@ -510,7 +510,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -600,7 +600,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -690,7 +690,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -795,7 +795,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -885,7 +885,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -984,7 +984,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -1075,7 +1075,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -1167,7 +1167,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			return "rfc3/user/openapi/list_" + getRestMode();
 		} else {
@@ -1244,7 +1244,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -1342,7 +1342,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -1433,7 +1433,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -1541,7 +1541,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -1634,7 +1634,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -1726,7 +1726,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -1817,7 +1817,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -1908,7 +1908,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
