@@ -1195,7 +1195,7 @@ public class ClientEduCationController {
 		// day is today's date only when the shown month is the current one; otherwise it is "01".
 		// The comparison is textual against yyyyMM, so month must be two digits: "3" never matches
 		// "03".
-		if(df.format(cal.getTime()).equals((String)(year+month))) {
+		if(df.format(cal.getTime()).equals(year+month)) {
 			df = new SimpleDateFormat ("dd");
 			day = df.format(cal.getTime());
 		}
@@ -1316,7 +1316,7 @@ public class ClientEduCationController {
 		
 		df = new SimpleDateFormat ("yyyyMM");
 		
-		if(df.format(cal.getTime()).equals((String)(year+month))) {
+		if(df.format(cal.getTime()).equals(year+month)) {
 			df = new SimpleDateFormat ("dd");
 			day = df.format(cal.getTime());
 		}

@@ -86,7 +86,7 @@ public class EduApplyController {
 		}
 		model.addAttribute("paginationInfo", paginationInfo);
 		
-		List<EduCationVO> eduCationList = (List<EduCationVO>) eduCationService.selectEduCationList(eduCationVO);
+		List<EduCationVO> eduCationList = eduCationService.selectEduCationList(eduCationVO);
 		List<EduCationVO> eduCationTmpList = new ArrayList<EduCationVO>(); 
 		for (int i = 0; i < eduCationList.size(); i++) {
 			EduCationVO eduCationData = new EduCationVO();
@@ -113,7 +113,7 @@ public class EduApplyController {
 		eduCationApplyVO.setYearTerm(eduCationInfo.getLimitGubun1Year()*-12);
 		int totCnt = eduCationService.selectApplyerListTotal(eduCationApplyVO);
 		
-		List<EduCationApplyVO> eduApplyList = (List<EduCationApplyVO>)eduCationService.selectApplyerList(eduCationApplyVO);
+		List<EduCationApplyVO> eduApplyList = eduCationService.selectApplyerList(eduCationApplyVO);
  		List<EduCationApplyVO> eduApplyTmpList = new ArrayList<EduCationApplyVO>();
 		
 		for (int i = 0; i < eduApplyList.size(); i++) {

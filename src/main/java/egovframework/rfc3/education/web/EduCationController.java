@@ -65,7 +65,7 @@ public class EduCationController {
 		if (EgovUserDetailsHelper.isAuthorized("ROLE_ADMIN")) {
 			return true;
 		}
-		EduCationVO saved = (EduCationVO) eduCationService.getEduCationInfo(eduCationVO.getIdx());
+		EduCationVO saved = eduCationService.getEduCationInfo(eduCationVO.getIdx());
 		return saved != null && EgovUserDetailsHelper.getId().equals(saved.getTeacherId());
 	}
 
@@ -104,7 +104,7 @@ public class EduCationController {
 		}
 		model.addAttribute("paginationInfo", paginationInfo);
 		System.out.println(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>" + eduCationVO);
-		List<EduCationVO> eduCationList = (List<EduCationVO>) eduCationService.selectEduCationList(eduCationVO);
+		List<EduCationVO> eduCationList = eduCationService.selectEduCationList(eduCationVO);
 		List<EduCationVO> eduCationTmpList = new ArrayList<EduCationVO>();
 		
 		for (int i = 0; i < eduCationList.size(); i++) {
@@ -128,7 +128,7 @@ public class EduCationController {
 			, ModelMap model) throws Exception {
 		
 		// 과목
-		List<EduSubjectVO> eduSubjectList = (List<EduSubjectVO>) eduCationService.selectSubjectList(eduSubjectVO);
+		List<EduSubjectVO> eduSubjectList = eduCationService.selectSubjectList(eduSubjectVO);
 		List<EduSubjectVO> eduSubjectTmpList = new ArrayList<EduSubjectVO>();
 		for (int i = 0; i < eduSubjectList.size(); i++) {
 			EduSubjectVO eduSubjectData = new EduSubjectVO();
@@ -139,7 +139,7 @@ public class EduCationController {
 		model.addAttribute("eduSubjectList", eduSubjectTmpList);
 		
 		// 선생님
-		List<UserManageVO> memberTeacherList = (List<UserManageVO>) eduCationService.selectMberTeacherList(userManageVO);
+		List<UserManageVO> memberTeacherList = eduCationService.selectMberTeacherList(userManageVO);
 		List<UserManageVO> memberTeacherTmpList = new ArrayList<UserManageVO>();
 		for (int i = 0; i < memberTeacherList.size(); i++) {
 			UserManageVO memberTeacherData = new UserManageVO();
