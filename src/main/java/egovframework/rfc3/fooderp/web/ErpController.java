@@ -723,10 +723,10 @@ public class ErpController {
 			for (int list1 = 0; list1 < partnerVO.getGoodsCountList().size(); list1++) {
 				int fCnt = erpService.selectFarmSidCnt();
 				farmMstVO.setFarmSid(fCnt);
-				farmMstVO.setFarmNm((String) partnerVO.getGoodsCountList().get(list1));
-				farmMstVO.setPostNo((String) partnerVO.getGoodsCountList1().get(list1));
-				farmMstVO.setAddr((String) partnerVO.getGoodsCountList2().get(list1));
-				farmMstVO.setDetailAddr((String) partnerVO.getGoodsCountList3().get(list1));
+				farmMstVO.setFarmNm(partnerVO.getGoodsCountList().get(list1));
+				farmMstVO.setPostNo(partnerVO.getGoodsCountList1().get(list1));
+				farmMstVO.setAddr(partnerVO.getGoodsCountList2().get(list1));
+				farmMstVO.setDetailAddr(partnerVO.getGoodsCountList3().get(list1));
 				
 				log.info(list1+"----------"+farmMstVO.getFarmSid());
 				log.info(list1+"----------"+farmMstVO.getFarmNm());
