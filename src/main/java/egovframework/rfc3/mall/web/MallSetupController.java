@@ -131,7 +131,7 @@ public class MallSetupController {
 			if (fileInfoList != null && fileInfoList.size() > 0) {				
 				// Only the first uploaded file is used. An empty original name means no file was
 				// chosen, and setupFilePath is then left as bound from the form.
-				FileInfoVO fileInfoVO = (FileInfoVO) fileInfoList.get(0);
+				FileInfoVO fileInfoVO = fileInfoList.get(0);
 				if (!fileInfoVO.getFileNm().equals("")) {
 					mallSetupVO.setSetupFilePath(uploadPath+ "/mall_data/setup/"+fileInfoVO.getFileMaskNm());					
 				} 							
@@ -187,7 +187,7 @@ public class MallSetupController {
 		if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0) {		
 			fileInfoList = uploadFile.uploadFile(multiRequest, rootPath+uploadPath+ "/mall_data/setup/", "");
 			if (fileInfoList != null && fileInfoList.size() > 0) {				
-				FileInfoVO fileInfoVO = (FileInfoVO) fileInfoList.get(0);
+				FileInfoVO fileInfoVO = fileInfoList.get(0);
 				if (!fileInfoVO.getFileNm().equals("")) {
 					mallSetupVO.setSetupFilePath(uploadPath+ "/mall_data/setup/"+fileInfoVO.getFileMaskNm());					
 				} 							
