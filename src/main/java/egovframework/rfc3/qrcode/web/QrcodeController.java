@@ -1253,7 +1253,7 @@ public class QrcodeController {
                     
                     try {
                     	
-                    	qrcodeFileVO.setFileNo(Integer.parseInt((String)qrcodeVO.getFileNo().get(i)));
+                    	qrcodeFileVO.setFileNo(Integer.parseInt(qrcodeVO.getFileNo().get(i)));
                     	
                     	
                     	log.info("순번:::"+qrcodeVO.getFileNo().get(i));
