@@ -616,7 +616,7 @@ public class QuestionAdmController {
 		
 		questionVO = questionService.getQuestion(questionVO);
 		
-		int myCityCount = Math.round((((float)(questionVO.getLotCount()*(float)questionVO.getLotPercent())/(float)100.0f)));
+		int myCityCount = Math.round(((questionVO.getLotCount()*(float)questionVO.getLotPercent()/100.0f)));
 		int youCityCount = questionVO.getLotCount() - myCityCount;
 		
 		QuestionUserInfoVO userInfoVO = new QuestionUserInfoVO();

@@ -496,8 +496,8 @@ public class QuestionController {
 				anQuestionItemVO.setQuestionSid(anQuestionVO.getQuestionSid());
 				anQuestionItemVO.setAnQuestionSid(anQuestionVO.getAnQuestionSid());
 				anQuestionItemVO.setItemQuestionSid(egovIdgenAnQuestionItemService.getNextLongId());
-				anQuestionItemVO.setItemText((String) anQuestionVO.getItemText().get(i));
-				anQuestionItemVO.setLinkSid((Long) anQuestionVO.getLinkSid().get(i));
+				anQuestionItemVO.setItemText(anQuestionVO.getItemText().get(i));
+				anQuestionItemVO.setLinkSid(anQuestionVO.getLinkSid().get(i));
 				if (anQuestionVO.getItemAnswer() != null) {
 					if (Integer.parseInt(anQuestionVO.getItemAnswer()) == (i + 1)) {
 						anQuestionItemVO.setItemAnswer("1");
@@ -609,8 +609,8 @@ public class QuestionController {
 				anQuestionItemVO.setQuestionSid(anQuestionVO.getQuestionSid());
 				anQuestionItemVO.setAnQuestionSid(anQuestionVO.getAnQuestionSid());
 				
-				anQuestionItemVO.setItemText((String) anQuestionVO.getItemText().get(i));
-				anQuestionItemVO.setLinkSid((Long) anQuestionVO.getLinkSid().get(i));
+				anQuestionItemVO.setItemText(anQuestionVO.getItemText().get(i));
+				anQuestionItemVO.setLinkSid(anQuestionVO.getLinkSid().get(i));
 				if (anQuestionVO.getItemAnswer() != null) {
 					if (Integer.parseInt(anQuestionVO.getItemAnswer()) == (i + 1)) {
 						anQuestionItemVO.setItemAnswer("1");
@@ -621,7 +621,7 @@ public class QuestionController {
 				
 				anQuestionItemVO.setItemIdx(i);
 				if (anQuestionVO.getItemQuestionSid() != null && i < anQuestionVO.getItemQuestionSid().size()) {
-					anQuestionItemVO.setItemQuestionSid((Long) anQuestionVO.getItemQuestionSid().get(i));
+					anQuestionItemVO.setItemQuestionSid(anQuestionVO.getItemQuestionSid().get(i));
 					if(deleteSid.indexOf("," + Long.toString(anQuestionItemVO.getItemQuestionSid()) + ",") < 0) {
 						questionService.updateAnQuestionItem(anQuestionItemVO);
 					}

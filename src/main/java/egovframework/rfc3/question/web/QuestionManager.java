@@ -173,61 +173,61 @@ public class QuestionManager extends AbstractPaginationRenderer {
      * 설문조사
      */
     public long getQuestionSid() {
-        return (long)questionVO.getQuestionSid();
+        return questionVO.getQuestionSid();
     }
 
     public String getDomainNm() {
-        return (String)questionVO.getDomainNm();
+        return questionVO.getDomainNm();
     }
 
     public String getQuestionType() {
-        return (String)questionVO.getQuestionType();
+        return questionVO.getQuestionType();
     }
 
     public String getQuestionTitle() {
-        return (String)questionVO.getQuestionTitle();
+        return questionVO.getQuestionTitle();
     }
 
     public String getQuestionContent() {
-        return (String)questionVO.getQuestionContent();
+        return questionVO.getQuestionContent();
     }
 
     public String getStartDate() {
-        return (String)questionVO.getStartDate();
+        return questionVO.getStartDate();
     }
 
     public String getStartDateStr() {
-        return (String)questionVO.getStartDateStr();
+        return questionVO.getStartDateStr();
     }
 
     public String getEndDateStr() {
-        return (String)questionVO.getEndDateStr();
+        return questionVO.getEndDateStr();
     }
 
     public String getEndDate() {
-        return (String)questionVO.getEndDate();
+        return questionVO.getEndDate();
     }
 
 
     public String getQuestionUseFl() {
-        return (String)questionVO.getQuestionUseFl();
+        return questionVO.getQuestionUseFl();
     }
 
     public String getQuestionOpenFl() {
-        return (String)questionVO.getQuestionOpenFl();
+        return questionVO.getQuestionOpenFl();
     }
 
     public String getAnswerDuplicateFl() {
-        return (String)questionVO.getAnswerDuplicateFl();
+        return questionVO.getAnswerDuplicateFl();
     }
 
     public String getResultOpenFl() {
-        return (String)questionVO.getResultOpenFl();
+        return questionVO.getResultOpenFl();
     }
 
 
     public String getUserId() {
-        return (String)questionVO.getUserId();
+        return questionVO.getUserId();
     }
 
     public long getAnswerCount() {
@@ -291,7 +291,7 @@ public class QuestionManager extends AbstractPaginationRenderer {
 
     public int getTotalCount() {
         // The total record count is narrowed to int.
-        return (int)paginationInfo.getTotalRecordCount();
+        return paginationInfo.getTotalRecordCount();
     }
 
     public int getQuestionCount() {
@@ -336,7 +336,7 @@ public class QuestionManager extends AbstractPaginationRenderer {
             if( index >= questionVOList.size() ) {
                 this.questionVO = new QuestionVO();
             } else {
-                this.questionVO = (QuestionVO)questionVOList.get( index );
+                this.questionVO = questionVOList.get( index );
             }
         }
 
@@ -347,7 +347,7 @@ public class QuestionManager extends AbstractPaginationRenderer {
         // Row numbers count down from the total, so the first row on a page gets the highest
         // number. With 25 records, page 2, page size 10 and index 3, this gives 25 - 10 - 3 = 12.
         // It reads the index stored by setQuestionVO, so call that first for each row.
-        return (int)paginationInfo.getTotalRecordCount() - (paginationInfo.getCurrentPageNo()-1) * (int)paginationInfo.getPageSize() - index;
+        return paginationInfo.getTotalRecordCount() - (paginationInfo.getCurrentPageNo()-1) * paginationInfo.getPageSize() - index;
     }
 
     public void setAnQuestionVO( int index ) {
@@ -359,7 +359,7 @@ public class QuestionManager extends AbstractPaginationRenderer {
         	// Selecting a sub-question also replaces the item list that setAnQuestionItemVO(int)
         	// and getAnQuestionItemCount read. An out-of-range index leaves the previous item list
         	// in place.
-        	this.anQuestionVO = (AnQuestionVO)anQuestionVOList.get( index );
+        	this.anQuestionVO = anQuestionVOList.get( index );
         	// 설문조사 항목 설정
         	if ( this.anQuestionVO.getAnQuestionItemVOList() != null )
         	    this.anQuestionItemVOList = this.anQuestionVO.getAnQuestionItemVOList();
@@ -389,7 +389,7 @@ public class QuestionManager extends AbstractPaginationRenderer {
             } else {
             	// Selecting an item also replaces the result list behind getQuestionResultCount
             	// and percentCnt.
-            	this.anQuestionItemVO = (AnQuestionItemVO)anQuestionItemVOList.get( index );
+            	this.anQuestionItemVO = anQuestionItemVOList.get( index );
             	if ( this.anQuestionItemVO.getQuestionResultVOList() == null ) {
             	    this.questionResultVOList = new ArrayList();
             	} else {
@@ -413,7 +413,7 @@ public class QuestionManager extends AbstractPaginationRenderer {
             if( index >= questionResultVOList.size() ) {
             	this.questionResultVO = new QuestionResultVO();
             } else {
-            	this.questionResultVO = (QuestionResultVO)questionResultVOList.get( index );
+            	this.questionResultVO = questionResultVOList.get( index );
             }
         }
     }
@@ -465,73 +465,73 @@ public class QuestionManager extends AbstractPaginationRenderer {
      * run.
      */
     public String getFileMask() {
-        return (String)anQuestionVO.getFileMask();
+        return anQuestionVO.getFileMask();
     }
 
     public String getFileNm() {
-        return (String)anQuestionVO.getFileNm();
+        return anQuestionVO.getFileNm();
     }
 
     public long getAnQuestionSid() {
-        return (long)anQuestionVO.getAnQuestionSid();
+        return anQuestionVO.getAnQuestionSid();
     }
 
     public String getQuestionText() {
-        return (String)anQuestionVO.getQuestionText();
+        return anQuestionVO.getQuestionText();
     }
 
     public String getHeadContent() {
-        return (String)anQuestionVO.getHeadContent();
+        return anQuestionVO.getHeadContent();
     }
 
     public String getQuestionHint() {
-        return (String)anQuestionVO.getQuestionHint();
+        return anQuestionVO.getQuestionHint();
     }
 
     public int getItemType() {
-        return (int)anQuestionVO.getItemType();
+        return anQuestionVO.getItemType();
     }
 
     public String getQuestionNum() {
-        return (String)anQuestionVO.getQuestionNum();
+        return anQuestionVO.getQuestionNum();
     }
 
     public long getGroupIdx() {
-    	return (long)anQuestionVO.getGroupIdx();
+    	return anQuestionVO.getGroupIdx();
     }
 
     /**
      * These getters read anQuestionItemVO, which is null until setAnQuestionItemVO has run.
      */
     public long getItemQuestionSid() {
-        return (long)anQuestionItemVO.getItemQuestionSid();
+        return anQuestionItemVO.getItemQuestionSid();
     }
 
     public String getItemText() {
-        return (String)anQuestionItemVO.getItemText();
+        return anQuestionItemVO.getItemText();
     }
 
     public String getItemAnswer() {
-        return (String)anQuestionItemVO.getItemAnswer();
+        return anQuestionItemVO.getItemAnswer();
     }
 
     public long getLinkSid() {
-        return (long)anQuestionItemVO.getLinkSid();
+        return anQuestionItemVO.getLinkSid();
     }
 
     /**
      * These getters read questionResultVO, which is null until setQuestionResultVO has run.
      */
     public String getSubjectAnswer() {
-        return (String)questionResultVO.getSubjectAnswer();
+        return questionResultVO.getSubjectAnswer();
     }
 
     public String getUserName() {
-        return (String)questionResultVO.getUserName();
+        return questionResultVO.getUserName();
     }
 
     public String getUserRegNo() {
-        return (String)questionResultVO.getUserRegNo();
+        return questionResultVO.getUserRegNo();
     }
 
     public String getMenuCd() {
