@@ -202,7 +202,7 @@ public class ClientToolsController extends AbstractPaginationRenderer{
         CategoryCode1VO cate1VO, tmpCate1VO;
                 
         for (int i = 0; i < toolsTmpList.size() ; i++) {
-            viewVO = (ToolsVO)toolsTmpList.get(i);
+            viewVO = toolsTmpList.get(i);
             
             cate1VO = new CategoryCode1VO();
             cate1VO.setCateCd("AB");
@@ -280,7 +280,7 @@ public class ClientToolsController extends AbstractPaginationRenderer{
        CategoryCode2VO cate2VO, tmpCate2VO;
                
        for (int i = 0; i < toolsOrderTmpList.size() ; i++) {
-           viewVO = (ToolsOrder)toolsOrderTmpList.get(i);
+           viewVO = toolsOrderTmpList.get(i);
            
            //시도명
            cate1VO = new CategoryCode1VO();
@@ -400,7 +400,7 @@ public class ClientToolsController extends AbstractPaginationRenderer{
         CategoryCode1VO cate1VO,tmpCate1VO;  
         
         for (int i = 0; i < basketTmpList.size(); i++) {
-            basVO = (ToolsBasket)basketTmpList.get(i);
+            basVO = basketTmpList.get(i);
             
             toolsVO = teachingService.getToolsInfo(basVO.getToolsSid());
             
