@@ -327,9 +327,7 @@ public class QrcodeServiceImpl extends EgovAbstractServiceImpl implements
 		QrcodeFileVO qrcodeFileVO = new QrcodeFileVO();
 		qrcodeFileVO.setQrfileSid(filesid);
 		qrcodeFileVO.setFileNo(fileNO);
-		int cnt = qrcodeDAO.updateFileNoQrcodeFileCommon(qrcodeFileVO);
-
-		return cnt;
+		return qrcodeDAO.updateFileNoQrcodeFileCommon(qrcodeFileVO);
 	}
 
 	
