@@ -164,9 +164,7 @@ public class QuestionManager extends AbstractPaginationRenderer {
     	questionUserInfoVO.setSearchKeyword( EgovFileScrty.encryptPassword( regNo ) );
     	questionUserInfoVO.setQuestionSid( questionSid );
 
-    	int cnt = questionService.selectQuestionUserInfoListTotal(questionUserInfoVO);
-
-    	return cnt;
+    	return questionService.selectQuestionUserInfoListTotal(questionUserInfoVO);
     }
 
     /**
