@@ -397,9 +397,7 @@ public class ReSearchSericeImpl extends EgovAbstractServiceImpl implements ReSea
 		long temp = System.currentTimeMillis();		 
 		// Drops the first digit and keeps the next 12, e.g. 1712345678901 gives "712345678901".
 		// Calls in the same millisecond return the same id.
-		String tempId = String.valueOf(temp).substring(1,13);	
-		
-		return tempId;	
+		return String.valueOf(temp).substring(1,13);	
 	}
 	
 	/**
@@ -497,8 +495,7 @@ public class ReSearchSericeImpl extends EgovAbstractServiceImpl implements ReSea
 			nextFinishNo = reSearchVO.getStartNo();
 		}
 		// Prefix "A" and number 12 give "A-12". A null prefix yields "null-12".
-		String finalFinishNo = reSearchVO.getRePrefixStr()+"-"+String.valueOf(nextFinishNo);
-		return finalFinishNo;
+		return reSearchVO.getRePrefixStr()+"-"+String.valueOf(nextFinishNo);
 	}
 	
 	@Override
