@@ -756,10 +756,10 @@ public class QuestionAdmController {
 			long otherTotal = 0;
 			otherTotal = value1+value2;
 			
-			long ohterPercent = Long.valueOf(Math.round(((double)otherTotal/ (double)totalcount)*100));
+			long otherPercent = Long.valueOf(Math.round(((double)otherTotal/ (double)totalcount)*100));
 			questionVO.setTodayNotArea(value1);
 			questionVO.setOhterNotArea(value2);
-			questionVO.setPercentNotArea(ohterPercent);
+			questionVO.setPercentNotArea(otherPercent);
 			model.addAttribute("questionVO", questionVO);
 			
 			return "rfc3/cms/question/adm/eventStatis";
