@@ -42,15 +42,15 @@ public class MallManager {
 	}
 	
 	// 상품 목록 가져오기
-	public List<GoodsVO> getGoodsList(String searchFiled, String searchKeyword, String cate, String cate1, String cate2, String cate3, String packTypeFl, int pageSize) throws Exception {
-		return getGoodsList(searchFiled, searchKeyword, cate, cate1, cate2, cate3, packTypeFl, 0, pageSize);
+	public List<GoodsVO> getGoodsList(String searchField, String searchKeyword, String cate, String cate1, String cate2, String cate3, String packTypeFl, int pageSize) throws Exception {
+		return getGoodsList(searchField, searchKeyword, cate, cate1, cate2, cate3, packTypeFl, 0, pageSize);
 	}
 
 	// 상품 목록 가져오기
-	public List<GoodsVO> getGoodsList(String searchFiled, String searchKeyword, String cate, String cate1, String cate2, String cate3, String packTypeFl, int firstIndex, int pageSize) throws Exception {
+	public List<GoodsVO> getGoodsList(String searchField, String searchKeyword, String cate, String cate1, String cate2, String cate3, String packTypeFl, int firstIndex, int pageSize) throws Exception {
 		// 쿼리 설정
 		GoodsVO goodsVO = new GoodsVO();
-		goodsVO.setSearchCondition(searchFiled);
+		goodsVO.setSearchCondition(searchField);
 		goodsVO.setSearchKeyword(searchKeyword);
 		goodsVO.setGoodsCate(cate);
 		goodsVO.setGoodsCate1(cate1);
