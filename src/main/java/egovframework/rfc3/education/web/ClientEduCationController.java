@@ -96,15 +96,15 @@ public class ClientEduCationController {
 		// The return address is encoded so its own ? and & characters travel as a single returnUrl
 		// parameter of the login link.
 		String returnUrl = URLEncoder.encode(ssoManager.getReturnUrl(request, getEncoding), "UTF-8");
-		String errorMassage = "";
+		String errorMessage = "";
 		
 		// An empty id from EgovUserDetailsHelper means no one is logged in. This branch is the
 		// only place returnUrl is used.
 		if(EgovUserDetailsHelper.getId().equals("")){
 			// 회원가입 안내창
-			errorMassage = "회원로그인 하시고 이용해 주시기 바랍니다. 회원이 아니신 분은 회원가입 후 이용해주시기 바랍니다";
+			errorMessage = "회원로그인 하시고 이용해 주시기 바랍니다. 회원이 아니신 분은 회원가입 후 이용해주시기 바랍니다";
 			String errorUrl = new StringBuilder("/index.").append(urlExt).append("?loginMode=login&returnUrl=").append(returnUrl).toString();
-			model.addAttribute("errorMassage", errorMassage);
+			model.addAttribute("errorMassage", errorMessage);
 			model.addAttribute("errorUrl", errorUrl);
 			return "rfc3/user/education/error";
 		}
@@ -134,9 +134,9 @@ public class ClientEduCationController {
 		
     	// Validation 관련 코드
 		if(memCnt==0) {	
-			errorMassage = "본 메뉴는 회원가입을 하신 사용자에 대해서만 사용할수 있습니다.";
+			errorMessage = "본 메뉴는 회원가입을 하신 사용자에 대해서만 사용할수 있습니다.";
 			String errorUrl = new StringBuilder("/index.").append(urlExt).toString();
-			model.addAttribute("errorMassage", errorMassage);
+			model.addAttribute("errorMassage", errorMessage);
 			model.addAttribute("errorUrl", errorUrl);
 			return "rfc3/user/education/error";      
 		}
@@ -155,13 +155,13 @@ public class ClientEduCationController {
 		String urlExt = egovMessageSource.getMessage("Globals.ext");
 		String getEncoding = egovMessageSource.getMessage("Globals.IS_GET_ENCODING");
 		String returnUrl = URLEncoder.encode(ssoManager.getReturnUrl(request, getEncoding), "UTF-8");
-		String errorMassage = "";
+		String errorMessage = "";
 
 		if(EgovUserDetailsHelper.getId().equals("")){
 			// 회원가입 안내창
-			errorMassage = "회원로그인 하시고 이용해 주시기 바랍니다. 회원이 아니신 분은 회원가입 후 이용해주시기 바랍니다";
+			errorMessage = "회원로그인 하시고 이용해 주시기 바랍니다. 회원이 아니신 분은 회원가입 후 이용해주시기 바랍니다";
 			String errorUrl = new StringBuilder("/index.").append(urlExt).append("?loginMode=login&returnUrl=").append(returnUrl).toString();
-			model.addAttribute("errorMassage", errorMassage);
+			model.addAttribute("errorMassage", errorMessage);
 			model.addAttribute("errorUrl", errorUrl);
 			return "rfc3/user/education/error";
 		}
@@ -214,9 +214,9 @@ public class ClientEduCationController {
 
     	// Validation 관련 코드
 		if(memInfo.size()==0) {	
-			errorMassage = "본 메뉴는 회원가입을 하신 사용자에 대해서만 사용할수 있습니다.";
+			errorMessage = "본 메뉴는 회원가입을 하신 사용자에 대해서만 사용할수 있습니다.";
 			String errorUrl = new StringBuilder("/index.").append(urlExt).toString();
-			model.addAttribute("errorMassage", errorMassage);
+			model.addAttribute("errorMassage", errorMessage);
 			model.addAttribute("errorUrl", errorUrl);
 			return "rfc3/user/education/error";      
 		}
@@ -235,13 +235,13 @@ public class ClientEduCationController {
 		String urlExt = egovMessageSource.getMessage("Globals.ext");
 		String getEncoding = egovMessageSource.getMessage("Globals.IS_GET_ENCODING");
 		String returnUrl = URLEncoder.encode(ssoManager.getReturnUrl(request, getEncoding), "UTF-8");
-		String errorMassage = "";
+		String errorMessage = "";
 
 		if(EgovUserDetailsHelper.getId().equals("")){
 			// 회원가입 안내창
-			errorMassage = "회원로그인 하시고 이용해 주시기 바랍니다. 회원이 아니신 분은 회원가입 후 이용해주시기 바랍니다";
+			errorMessage = "회원로그인 하시고 이용해 주시기 바랍니다. 회원이 아니신 분은 회원가입 후 이용해주시기 바랍니다";
 			String errorUrl = new StringBuilder("/index.").append(urlExt).append("?loginMode=login&returnUrl=").append(returnUrl).toString();
-			model.addAttribute("errorMassage", errorMassage);
+			model.addAttribute("errorMassage", errorMessage);
 			model.addAttribute("errorUrl", errorUrl);
 			return "rfc3/user/education/error";
 		}
@@ -274,9 +274,9 @@ public class ClientEduCationController {
     	// Unlike the other handlers, this one refuses a blank or missing userEtc1 before parsing
     	// it and sends the member back to the given menu.
     	if(memInfoTmpList.getUserEtc1()==null || memInfoTmpList.getUserEtc1().equals("")) {
-    		errorMassage = "회원정보를 가져올수 없습니다. 재 시도 해주십시요.";
+    		errorMessage = "회원정보를 가져올수 없습니다. 재 시도 해주십시요.";
 			String errorUrl = new StringBuilder("/index.").append(urlExt).append("?menuCd=DOM_000000302003000000").toString();
-			model.addAttribute("errorMassage", errorMassage);
+			model.addAttribute("errorMassage", errorMessage);
 			model.addAttribute("errorUrl", errorUrl);
 			return "rfc3/user/education/error";
     	}
@@ -464,9 +464,9 @@ public class ClientEduCationController {
     	// Validation 관련 코드
     	if(memInfo.size()==0) {	
 			// This check comes after the update and insert above.
-			errorMassage = "본 메뉴는 회원가입을 하신 사용자에 대해서만 사용할수 있습니다.";
+			errorMessage = "본 메뉴는 회원가입을 하신 사용자에 대해서만 사용할수 있습니다.";
 			String errorUrl = new StringBuilder("/index.").append(urlExt).toString();
-			model.addAttribute("errorMassage", errorMassage);
+			model.addAttribute("errorMassage", errorMessage);
 			model.addAttribute("errorUrl", errorUrl);
 			return "rfc3/user/education/error";      
 		}
@@ -484,13 +484,13 @@ public class ClientEduCationController {
 		String urlExt = egovMessageSource.getMessage("Globals.ext");
 		String getEncoding = egovMessageSource.getMessage("Globals.IS_GET_ENCODING");
 		String returnUrl = URLEncoder.encode(ssoManager.getReturnUrl(request, getEncoding), "UTF-8");
-		String errorMassage = "";
+		String errorMessage = "";
 
 		if(EgovUserDetailsHelper.getId().equals("")){
 			// 회원가입 안내창
-			errorMassage = "회원로그인 하시고 이용해 주시기 바랍니다. 회원이 아니신 분은 회원가입 후 이용해주시기 바랍니다";
+			errorMessage = "회원로그인 하시고 이용해 주시기 바랍니다. 회원이 아니신 분은 회원가입 후 이용해주시기 바랍니다";
 			String errorUrl = new StringBuilder("/index.").append(urlExt).append("?loginMode=login&returnUrl=").append(returnUrl).toString();
-			model.addAttribute("errorMassage", errorMassage);
+			model.addAttribute("errorMassage", errorMessage);
 			model.addAttribute("errorUrl", errorUrl);
 			return "rfc3/user/education/error";
 		}
@@ -513,9 +513,9 @@ public class ClientEduCationController {
 
     	// Validation 관련 코드
 		if(memCnt==0) {	
-			errorMassage = "본 메뉴는 회원가입을 하신 사용자에 대해서만 사용할수 있습니다.";
+			errorMessage = "본 메뉴는 회원가입을 하신 사용자에 대해서만 사용할수 있습니다.";
 			String errorUrl = new StringBuilder("/index.").append(urlExt).toString();
-			model.addAttribute("errorMassage", errorMassage);
+			model.addAttribute("errorMassage", errorMessage);
 			model.addAttribute("errorUrl", errorUrl);
 			return "rfc3/user/education/error";      
 		}
@@ -534,13 +534,13 @@ public class ClientEduCationController {
 		String urlExt = egovMessageSource.getMessage("Globals.ext");
 		String getEncoding = egovMessageSource.getMessage("Globals.IS_GET_ENCODING");
 		String returnUrl = URLEncoder.encode(ssoManager.getReturnUrl(request, getEncoding), "UTF-8");
-		String errorMassage = "";
+		String errorMessage = "";
 
 		if(EgovUserDetailsHelper.getId().equals("")){
 			// 회원가입 안내창
-			errorMassage = "회원로그인 하시고 이용해 주시기 바랍니다. 회원이 아니신 분은 회원가입 후 이용해주시기 바랍니다";
+			errorMessage = "회원로그인 하시고 이용해 주시기 바랍니다. 회원이 아니신 분은 회원가입 후 이용해주시기 바랍니다";
 			String errorUrl = new StringBuilder("/index.").append(urlExt).append("?loginMode=login&returnUrl=").append(returnUrl).toString();
-			model.addAttribute("errorMassage", errorMassage);
+			model.addAttribute("errorMassage", errorMessage);
 			model.addAttribute("errorUrl", errorUrl);
 			return "rfc3/user/education/error";
 		}
@@ -604,9 +604,9 @@ public class ClientEduCationController {
 
     	// Validation 관련 코드
 		if(memInfo.size()==0) {	
-			errorMassage = "본 메뉴는 회원가입을 하신 사용자에 대해서만 사용할수 있습니다.";
+			errorMessage = "본 메뉴는 회원가입을 하신 사용자에 대해서만 사용할수 있습니다.";
 			String errorUrl = new StringBuilder("/index.").append(urlExt).toString();
-			model.addAttribute("errorMassage", errorMassage);
+			model.addAttribute("errorMassage", errorMessage);
 			model.addAttribute("errorUrl", errorUrl);
 			return "rfc3/user/education/error";      
 		}
@@ -624,13 +624,13 @@ public class ClientEduCationController {
 		String urlExt = egovMessageSource.getMessage("Globals.ext");
 		String getEncoding = egovMessageSource.getMessage("Globals.IS_GET_ENCODING");
 		String returnUrl = URLEncoder.encode(ssoManager.getReturnUrl(request, getEncoding), "UTF-8");
-		String errorMassage = "";
+		String errorMessage = "";
 
 		if(EgovUserDetailsHelper.getId().equals("")){
 			// 회원가입 안내창
-			errorMassage = "회원로그인 하시고 이용해 주시기 바랍니다. 회원이 아니신 분은 회원가입 후 이용해주시기 바랍니다";
+			errorMessage = "회원로그인 하시고 이용해 주시기 바랍니다. 회원이 아니신 분은 회원가입 후 이용해주시기 바랍니다";
 			String errorUrl = new StringBuilder("/index.").append(urlExt).append("?loginMode=login&returnUrl=").append(returnUrl).toString();
-			model.addAttribute("errorMassage", errorMassage);
+			model.addAttribute("errorMassage", errorMessage);
 			model.addAttribute("errorUrl", errorUrl);
 			return "rfc3/user/education/error";
 		}
@@ -664,9 +664,9 @@ public class ClientEduCationController {
     		authCancel = 4;
     	}
     	if (authCancel != 4) {
-    		errorMassage = "수강신청 취소 가능 기간이 지났습니다.";
+    		errorMessage = "수강신청 취소 가능 기간이 지났습니다.";
     		String errorUrl = new StringBuilder("/index.").append(urlExt).toString();
-    		model.addAttribute("errorMassage", errorMassage);
+    		model.addAttribute("errorMassage", errorMessage);
     		model.addAttribute("errorUrl", errorUrl);
     		return "rfc3/user/education/error";
     	}
@@ -773,9 +773,9 @@ public class ClientEduCationController {
 		
     	// Validation 관련 코드
 		if(memInfo.size()==0) {	
-			errorMassage = "본 메뉴는 회원가입을 하신 사용자에 대해서만 사용할수 있습니다.";
+			errorMessage = "본 메뉴는 회원가입을 하신 사용자에 대해서만 사용할수 있습니다.";
 			String errorUrl = new StringBuilder("/index.").append(urlExt).toString();
-			model.addAttribute("errorMassage", errorMassage);
+			model.addAttribute("errorMassage", errorMessage);
 			model.addAttribute("errorUrl", errorUrl);
 			return "rfc3/user/education/error";      
 		}
@@ -794,13 +794,13 @@ public class ClientEduCationController {
 		// selectMyApplyList2 and selectMyApplyList3.
 		String getEncoding = egovMessageSource.getMessage("Globals.IS_GET_ENCODING");
 		String returnUrl = URLEncoder.encode(ssoManager.getReturnUrl(request, getEncoding), "UTF-8");
-		String errorMassage = "";
+		String errorMessage = "";
 
 		if(EgovUserDetailsHelper.getId().equals("")){
 			// 회원가입 안내창
-			errorMassage = "회원로그인 하시고 이용해 주시기 바랍니다. 회원이 아니신 분은 회원가입 후 이용해주시기 바랍니다";
+			errorMessage = "회원로그인 하시고 이용해 주시기 바랍니다. 회원이 아니신 분은 회원가입 후 이용해주시기 바랍니다";
 			String errorUrl = new StringBuilder("/index.").append(urlExt).append("?loginMode=login&returnUrl=").append(returnUrl).toString();
-			model.addAttribute("errorMassage", errorMassage);
+			model.addAttribute("errorMassage", errorMessage);
 			model.addAttribute("errorUrl", errorUrl);
 			return "rfc3/user/education/error";
 		}
@@ -839,9 +839,9 @@ public class ClientEduCationController {
 
     	// Validation 관련 코드
 		if(memInfo.size()==0) {	
-			errorMassage = "본 메뉴는 회원가입을 하신 사용자에 대해서만 사용할수 있습니다.";
+			errorMessage = "본 메뉴는 회원가입을 하신 사용자에 대해서만 사용할수 있습니다.";
 			String errorUrl = new StringBuilder("/index.").append(urlExt).toString();
-			model.addAttribute("errorMassage", errorMassage);
+			model.addAttribute("errorMassage", errorMessage);
 			model.addAttribute("errorUrl", errorUrl);
 			return "rfc3/user/education/error";      
 		}
@@ -858,13 +858,13 @@ public class ClientEduCationController {
 		String urlExt = egovMessageSource.getMessage("Globals.ext");
 		String getEncoding = egovMessageSource.getMessage("Globals.IS_GET_ENCODING");
 		String returnUrl = URLEncoder.encode(ssoManager.getReturnUrl(request, getEncoding), "UTF-8");
-		String errorMassage = "";
+		String errorMessage = "";
 
 		if(EgovUserDetailsHelper.getId().equals("")){
 			// 회원가입 안내창
-			errorMassage = "회원로그인 하시고 이용해 주시기 바랍니다. 회원이 아니신 분은 회원가입 후 이용해주시기 바랍니다";
+			errorMessage = "회원로그인 하시고 이용해 주시기 바랍니다. 회원이 아니신 분은 회원가입 후 이용해주시기 바랍니다";
 			String errorUrl = new StringBuilder("/index.").append(urlExt).append("?loginMode=login&returnUrl=").append(returnUrl).toString();
-			model.addAttribute("errorMassage", errorMassage);
+			model.addAttribute("errorMassage", errorMessage);
 			model.addAttribute("errorUrl", errorUrl);
 			return "rfc3/user/education/error";
 		}
@@ -901,9 +901,9 @@ public class ClientEduCationController {
 
     	// Validation 관련 코드
     	if(memInfo.size()==0) {	
-			errorMassage = "본 메뉴는 회원가입을 하신 사용자에 대해서만 사용할수 있습니다.";
+			errorMessage = "본 메뉴는 회원가입을 하신 사용자에 대해서만 사용할수 있습니다.";
 			String errorUrl = new StringBuilder("/index.").append(urlExt).toString();
-			model.addAttribute("errorMassage", errorMassage);
+			model.addAttribute("errorMassage", errorMessage);
 			model.addAttribute("errorUrl", errorUrl);
 			return "rfc3/user/education/error";      
 		}
@@ -922,13 +922,13 @@ public class ClientEduCationController {
 		String urlExt = egovMessageSource.getMessage("Globals.ext");
 		String getEncoding = egovMessageSource.getMessage("Globals.IS_GET_ENCODING");
 		String returnUrl = URLEncoder.encode(ssoManager.getReturnUrl(request, getEncoding), "UTF-8");
-		String errorMassage = "";
+		String errorMessage = "";
 
 		if(EgovUserDetailsHelper.getId().equals("")){
 			// 회원가입 안내창
-			errorMassage = "회원로그인 하시고 이용해 주시기 바랍니다. 회원이 아니신 분은 회원가입 후 이용해주시기 바랍니다";
+			errorMessage = "회원로그인 하시고 이용해 주시기 바랍니다. 회원이 아니신 분은 회원가입 후 이용해주시기 바랍니다";
 			String errorUrl = new StringBuilder("/index.").append(urlExt).append("?loginMode=login&returnUrl=").append(returnUrl).toString();
-			model.addAttribute("errorMassage", errorMassage);
+			model.addAttribute("errorMassage", errorMessage);
 			model.addAttribute("errorUrl", errorUrl);
 			return "rfc3/user/education/error";
 		}
@@ -965,9 +965,9 @@ public class ClientEduCationController {
 
     	// Validation 관련 코드
     	if(memInfo.size()==0) {	
-			errorMassage = "본 메뉴는 회원가입을 하신 사용자에 대해서만 사용할수 있습니다.";
+			errorMessage = "본 메뉴는 회원가입을 하신 사용자에 대해서만 사용할수 있습니다.";
 			String errorUrl = new StringBuilder("/index.").append(urlExt).toString();
-			model.addAttribute("errorMassage", errorMassage);
+			model.addAttribute("errorMassage", errorMessage);
 			model.addAttribute("errorUrl", errorUrl);
 			return "rfc3/user/education/error";      
 		}
@@ -987,13 +987,13 @@ public class ClientEduCationController {
 		// For a waiting application it adds the member's place in the queue.
 		String getEncoding = egovMessageSource.getMessage("Globals.IS_GET_ENCODING");
 		String returnUrl = URLEncoder.encode(ssoManager.getReturnUrl(request, getEncoding), "UTF-8");
-		String errorMassage = "";
+		String errorMessage = "";
 
 		if(EgovUserDetailsHelper.getId().equals("")){
 			// 회원가입 안내창
-			errorMassage = "회원로그인 하시고 이용해 주시기 바랍니다. 회원이 아니신 분은 회원가입 후 이용해주시기 바랍니다";
+			errorMessage = "회원로그인 하시고 이용해 주시기 바랍니다. 회원이 아니신 분은 회원가입 후 이용해주시기 바랍니다";
 			String errorUrl = new StringBuilder("/index.").append(urlExt).append("?loginMode=login&returnUrl=").append(returnUrl).toString();
-			model.addAttribute("errorMassage", errorMassage);
+			model.addAttribute("errorMassage", errorMessage);
 			model.addAttribute("errorUrl", errorUrl);
 			return "rfc3/user/education/error";
 		}
@@ -1089,9 +1089,9 @@ public class ClientEduCationController {
 		
     	// Validation 관련 코드
 		if(memInfo.size()==0) {	
-			errorMassage = "본 메뉴는 회원가입을 하신 사용자에 대해서만 사용할수 있습니다.";
+			errorMessage = "본 메뉴는 회원가입을 하신 사용자에 대해서만 사용할수 있습니다.";
 			String errorUrl = new StringBuilder("/index.").append(urlExt).toString();
-			model.addAttribute("errorMassage", errorMassage);
+			model.addAttribute("errorMassage", errorMessage);
 			model.addAttribute("errorUrl", errorUrl);
 			return "rfc3/user/education/error";      
 		}
@@ -1111,13 +1111,13 @@ public class ClientEduCationController {
 		// dates and a calendar month. mypage_view3 builds the same model.
 		String getEncoding = egovMessageSource.getMessage("Globals.IS_GET_ENCODING");
 		String returnUrl = URLEncoder.encode(ssoManager.getReturnUrl(request, getEncoding), "UTF-8");
-		String errorMassage = "";
+		String errorMessage = "";
 
 		if(EgovUserDetailsHelper.getId().equals("")){
 			// 회원가입 안내창
-			errorMassage = "회원로그인 하시고 이용해 주시기 바랍니다. 회원이 아니신 분은 회원가입 후 이용해주시기 바랍니다";
+			errorMessage = "회원로그인 하시고 이용해 주시기 바랍니다. 회원이 아니신 분은 회원가입 후 이용해주시기 바랍니다";
 			String errorUrl = new StringBuilder("/index.").append(urlExt).append("?loginMode=login&returnUrl=").append(returnUrl).toString();
-			model.addAttribute("errorMassage", errorMassage);
+			model.addAttribute("errorMassage", errorMessage);
 			model.addAttribute("errorUrl", errorUrl);
 			return "rfc3/user/education/error";
 		}
@@ -1219,9 +1219,9 @@ public class ClientEduCationController {
 		
     	// Validation 관련 코드
 		if(memInfo.size()==0) {	
-			errorMassage = "본 메뉴는 회원가입을 하신 사용자에 대해서만 사용할수 있습니다.";
+			errorMessage = "본 메뉴는 회원가입을 하신 사용자에 대해서만 사용할수 있습니다.";
 			String errorUrl = new StringBuilder("/index.").append(urlExt).toString();
-			model.addAttribute("errorMassage", errorMassage);
+			model.addAttribute("errorMassage", errorMessage);
 			model.addAttribute("errorUrl", errorUrl);
 			return "rfc3/user/education/error";      
 		}
@@ -1238,13 +1238,13 @@ public class ClientEduCationController {
 		String urlExt = egovMessageSource.getMessage("Globals.ext");
 		String getEncoding = egovMessageSource.getMessage("Globals.IS_GET_ENCODING");
 		String returnUrl = URLEncoder.encode(ssoManager.getReturnUrl(request, getEncoding), "UTF-8");
-		String errorMassage = "";
+		String errorMessage = "";
 
 		if(EgovUserDetailsHelper.getId().equals("")){
 			// 회원가입 안내창
-			errorMassage = "회원로그인 하시고 이용해 주시기 바랍니다. 회원이 아니신 분은 회원가입 후 이용해주시기 바랍니다";
+			errorMessage = "회원로그인 하시고 이용해 주시기 바랍니다. 회원이 아니신 분은 회원가입 후 이용해주시기 바랍니다";
 			String errorUrl = new StringBuilder("/index.").append(urlExt).append("?loginMode=login&returnUrl=").append(returnUrl).toString();
-			model.addAttribute("errorMassage", errorMassage);
+			model.addAttribute("errorMassage", errorMessage);
 			model.addAttribute("errorUrl", errorUrl);
 			return "rfc3/user/education/error";
 		}
@@ -1339,9 +1339,9 @@ public class ClientEduCationController {
 		
     	// Validation 관련 코드
 		if(memInfo.size()==0) {	
-			errorMassage = "본 메뉴는 회원가입을 하신 사용자에 대해서만 사용할수 있습니다.";
+			errorMessage = "본 메뉴는 회원가입을 하신 사용자에 대해서만 사용할수 있습니다.";
 			String errorUrl = new StringBuilder("/index.").append(urlExt).toString();
-			model.addAttribute("errorMassage", errorMassage);
+			model.addAttribute("errorMassage", errorMessage);
 			model.addAttribute("errorUrl", errorUrl);
 			return "rfc3/user/education/error";      
 		}
@@ -1363,13 +1363,13 @@ public class ClientEduCationController {
 		// lecture.
 		String getEncoding = egovMessageSource.getMessage("Globals.IS_GET_ENCODING");
 		String returnUrl = URLEncoder.encode(ssoManager.getReturnUrl(request, getEncoding), "UTF-8");
-		String errorMassage = "";
+		String errorMessage = "";
 
 		if(EgovUserDetailsHelper.getId().equals("")){
 			// 회원가입 안내창
-			errorMassage = "회원로그인 하시고 이용해 주시기 바랍니다. 회원이 아니신 분은 회원가입 후 이용해주시기 바랍니다";
+			errorMessage = "회원로그인 하시고 이용해 주시기 바랍니다. 회원이 아니신 분은 회원가입 후 이용해주시기 바랍니다";
 			String errorUrl = new StringBuilder("/index.").append(urlExt).append("?loginMode=login&returnUrl=").append(returnUrl).toString();
-			model.addAttribute("errorMassage", errorMassage);
+			model.addAttribute("errorMassage", errorMessage);
 			model.addAttribute("errorUrl", errorUrl);
 			return "rfc3/user/education/error";
 		}
@@ -1402,18 +1402,18 @@ public class ClientEduCationController {
 
     	// Validation 관련 코드
 		if(memInfo.size()==0) {	
-			errorMassage = "본 메뉴는 회원가입을 하신 사용자에 대해서만 사용할수 있습니다.";
+			errorMessage = "본 메뉴는 회원가입을 하신 사용자에 대해서만 사용할수 있습니다.";
 			String errorUrl = new StringBuilder("/index.").append(urlExt).toString();
-			model.addAttribute("errorMassage", errorMassage);
+			model.addAttribute("errorMassage", errorMessage);
 			model.addAttribute("errorUrl", errorUrl);
 			return "rfc3/user/education/error";      
 		}
 		
 		// Any earlier answer row blocks the form. afterwriteAct is where the rows are written.
 		if(afterCount>0) {	
-			errorMassage = "소감문을 이미 작성하셨습니다.";
+			errorMessage = "소감문을 이미 작성하셨습니다.";
 			String errorUrl = new StringBuilder("/index.").append(urlExt).append("?menuCd=DOM_000000208001000000").toString();
-			model.addAttribute("errorMassage", errorMassage);
+			model.addAttribute("errorMassage", errorMessage);
 			model.addAttribute("errorUrl", errorUrl);
 			return "rfc3/user/education/error";      
 		}
@@ -1434,13 +1434,13 @@ public class ClientEduCationController {
     		// as a notice through the error view.
     		String getEncoding = egovMessageSource.getMessage("Globals.IS_GET_ENCODING");
     		String returnUrl = URLEncoder.encode(ssoManager.getReturnUrl(request, getEncoding), "UTF-8");
-    		String errorMassage = "";
+    		String errorMessage = "";
 
     		if(EgovUserDetailsHelper.getId().equals("")){
     			// 회원가입 안내창
-    			errorMassage = "회원로그인 하시고 이용해 주시기 바랍니다. 회원이 아니신 분은 회원가입 후 이용해주시기 바랍니다";
+    			errorMessage = "회원로그인 하시고 이용해 주시기 바랍니다. 회원이 아니신 분은 회원가입 후 이용해주시기 바랍니다";
     			String errorUrl = new StringBuilder("/index.").append(urlExt).append("?loginMode=login&returnUrl=").append(returnUrl).toString();
-    			model.addAttribute("errorMassage", errorMassage);
+    			model.addAttribute("errorMassage", errorMessage);
     			model.addAttribute("errorUrl", errorUrl);
     			return "rfc3/user/education/error";
     		}
@@ -1462,9 +1462,9 @@ public class ClientEduCationController {
         	eduAfterVO.setStudentIdx(login_idx);
         	// 교육생의 강좌 소감문 존재유무
         	if(eduCationService.selectAfterCount(eduAfterVO)>0) {
-        		errorMassage = "소감문을 이미 작성하셨습니다.";
+        		errorMessage = "소감문을 이미 작성하셨습니다.";
         		String errorUrl = new StringBuilder("/index.").append(urlExt).append("?menuCd=DOM_000000208001000000").toString();
-        		model.addAttribute("errorMassage", errorMassage);
+        		model.addAttribute("errorMassage", errorMessage);
         		model.addAttribute("errorUrl", errorUrl);
         		return "rfc3/user/education/error";
         	}
@@ -1496,18 +1496,18 @@ public class ClientEduCationController {
 
         	// Validation 관련 코드
     		if(memInfo.size()==0) {	
-    			errorMassage = "본 메뉴는 회원가입을 하신 사용자에 대해서만 사용할수 있습니다.";
+    			errorMessage = "본 메뉴는 회원가입을 하신 사용자에 대해서만 사용할수 있습니다.";
     			String errorUrl = new StringBuilder("/index.").append(urlExt).toString();
-    			model.addAttribute("errorMassage", errorMassage);
+    			model.addAttribute("errorMassage", errorMessage);
     			model.addAttribute("errorUrl", errorUrl);
     			return "rfc3/user/education/error";      
     		}
     		
-    		// Success is reported through the error view, which shows errorMassage and links to
+    		// Success is reported through the error view, which shows errorMessage and links to
     		// errorUrl.
-    		errorMassage = "소감문이 등록되었습니다.";
+    		errorMessage = "소감문이 등록되었습니다.";
 			String errorUrl = new StringBuilder("/index.").append(urlExt).append("?menuCd=DOM_000000208001000000").toString();
-			model.addAttribute("errorMassage", errorMassage);
+			model.addAttribute("errorMassage", errorMessage);
 			model.addAttribute("errorUrl", errorUrl);
 			return "rfc3/user/education/error";            
         }

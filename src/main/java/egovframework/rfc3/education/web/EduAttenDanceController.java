@@ -253,17 +253,17 @@ public class EduAttenDanceController {
     	          // 출석일 구하기
     	          eduAttendanceVO.setStudentIdx(Long.parseLong(vstudent[i]));
     	          List<EduAttendanceVO> attendanceData = eduCationService.getAttData(eduAttendanceVO);
-    	          String attdance = "";
+    	          String attendance = "";
     	          for(int j=0; j < attendanceData.size(); j++){
     	        	  EduAttendanceVO eduAstudentData = attendanceData.get(j);
     	        	if(j<attendanceData.size()-1){  
-    	        	  attdance += eduAstudentData.getLectureDate()+",";
+    	        	  attendance += eduAstudentData.getLectureDate()+",";
     	        	}else{
-    	        	  attdance += eduAstudentData.getLectureDate();
+    	        	  attendance += eduAstudentData.getLectureDate();
     	        	}
     	          }
     	          
-    	          arrayInfo3.put(vstudent[i], attdance);
+    	          arrayInfo3.put(vstudent[i], attendance);
     	          
     	          // 수료여부 구하기 
     	          int attenstatusData = eduCationService.getAttStatus(eduAttendanceVO);
@@ -336,17 +336,17 @@ public class EduAttenDanceController {
     	          // 출석일 구하기
     	          eduAttendanceVO.setStudentIdx(Long.parseLong(vstudent[i]));
     	          List<EduAttendanceVO> attendanceData = eduCationService.getAttData(eduAttendanceVO);
-    	          String attdance = "";
+    	          String attendance = "";
     	          for(int j=0; j < attendanceData.size(); j++){
     	        	  EduAttendanceVO eduAstudentData = attendanceData.get(j);
     	        	  if(j<attendanceData.size()-1){  
-    	        	    attdance += eduAstudentData.getLectureDate()+",";
+    	        	    attendance += eduAstudentData.getLectureDate()+",";
     	        	  }else{
-    	        	    attdance += eduAstudentData.getLectureDate();
+    	        	    attendance += eduAstudentData.getLectureDate();
     	        	  }
     	          }
     	          
-    	          arrayInfo3.put(vstudent[i], attdance);
+    	          arrayInfo3.put(vstudent[i], attendance);
     	          
     	          // 수료여부 구하기 
     	          int attenstatusData = eduCationService.getAttStatus(eduAttendanceVO);
@@ -469,15 +469,15 @@ public class EduAttenDanceController {
 	        if(vstudents != null && !vstudents.equals("")){
 	        	for(int i=0; i<tmpS.length; i++) {
 	        		if(tmpS[i] != null && !tmpS[i].equals("")){
-	        			EduAttendanceVO eduAttdance = new EduAttendanceVO();
+	        			EduAttendanceVO eduAttendance = new EduAttendanceVO();
 	        			long nextUniqId = eduAttendanceGnrService.getNextLongId();
-	        			eduAttdance.setIdx(nextUniqId);
-	        			eduAttdance.setLectureIdx(eduAttendanceVO.getLectureIdx());
-	        			eduAttdance.setStudentIdx(Long.parseLong(tmpS[i]));
-	        			eduAttdance.setLectureDate(lecture_date);
+	        			eduAttendance.setIdx(nextUniqId);
+	        			eduAttendance.setLectureIdx(eduAttendanceVO.getLectureIdx());
+	        			eduAttendance.setStudentIdx(Long.parseLong(tmpS[i]));
+	        			eduAttendance.setLectureDate(lecture_date);
 	        			String tmpMem = eduCationService.getMemInfo(tmpS[i]);
-	        			eduAttdance.setStudentId(tmpMem);
-	        			eduCationService.batchModify(eduAttdance);
+	        			eduAttendance.setStudentId(tmpMem);
+	        			eduCationService.batchModify(eduAttendance);
 	        		}
 	        	}
 	        }
