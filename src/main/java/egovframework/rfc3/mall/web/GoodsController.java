@@ -954,7 +954,7 @@ public static boolean getDecoderCheck(String filename) {
 	
 	public void insertDataFile(GoodsVO goodsVO,GoodsFileVO goodsFileVO) throws Exception {
 
-		String aceessExt = egovMessageSource.getMessage("Globals.imagesExt");
+		String accessExt = egovMessageSource.getMessage("Globals.imagesExt");
 		String rootPath = egovMessageSource.getMessage("Globals.RootPath");
 		String uploadPath = egovMessageSource.getMessage("Globals.UploadPath");
 		egovMessageSource.getMessage("Globals.IMAGE_MAGIC_IS_USE");
@@ -975,7 +975,7 @@ public static boolean getDecoderCheck(String filename) {
 			if(fileArray.length>=1) {
 				fileExt = fileArray[fileArray.length-1];
 			} 	
-			if(aceessExt.indexOf(fileExt.toLowerCase())>=0) { // resize 파일만
+			if(accessExt.indexOf(fileExt.toLowerCase())>=0) { // resize 파일만
 				int width = Integer.parseInt(thumbWidth);
 				int height = Integer.parseInt(thumbHeight);
 				RenderedOp op = JAI.create("fileload", fromFile);
