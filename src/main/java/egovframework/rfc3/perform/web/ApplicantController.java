@@ -288,8 +288,8 @@ public class ApplicantController {
 		// 일련번호 만들기
 		long nextId = performApplicantGnrService.getNextLongId();
 		
-		int maxTicketNUm = performService.getMaxTicketNum( applicantVO.getPlaySid() );	
-		applicantVO.setTicketNum(maxTicketNUm+1);
+		int maxTicketNum = performService.getMaxTicketNum( applicantVO.getPlaySid() );	
+		applicantVO.setTicketNum(maxTicketNum+1);
 		applicantVO.setApplicantSid(nextId);
 		applicantVO.setRegDate( new Date() );
 		performService.insertApplicant(applicantVO);		
