@@ -264,20 +264,20 @@ public class TeachingServiceImpl extends EgovAbstractServiceImpl implements Teac
         // 세션에 등록된 교구주문번호가 있는경우 
         if(session.getAttribute("toolsOrderId") != null){
             log.info("session toolsOrderId:"+session.getAttribute("toolsOrderId"));
-            ToolsBasket baket = new ToolsBasket();
-            baket.setSessionKey(((String)session.getAttribute("toolsOrderId")));
-            baket.setOrderCnt(orderCnt);
-            baket.setToolsSid(toolsSid);
-            baket.setRegDate(new Date());
+            ToolsBasket basket = new ToolsBasket();
+            basket.setSessionKey(((String)session.getAttribute("toolsOrderId")));
+            basket.setOrderCnt(orderCnt);
+            basket.setToolsSid(toolsSid);
+            basket.setRegDate(new Date());
             
             // 세션이 존재하면서 교구에 대한 장바구니가 존재하는 경우
-            if(selectToolsBasketCntForToolsSidSessionKey(baket) > 0){
-                updateToolsBasketOrderCntForToolsSidSessionKey(baket);      
+            if(selectToolsBasketCntForToolsSidSessionKey(basket) > 0){
+                updateToolsBasketOrderCntForToolsSidSessionKey(basket);      
             // 세션이 존재하면서 교구에 대한 장바구니가 없는 경우
             }else{
                 long nextSid = teachingBasketGnrService.getNextLongId();
-                baket.setBasSid(nextSid);
-                insertToolsBasket(baket);       
+                basket.setBasSid(nextSid);
+                insertToolsBasket(basket);       
             }
         }
         return "true";
@@ -295,27 +295,27 @@ public class TeachingServiceImpl extends EgovAbstractServiceImpl implements Teac
         }
         ToolsVO toolsVO = teachingDAO.getToolsInfo(toolsBasket.getToolsSid());
         // 교구와 해당 세션키가 지정된 장바구니의 현재 이랑 구하기 위한 객체
-        ToolsBasket baket0 = new ToolsBasket();
-        baket0.setToolsSid(toolsBasket.getToolsSid());
-        baket0.setSessionKey(sessionKey);
+        ToolsBasket basket0 = new ToolsBasket();
+        basket0.setToolsSid(toolsBasket.getToolsSid());
+        basket0.setSessionKey(sessionKey);
         
         // The basket count is taken with this tool and session key. The remaining amount below is
         // checked against the requested quantity in the same way as in insertBasket.
-        int basketCnt = teachingDAO.selectToolsBasketCntExtraForToolsSid(baket0);
+        int basketCnt = teachingDAO.selectToolsBasketCntExtraForToolsSid(basket0);
         int orderBoxCnt = teachingDAO.selectOrderGoodsCntForToolsSid(toolsBasket.getToolsSid());
         int restCnt = toolsVO.getTotalCnt()-basketCnt-orderBoxCnt;
         if(toolsBasket.getOrderCnt() > restCnt){
             return "limit";
         }
-        ToolsBasket baket = new ToolsBasket();
-        baket.setSessionKey(sessionKey);
-        baket.setOrderCnt(toolsBasket.getOrderCnt());
-        baket.setToolsSid(toolsBasket.getToolsSid());
+        ToolsBasket basket = new ToolsBasket();
+        basket.setSessionKey(sessionKey);
+        basket.setOrderCnt(toolsBasket.getOrderCnt());
+        basket.setToolsSid(toolsBasket.getToolsSid());
         // The row is addressed by the caller's basSid. The session key and tool sid come from the
         // session and the request, and the registration date is reset to now.
-        baket.setBasSid(toolsBasket.getBasSid());
-        baket.setRegDate(new Date());
-        updateToolsBasketOrderCnt(baket);       
+        basket.setBasSid(toolsBasket.getBasSid());
+        basket.setRegDate(new Date());
+        updateToolsBasketOrderCnt(basket);       
         return "true";
     }
     
