@@ -2182,9 +2182,9 @@ public class QrcodeController {
         g.clearRect(0, 0, 150, 150);
         
         String cmsRootPath =egovMessageSource.getMessage("Globals.QrUploadPath");
-        String test = "/www.skin-host.example.8080/skin/131069420298437.png";
+        String skinImagePath = "/www.skin-host.example.8080/skin/131069420298437.png";
         
-        Image image = Toolkit.getDefaultToolkit().getImage(cmsRootPath+"/"+test);
+        Image image = Toolkit.getDefaultToolkit().getImage(cmsRootPath+"/"+skinImagePath);
 
         g.drawImage(image, 0, 0, 150, 150, null);
        
