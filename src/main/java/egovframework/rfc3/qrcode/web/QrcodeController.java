@@ -1955,7 +1955,7 @@ public class QrcodeController {
         }else if(qrcodeVO.getSkinType().equals("bottom")){
             rootpath = "/"+domainNm+"/skin/"+qrcodeSkinVO.getQrskinBottomLogImgMask150();
         }
-        qrcodeReSizeCreste(str, cmsRootPath+"/"+domainNm+"/"+qrcodeVO.getUserId()+"/"+qrcodeNM, rootpath ,qrcodeVO.getColorRGB()); 
+        qrcodeReSizeCreate(str, cmsRootPath+"/"+domainNm+"/"+qrcodeVO.getUserId()+"/"+qrcodeNM, rootpath ,qrcodeVO.getColorRGB()); 
       
         return  qrcodeSkinVO;
     }
@@ -2571,9 +2571,9 @@ public class QrcodeController {
     }
 
     
-    void qrcodeReSizeCreste(String qrURL, String orImg, String reImgPath){qrcodeReSizeCreste(qrURL,  orImg,  reImgPath, null);}
+    void qrcodeReSizeCreate(String qrURL, String orImg, String reImgPath){qrcodeReSizeCreate(qrURL,  orImg,  reImgPath, null);}
     
-    void qrcodeReSizeCreste(String qrURL, String orImg, String reImgPath, String colorRGB){
+    void qrcodeReSizeCreate(String qrURL, String orImg, String reImgPath, String colorRGB){
     	
     	int colorR =0;
     	int colorG =0;
