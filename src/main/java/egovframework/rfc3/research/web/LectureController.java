@@ -51,7 +51,7 @@ public class LectureController {
      * @return String 반환값
      */
     @RequestMapping("/cms/research/lectureList.sko")
-    public String selectRectureList(@ModelAttribute("reSearchLectureVO") ReSearchLectureVO reSearchLectureVO, ModelMap model) throws Exception {
+    public String selectLectureList(@ModelAttribute("reSearchLectureVO") ReSearchLectureVO reSearchLectureVO, ModelMap model) throws Exception {
         // 연수 모집 공고 교육 강좌 리스트.
         List<ReSearchLectureVO> lectureList = reSearchService.selectReSearchLectureList(reSearchLectureVO.getReUniqId());
 
