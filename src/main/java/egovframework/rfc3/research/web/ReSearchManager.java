@@ -62,12 +62,12 @@ public class ReSearchManager {
 	
 	/**
 	 * 메인 설문조사 목록
-	 * @param isGugun 설문 구분
+	 * @param isGubun 설문 구분
 	 * @param count
 	 * @return 
 	 * @throws Exception
 	 */
-	public List<ReSearchVO> getMainResearchList(String isGugun, int count) throws Exception {		
+	public List<ReSearchVO> getMainResearchList(String isGubun, int count) throws Exception {		
 		// Zero is raised to one; negative counts pass through unchanged.
 		if (count == 0)
 			count = 1;
@@ -78,7 +78,7 @@ public class ReSearchManager {
 		reSearchVO.setFirstIndex(0); // 첫번째 글부터 보기
 		reSearchVO.setIsUse(true);
 		reSearchVO.setNotPaging(0);
-		reSearchVO.setReGubun(isGugun);
+		reSearchVO.setReGubun(isGubun);
 		
 		reSearchVO.setNotPaging(1);
 		List<ReSearchVO> reSearchList = reSearchService.selectReSearchList(reSearchVO);
