@@ -307,16 +307,16 @@ public class TrainingController {
         model.addAttribute("urlExt", egovMessageSource.getMessage("Globals.ext"));
         String uploadPath 					= egovMessageSource.getMessage("Globals.UploadPath");
 		BloomVO bloomVOS = new BloomVO();
-		BloomVO bloomVODatailVO = new BloomVO();
+		BloomVO bloomVODetailVO = new BloomVO();
 		if(bloomVO !=  null && bloomVO.getIdexNo() != null && bloomVO.getIdexNo() > 0) {
 			bloomVOS = bloomService.viewRloom(bloomVO);
 			try {
-				bloomVODatailVO = bloomService.selectBloomDetail(bloomVO);
+				bloomVODetailVO = bloomService.selectBloomDetail(bloomVO);
 			}catch (Exception e) {
-				bloomVODatailVO = null ;
+				bloomVODetailVO = null ;
 			}
 			model.addAttribute("bloomVOS", bloomVOS);
-			model.addAttribute("bloomVODatailVO", bloomVODatailVO);
+			model.addAttribute("bloomVODatailVO", bloomVODetailVO);
 	 		List<BloomFileVO> bloomFileImgList = new ArrayList();
             BloomFileVO bloomFileVO = new BloomFileVO();
             bloomFileVO.setBloomSid(bloomVO.getIdexNo());
