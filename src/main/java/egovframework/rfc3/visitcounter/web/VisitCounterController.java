@@ -790,38 +790,37 @@ public class VisitCounterController {
 		for ( VisitCounterVO counter : counterVOList ) {
 
 			int dayOfWeek = counter.getDayOfWeek();
-			VisitCounterVO counterVO = counter;
 
 			// Day numbers outside 1 to 7 are ignored.
 			switch( dayOfWeek ) {
 
 			// 일요일
 			case ( Calendar.SUNDAY ):
-				dataset.setValue(counterVO.getAccessCount(), rowKey, days[0]);
+				dataset.setValue(counter.getAccessCount(), rowKey, days[0]);
 				break;
 			// 월요일
 			case ( Calendar.MONDAY ):
-				dataset.setValue(counterVO.getAccessCount(), rowKey, days[1]);
+				dataset.setValue(counter.getAccessCount(), rowKey, days[1]);
 				break;
 			// 화요일
 			case ( Calendar.TUESDAY ):
-				dataset.setValue(counterVO.getAccessCount(), rowKey, days[2]);
+				dataset.setValue(counter.getAccessCount(), rowKey, days[2]);
 				break;
 			// 수요일
 			case ( Calendar.WEDNESDAY ):
-				dataset.setValue(counterVO.getAccessCount(), rowKey, days[3]);
+				dataset.setValue(counter.getAccessCount(), rowKey, days[3]);
 				break;
 			// 목요일
 			case ( Calendar.THURSDAY ):
-				dataset.setValue(counterVO.getAccessCount(), rowKey, days[4]);
+				dataset.setValue(counter.getAccessCount(), rowKey, days[4]);
 				break;
 			// 금요일
 			case ( Calendar.FRIDAY ):
-				dataset.setValue(counterVO.getAccessCount(), rowKey, days[5]);
+				dataset.setValue(counter.getAccessCount(), rowKey, days[5]);
 				break;
 			// 토요일
 			case ( Calendar.SATURDAY ):
-				dataset.setValue(counterVO.getAccessCount(), rowKey, days[6]);
+				dataset.setValue(counter.getAccessCount(), rowKey, days[6]);
 				break;
 
 			}
