@@ -1794,9 +1794,9 @@ public class BoardDataController {
 		}
 
 		// 기존 데이터의 파일 크기 [BYTE]
-		List<BoardFileVO> filList = boardService.selectBoardFile(boardDataVO);
+		List<BoardFileVO> fileList = boardService.selectBoardFile(boardDataVO);
 
-		for (BoardFileVO file : filList) {
+		for (BoardFileVO file : fileList) {
 
 			String fileSize = file.getFileSize();
 
@@ -2020,9 +2020,9 @@ public class BoardDataController {
 				    }
 
 				    // 기존 첨부 용량 + 신규 첨부용량
-				    List<BoardFileVO> filList = boardService.selectBoardFile(boardDataVO);
+				    List<BoardFileVO> fileList = boardService.selectBoardFile(boardDataVO);
 
-					for(BoardFileVO file : filList){
+					for(BoardFileVO file : fileList){
 
 						// 첨부파일용량 "1,000 kb"형태의 값이 넘어오므로 실제 return해줄 File Size값으로 변환을 해준다.
 						String fileSize2 = file.getFileSize();

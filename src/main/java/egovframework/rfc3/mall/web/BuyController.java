@@ -1388,17 +1388,17 @@ public class BuyController {
      * 요청 URL을 기반으로 권한을 처리한다.
      * @param request
      * @param response
-     * @param resouceName
+     * @param resourceName
      * @param menuCd
-     * @param resouceValue
+     * @param resourceValue
      * @throws Exception
      */
-    public boolean isGranted(HttpServletRequest request,HttpServletResponse response,String resouceName, String menuCd,String resouceValue) throws Exception {
+    public boolean isGranted(HttpServletRequest request,HttpServletResponse response,String resourceName, String menuCd,String resourceValue) throws Exception {
     	
-    	if(resouceName == null) resouceName = "";
+    	if(resourceName == null) resourceName = "";
     	if(menuCd == null) menuCd = "";
         if(vm == null) vm = new ViewManager(request, response);
-        if((vm.isGranted(request, resouceName, resouceValue) || vm.isGranted(request, menuCd, resouceValue))) {
+        if((vm.isGranted(request, resourceName, resourceValue) || vm.isGranted(request, menuCd, resourceValue))) {
         	return true;
         } else {
         	return false;

@@ -780,13 +780,13 @@ public class QuestionWebController {
 	 * 권한여부 체크
 	 * @param request
 	 * @param response
-	 * @param resouceName
-	 * @param resouceValue
+	 * @param resourceName
+	 * @param resourceValue
 	 * @return boolean
 	 * @exception Exception
 	 */
-	public boolean isGranted(HttpServletRequest request, HttpServletResponse response, String resouceName, String resouceValue) throws Exception{
+	public boolean isGranted(HttpServletRequest request, HttpServletResponse response, String resourceName, String resourceValue) throws Exception{
 		ViewManager vm = new ViewManager(request, response);
-		return vm.isGranted(request, resouceName, resouceValue);
+		return vm.isGranted(request, resourceName, resourceValue);
 	}	
 }
