@@ -311,9 +311,9 @@ public class BoardController {
 	            return "redirect:/cms/board/result.sko?command=write&message=fail.board.valueBind&isContinueInsert=" + boardVO.getIsContinueInsert();
 	    	}
 	    	
-	    	String specailChar = "!@~`#$%^&*()'?;, ";
-	    	for(int i=0;i<specailChar.length();i++){
-	    		if( boardVO.getBoardId().indexOf(specailChar.substring(i,i+1))>-1 ){
+	    	String specialChar = "!@~`#$%^&*()'?;, ";
+	    	for(int i=0;i<specialChar.length();i++){
+	    		if( boardVO.getBoardId().indexOf(specialChar.substring(i,i+1))>-1 ){
 	            	return "redirect:/cms/board/result.sko?command=write&message=bbs.notUseSpecialCharacters&isContinueInsert=" + boardVO.getIsContinueInsert();	        			
 	    		}
 	    	}
@@ -1182,8 +1182,8 @@ public class BoardController {
     	return "rfc3/cms/board/info/result";
     }    
     
-    public boolean isGranted(HttpServletRequest request, HttpServletResponse response, String resouceName, String resouceValue) throws Exception{
+    public boolean isGranted(HttpServletRequest request, HttpServletResponse response, String resourceName, String resourceValue) throws Exception{
     	if( vm == null ) vm = new ViewManager(request, response);
- 	   	return vm.isGranted(request, resouceName, resouceValue);
+ 	   	return vm.isGranted(request, resourceName, resourceValue);
 	}       
 }

@@ -1794,9 +1794,9 @@ public class BoardDataController {
 		}
 
 		// 기존 데이터의 파일 크기 [BYTE]
-		List<BoardFileVO> filList = boardService.selectBoardFile(boardDataVO);
+		List<BoardFileVO> fileList = boardService.selectBoardFile(boardDataVO);
 
-		for (BoardFileVO file : filList) {
+		for (BoardFileVO file : fileList) {
 
 			String fileSize = file.getFileSize();
 
@@ -2020,9 +2020,9 @@ public class BoardDataController {
 				    }
 
 				    // 기존 첨부 용량 + 신규 첨부용량
-				    List<BoardFileVO> filList = boardService.selectBoardFile(boardDataVO);
+				    List<BoardFileVO> fileList = boardService.selectBoardFile(boardDataVO);
 
-					for(BoardFileVO file : filList){
+					for(BoardFileVO file : fileList){
 
 						// 첨부파일용량 "1,000 kb"형태의 값이 넘어오므로 실제 return해줄 File Size값으로 변환을 해준다.
 						String fileSize2 = file.getFileSize();
@@ -2532,7 +2532,7 @@ public class BoardDataController {
 	 */
 	public void insertDataFile(BoardDataVO boardDataVO, List<BoardFileVO> boardFileVOList, BoardEtcVO boardEtcVO) throws Exception
     {
-    	String aceessExt       = egovMessageSource.getMessage("Globals.imagesExt");
+    	String accessExt       = egovMessageSource.getMessage("Globals.imagesExt");
     	String rootPath        = egovMessageSource.getMessage("Globals.RootPath");
     	String uploadPath      = egovMessageSource.getMessage("Globals.UploadPath");
     	String imageMagicIsUse = egovMessageSource.getMessage("Globals.IMAGE_MAGIC_IS_USE");
@@ -2567,7 +2567,7 @@ public class BoardDataController {
 	    		
 	    		// The extension is matched as a substring of the configured list,
 	    		// case-insensitively on the file side only.
-	    		if(aceessExt.indexOf(fileExt.toLowerCase()) >= 0 )
+	    		if(accessExt.indexOf(fileExt.toLowerCase()) >= 0 )
 	    		{
 	    			int width  = boardEtcVO.getThumbnailWidth();
 	    			int height = boardEtcVO.getThumbnailHeight(); 
@@ -5088,18 +5088,18 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
         for (int i = 0; i < boardReplyVO.getOfficeCd1().size(); i++) {
             // 현장 소속 중 가장 하위 소속만 사용한다.
             if (boardReplyVO.getOfficeCd4().get(i) != null && !"".equals(boardReplyVO.getOfficeCd4().get(i))) {
-                tempReplyVO.setPcode((String) boardReplyVO.getOfficeCd4().get(i));
+                tempReplyVO.setPcode(boardReplyVO.getOfficeCd4().get(i));
             } else if (boardReplyVO.getOfficeCd3().get(i) != null && !"".equals(boardReplyVO.getOfficeCd3().get(i))) {
-                tempReplyVO.setPcode((String) boardReplyVO.getOfficeCd3().get(i));
+                tempReplyVO.setPcode(boardReplyVO.getOfficeCd3().get(i));
             } else if (boardReplyVO.getOfficeCd2().get(i) != null && !"".equals(boardReplyVO.getOfficeCd2().get(i))) {
-                tempReplyVO.setPcode((String) boardReplyVO.getOfficeCd2().get(i));
+                tempReplyVO.setPcode(boardReplyVO.getOfficeCd2().get(i));
             } else if (boardReplyVO.getOfficeCd1().get(i) != null && !"".equals(boardReplyVO.getOfficeCd1().get(i))) {
-                tempReplyVO.setPcode((String) boardReplyVO.getOfficeCd1().get(i));
+                tempReplyVO.setPcode(boardReplyVO.getOfficeCd1().get(i));
             } else {
                 // 선택된 소속이 없는 경우는 저장된 소속을 삭제.
-                if ((Long) boardReplyVO.getReplySidList().get(i) != 0) {
+                if (boardReplyVO.getReplySidList().get(i) != 0) {
                     // 삭제
-                    boardReplyVO.setReplySid((Long) boardReplyVO.getReplySidList().get(i));
+                    boardReplyVO.setReplySid(boardReplyVO.getReplySidList().get(i));
                     boardService.deleteBoardReplyOffice(boardReplyVO);
                 }
                 continue;
@@ -5111,26 +5111,26 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
             
             if (treatmentis != null && treatmentis.equals("true") && boardReplyVO != null) {
                 try {
-                    if (boardReplyVO.getSearchProcTimey() != null && boardReplyVO.getSearchProcTimey().get(i) != null && !((String) boardReplyVO.getSearchProcTimey().get(i)).equals("")
-                            && boardReplyVO.getSearchProcTimem() != null && boardReplyVO.getSearchProcTimem().get(i) != null && !((String) boardReplyVO.getSearchProcTimem().get(i)).equals("")
-                            && boardReplyVO.getSearchProcTimed() != null && boardReplyVO.getSearchProcTimed().get(i) != null && !((String) boardReplyVO.getSearchProcTimed().get(i)).equals("")
-                            && boardReplyVO.getSearchProcTimeh() != null && boardReplyVO.getSearchProcTimeh().get(i) != null && !((String) boardReplyVO.getSearchProcTimeh().get(i)).equals("")
-                            && boardReplyVO.getSearchProcTimemi() != null && boardReplyVO.getSearchProcTimemi().get(i) != null && !((String) boardReplyVO.getSearchProcTimemi().get(i)).equals("")
-                            && (((String) boardReplyVO.getSearchProcTimey().get(i)).trim()).length() == 4 && (((String) boardReplyVO.getSearchProcTimem().get(i)).trim()).length() == 2
-                            && (((String) boardReplyVO.getSearchProcTimed().get(i)).trim()).length() == 2 && (((String) boardReplyVO.getSearchProcTimeh().get(i)).trim()).length() == 2
-                            && (((String) boardReplyVO.getSearchProcTimemi().get(i)).trim()).length() == 2) {
+                    if (boardReplyVO.getSearchProcTimey() != null && boardReplyVO.getSearchProcTimey().get(i) != null && !boardReplyVO.getSearchProcTimey().get(i).equals("")
+                            && boardReplyVO.getSearchProcTimem() != null && boardReplyVO.getSearchProcTimem().get(i) != null && !boardReplyVO.getSearchProcTimem().get(i).equals("")
+                            && boardReplyVO.getSearchProcTimed() != null && boardReplyVO.getSearchProcTimed().get(i) != null && !boardReplyVO.getSearchProcTimed().get(i).equals("")
+                            && boardReplyVO.getSearchProcTimeh() != null && boardReplyVO.getSearchProcTimeh().get(i) != null && !boardReplyVO.getSearchProcTimeh().get(i).equals("")
+                            && boardReplyVO.getSearchProcTimemi() != null && boardReplyVO.getSearchProcTimemi().get(i) != null && !boardReplyVO.getSearchProcTimemi().get(i).equals("")
+                            && (boardReplyVO.getSearchProcTimey().get(i).trim()).length() == 4 && (boardReplyVO.getSearchProcTimem().get(i).trim()).length() == 2
+                            && (boardReplyVO.getSearchProcTimed().get(i).trim()).length() == 2 && (boardReplyVO.getSearchProcTimeh().get(i).trim()).length() == 2
+                            && (boardReplyVO.getSearchProcTimemi().get(i).trim()).length() == 2) {
                         String procTime = "";
-                        procTime = ((String) boardReplyVO.getSearchProcTimey().get(i)).trim() + (((String) boardReplyVO.getSearchProcTimem().get(i)).trim())
-                                + (((String) boardReplyVO.getSearchProcTimed().get(i)).trim()) + (((String) boardReplyVO.getSearchProcTimeh().get(i)).trim())
-                                + (((String) boardReplyVO.getSearchProcTimemi().get(i)).trim());
+                        procTime = boardReplyVO.getSearchProcTimey().get(i).trim() + (boardReplyVO.getSearchProcTimem().get(i).trim())
+                                + (boardReplyVO.getSearchProcTimed().get(i).trim()) + (boardReplyVO.getSearchProcTimeh().get(i).trim())
+                                + (boardReplyVO.getSearchProcTimemi().get(i).trim());
                         tempReplyVO.setProcTime(procTime); // 요청 일시
                     }
                 } catch (java.lang.IndexOutOfBoundsException e) {
                 }
 
                 try {
-                    if (boardReplyVO.getSearchExtension() != null && boardReplyVO.getSearchExtension().get(i) != null && !((String) boardReplyVO.getSearchExtension().get(i)).equals("")) {
-                        tempReplyVO.setExtension(((String) boardReplyVO.getSearchExtension().get(i)).trim()); // 연장근거
+                    if (boardReplyVO.getSearchExtension() != null && boardReplyVO.getSearchExtension().get(i) != null && !boardReplyVO.getSearchExtension().get(i).equals("")) {
+                        tempReplyVO.setExtension(boardReplyVO.getSearchExtension().get(i).trim()); // 연장근거
                     } else {
                         tempReplyVO.setExtension("0"); // 연장근거
                     }
@@ -5139,8 +5139,8 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
                 }
                 
                 try {
-                    if (boardReplyVO.getSearchReforExtension() != null && boardReplyVO.getSearchReforExtension().size() > 0 && boardReplyVO.getSearchReforExtension().get(i) != null && !((String) boardReplyVO.getSearchReforExtension().get(i)).equals("")) {
-                        tempReplyVO.setReforExtension(((String) boardReplyVO.getSearchReforExtension().get(i)).trim()); // 연장만기일
+                    if (boardReplyVO.getSearchReforExtension() != null && boardReplyVO.getSearchReforExtension().size() > 0 && boardReplyVO.getSearchReforExtension().get(i) != null && !boardReplyVO.getSearchReforExtension().get(i).equals("")) {
+                        tempReplyVO.setReforExtension(boardReplyVO.getSearchReforExtension().get(i).trim()); // 연장만기일
                     } else {
                         tempReplyVO.setReforExtension(null); 
                     }
@@ -5152,12 +5152,12 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
             }
             
             // 신규 등록 또는 업데이트
-            if ((Long) boardReplyVO.getReplySidList().get(i) == 0) {
+            if (boardReplyVO.getReplySidList().get(i) == 0) {
                 tempReplyVO.setReplySid(egovIdgenBoardReplyService.getNextLongId());
                 tempReplyVO.setOfficeRegDp(i + 1); // 소속 등록순서
                 boardService.insertBoardReplyOffice(tempReplyVO);
             } else {
-                tempReplyVO.setReplySid((Long) boardReplyVO.getReplySidList().get(i)); // 열람소속ID
+                tempReplyVO.setReplySid(boardReplyVO.getReplySidList().get(i)); // 열람소속ID
                 tempReplyVO.setOfficeRegDp(i + 1); // 소속 등록순서
                 boardService.updateBoardReplyOffice(tempReplyVO);
             }
@@ -5184,17 +5184,17 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
      * 
      * @param request
      *            - 요청 객체
-     * @param resouceName
+     * @param resourceName
      *            - 게시판ID
      * @param menuCd
      *            - 메뉴코드
-     * @param resouceValue
+     * @param resourceValue
      *            - 권한값
      * @return boolean
      */
-    public boolean isGranted(HttpServletRequest request, HttpServletResponse response, String resouceName, String menuCd, String resouceValue) throws Exception {
-        if (null == resouceName) {
-            resouceName = "";
+    public boolean isGranted(HttpServletRequest request, HttpServletResponse response, String resourceName, String menuCd, String resourceValue) throws Exception {
+        if (null == resourceName) {
+            resourceName = "";
         }
 
         if (null == menuCd) {
@@ -5209,8 +5209,8 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
             vm = new ViewManager(request, response);
         }
 
-        retValueBoard = vm.isGranted(request, resouceName, resouceValue);
-        retValueMenu = vm.isGranted(request, menuCd, resouceValue);
+        retValueBoard = vm.isGranted(request, resourceName, resourceValue);
+        retValueMenu = vm.isGranted(request, menuCd, resourceValue);
 
         if (retValueBoard || retValueMenu) {
             retValue = true;
@@ -5757,7 +5757,7 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
         // getMessage evidently hands back the key itself when the key is undefined, so a value
         // equal to the key counts as unset. Unset becomes "", which selects the default-charset
         // send below.
-        String mulipartCharset = (egovMessageSource.getMessage("Globals.MULTIPART_CHARSET")!= null && 
+        String multipartCharset = (egovMessageSource.getMessage("Globals.MULTIPART_CHARSET")!= null && 
         		!egovMessageSource.getMessage("Globals.MULTIPART_CHARSET").equals("Globals.MULTIPART_CHARSET"))?
         		egovMessageSource.getMessage("Globals.MULTIPART_CHARSET"):"";
     	String filterContent ="";
@@ -5772,7 +5772,7 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
 		log.info("groupVO.getCleanerURL():"+filterUrl);
 		// The license code is masked in the log; only its presence is shown.
 		log.info("groupVO.getCleanerLicenseCode():"+(license == null ? "null" : "****"));
-		log.info("mulipartCharset:"+mulipartCharset);
+		log.info("mulipartCharset:"+multipartCharset);
 
 		try{
 		
@@ -5851,10 +5851,10 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
 				}
 			}
 
-			if(mulipartCharset.equals("")){
+			if(multipartCharset.equals("")){
 				result = httpConnection.sendMultipartPost();
 			}else{
-				result = httpConnection.sendMultipartPost(mulipartCharset);
+				result = httpConnection.sendMultipartPost(multipartCharset);
 			}
 
 			log.info("board cleander result_success:"+result);
@@ -6199,54 +6199,54 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
     	urlMap.put("WRITE", new StringBuilder("/").append(this.getBoardContext(request)).append("/write.").append(egovMessageSource.getMessage("Globals.ext")).toString());
     	urlMap.put("UPDATE", new StringBuilder("/").append(this.getBoardContext(request)).append("/update.").append(egovMessageSource.getMessage("Globals.ext")).toString());
     	
-    	String returlUrl = "";
+    	String returnUrl = "";
     	
     	// Only this branch returns the list URL with no query string; every other non-USER branch
     	// appends parameter.
     	if ( command == null || command.equals("") ) { // list가 기본값임.
-    		returlUrl = (String) urlMap.get("LIST");
+    		returnUrl = urlMap.get("LIST");
     	} else if ( command.equals("WRITE") ) { 
     		// A USER target gets no parameter appended.
     		if ( boardVO.getWriteAfterAct() != null && boardVO.getWriteAfterAct().equals("USER") ) {
-    			returlUrl = boardVO.getWriteAfterUrl();
+    			returnUrl = boardVO.getWriteAfterUrl();
     		} else if ( boardVO.getWriteAfterAct() != null ) {
-    			returlUrl = urlMap.get(boardVO.getWriteAfterAct()) + "?" + parameter;
+    			returnUrl = urlMap.get(boardVO.getWriteAfterAct()) + "?" + parameter;
     		} else {
-    			returlUrl = urlMap.get("LIST") + "?" + parameter;
+    			returnUrl = urlMap.get("LIST") + "?" + parameter;
     		}
     	} else if ( command.equals("UPDATE") ) { 
     		if ( boardVO.getUpdateAfterAct() != null && boardVO.getUpdateAfterAct().equals("USER") ) {
-    			returlUrl = boardVO.getUpdateAfterUrl();
+    			returnUrl = boardVO.getUpdateAfterUrl();
     		} else if ( boardVO.getUpdateAfterAct() != null ) {
-    			returlUrl = urlMap.get(boardVO.getUpdateAfterAct()) + "?" + parameter;
+    			returnUrl = urlMap.get(boardVO.getUpdateAfterAct()) + "?" + parameter;
     		} else {
-    			returlUrl = urlMap.get("LIST") + "?" + parameter;
+    			returnUrl = urlMap.get("LIST") + "?" + parameter;
     		}
     	} else if ( command.equals("DELETE") ) { 
     		if ( boardVO.getDeleteAfterAct() != null && boardVO.getDeleteAfterAct().equals("USER") ) {
-    			returlUrl = boardVO.getDeleteAfterUrl();
+    			returnUrl = boardVO.getDeleteAfterUrl();
     		} else if ( boardVO.getDeleteAfterAct() != null ) {
-    			returlUrl = urlMap.get(boardVO.getDeleteAfterAct()) + "?" + parameter;
+    			returnUrl = urlMap.get(boardVO.getDeleteAfterAct()) + "?" + parameter;
     		} else {
-    			returlUrl = urlMap.get("LIST") + "?" + parameter;
+    			returnUrl = urlMap.get("LIST") + "?" + parameter;
     		}
     	} else if ( command.equals("VIEW") ) {
-    		returlUrl = urlMap.get("VIEW") + "?" + parameter;
+    		returnUrl = urlMap.get("VIEW") + "?" + parameter;
     	} else { // 없으면 무조건 list
-    		returlUrl = urlMap.get("LIST") + "?" + parameter;
+    		returnUrl = urlMap.get("LIST") + "?" + parameter;
     	}
     	// 상대 경로이면 서버 주소를 붙여 절대 URL로 만든다.
-    	if ( returlUrl.indexOf("http") < 0 ) {
+    	if ( returnUrl.indexOf("http") < 0 ) {
 	    	// Ports 80 and 443 are left out of the host part. Any other port is written after the
 	    	// server name.
 	    	if ( request.getServerPort() == 80 || request.getServerPort() == 443 ) {
-	    		returlUrl = (request.isSecure() ? "https://" : "http://") + request.getServerName() + request.getContextPath() +  returlUrl;
+	    		returnUrl = (request.isSecure() ? "https://" : "http://") + request.getServerName() + request.getContextPath() +  returnUrl;
 	    	} else {
-	    		returlUrl = (request.isSecure() ? "https://" : "http://") + request.getServerName() + ":" + request.getServerPort() + request.getContextPath() +  returlUrl;
+	    		returnUrl = (request.isSecure() ? "https://" : "http://") + request.getServerName() + ":" + request.getServerPort() + request.getContextPath() +  returnUrl;
 	    	}
     	}
     	
-		return returlUrl;
+		return returnUrl;
     }
     
     // Deletes the stored file and its thumbnail only when Globals.RealFile.isDelete is "true" in
@@ -7362,9 +7362,9 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
 	public boolean isLoginTwitter(HttpServletRequest request) throws Exception{
 		HttpSession session = request.getSession(false);
 		TwitterManager tw = (TwitterManager) session.getAttribute("tw");
-		AccessToken acctken = (AccessToken) session.getAttribute("accessToken");
+		AccessToken accessToken = (AccessToken) session.getAttribute("accessToken");
 		boolean result = false;
-		if(tw != null && acctken !=null)
+		if(tw != null && accessToken !=null)
 			result =true;
 		else
 			result = false;
@@ -7750,7 +7750,7 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
         
         OfficeVO tempOffice = null;
         for (int i = 0; i < boardReplyList.size(); i++) {
-            tempReplyVO = (BoardReplyVO) boardReplyList.get(i);
+            tempReplyVO = boardReplyList.get(i);
             tempOffice = officeService.selectOfficeListVO(tempReplyVO.getPcode());
             if (tempOffice != null){
                 officeVO = new OfficeVO();
@@ -7846,17 +7846,17 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
         for (int i = 0; i < boardReplyVO.getOfficeCd1().size(); i++) {              
             // the deepest selected office level becomes the reply's office code
             if (boardReplyVO.getOfficeCd4().get(i) != null && !"".equals(boardReplyVO.getOfficeCd4().get(i))){
-                tempReplyVO.setPcode((String)boardReplyVO.getOfficeCd4().get(i));
+                tempReplyVO.setPcode(boardReplyVO.getOfficeCd4().get(i));
             }else if (boardReplyVO.getOfficeCd3().get(i) != null && !"".equals(boardReplyVO.getOfficeCd3().get(i))){
-                tempReplyVO.setPcode((String)boardReplyVO.getOfficeCd3().get(i));
+                tempReplyVO.setPcode(boardReplyVO.getOfficeCd3().get(i));
             }else if (boardReplyVO.getOfficeCd2().get(i) != null && !"".equals(boardReplyVO.getOfficeCd2().get(i))){
-                tempReplyVO.setPcode((String)boardReplyVO.getOfficeCd2().get(i));
+                tempReplyVO.setPcode(boardReplyVO.getOfficeCd2().get(i));
             }else if (boardReplyVO.getOfficeCd1().get(i) != null && !"".equals(boardReplyVO.getOfficeCd1().get(i))){
-                tempReplyVO.setPcode((String)boardReplyVO.getOfficeCd1().get(i));
+                tempReplyVO.setPcode(boardReplyVO.getOfficeCd1().get(i));
             }else{
                 // nothing selected: remove an existing assignment
-                if (((Long)boardReplyVO.getReplySidList().get(i)).longValue() != 0){
-                    boardReplyVO.setReplySid((Long)boardReplyVO.getReplySidList().get(i));
+                if (boardReplyVO.getReplySidList().get(i).longValue() != 0){
+                    boardReplyVO.setReplySid(boardReplyVO.getReplySidList().get(i));
                     boardService.deleteBoardReplyOffice(boardReplyVO);
                 }
                 continue;
@@ -7866,12 +7866,12 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
             method = bmClass.getMethod("getOfficeSelect" + Integer.toString((i+1)));
             tempReplyVO.setOfficeIsReg((String)method.invoke(boardReplyVO));
             
-            if (((Long)boardReplyVO.getReplySidList().get(i)).longValue() == 0){
+            if (boardReplyVO.getReplySidList().get(i).longValue() == 0){
                 tempReplyVO.setReplySid(egovIdgenBoardReplyService.getNextLongId());
                 tempReplyVO.setOfficeRegDp(i + 1);
                 boardService.insertBoardReplyOffice(tempReplyVO);
             }else{
-                tempReplyVO.setReplySid((Long)boardReplyVO.getReplySidList().get(i));
+                tempReplyVO.setReplySid(boardReplyVO.getReplySidList().get(i));
                 tempReplyVO.setOfficeRegDp(i + 1);
                 boardService.updateBoardReplyOffice(tempReplyVO);
             }
@@ -7939,7 +7939,7 @@ if (multiRequest.getFileMap() != null && multiRequest.getFileMap().size() > 0 ) 
         
         OfficeVO tempOffice = null;
         for (int i = 0; i < boardReplyList.size(); i++) {
-            tempReplyVO = (BoardReplyVO) boardReplyList.get(i);
+            tempReplyVO = boardReplyList.get(i);
             
             tempOffice = officeService.selectOfficeListVO(tempReplyVO.getPcode());
             if (tempOffice != null){

@@ -294,7 +294,7 @@ public class BoardManager extends AbstractPaginationRenderer {
 			// present it must also be a valid index into that list.
 			this.index = Integer.parseInt(request.getParameter("row"));
 			if(this.boardDataList != null) {
-				this.boardDataVO = (BoardDataVO) this.boardDataList.get(index);
+				this.boardDataVO = this.boardDataList.get(index);
 			}
 		}
 		
@@ -369,35 +369,35 @@ public class BoardManager extends AbstractPaginationRenderer {
 		
 		// One VO is reused and only its depth changes between the three selects, so each select
 		// runs with the depth set just before it.
-		BoardCategoryVO cateogryVO = new BoardCategoryVO();
-		cateogryVO.setBoardId(boardId);
+		BoardCategoryVO categoryVO = new BoardCategoryVO();
+		categoryVO.setBoardId(boardId);
 		
-		cateogryVO.setCategoryDepth(1);
-		this.categoryList1 = (List<BoardCategoryVO>) boardService.selectBoardCategory(cateogryVO);
+		categoryVO.setCategoryDepth(1);
+		this.categoryList1 = boardService.selectBoardCategory(categoryVO);
 		
-		cateogryVO.setCategoryDepth(2);
-		this.categoryList2 = (List<BoardCategoryVO>) boardService.selectBoardCategory(cateogryVO);
+		categoryVO.setCategoryDepth(2);
+		this.categoryList2 = boardService.selectBoardCategory(categoryVO);
 		
-		cateogryVO.setCategoryDepth(3);
-		this.categoryList3 = (List<BoardCategoryVO>) boardService.selectBoardCategory(cateogryVO);
+		categoryVO.setCategoryDepth(3);
+		this.categoryList3 = boardService.selectBoardCategory(categoryVO);
 		
 		initCategoryMap();
 	}
 	
 	public List<BoardDataVO> getBoardDataList(String boardId, int rowCount) throws Exception {
-		return (List<BoardDataVO>) getBoardDataList(boardId, null, null, null, null, null, rowCount, null );
+		return getBoardDataList(boardId, null, null, null, null, null, rowCount, null );
 	}
 	
 	public List<BoardDataVO> getBoardDataList(String boardId, String searchType, String keyword, String categoryCode1, String categoryCode2, String categoryCode3, int rowCount,String orderByQuery) throws Exception {
-		return (List<BoardDataVO>) getBoardWeekDataList(boardId, searchType, keyword, categoryCode1, categoryCode2, categoryCode3, rowCount , null, null, orderByQuery, null);
+		return getBoardWeekDataList(boardId, searchType, keyword, categoryCode1, categoryCode2, categoryCode3, rowCount , null, null, orderByQuery, null);
 	}
 	
 	public List<BoardDataVO> getBoardDataList(String boardId, String searchType, String keyword, String categoryCode1, String categoryCode2, String categoryCode3, int rowCount,String orderByQuery, String noticeQuery) throws Exception {
-		return (List<BoardDataVO>) getBoardWeekDataList(boardId, searchType, keyword, categoryCode1, categoryCode2, categoryCode3, rowCount , null, null, orderByQuery, noticeQuery);
+		return getBoardWeekDataList(boardId, searchType, keyword, categoryCode1, categoryCode2, categoryCode3, rowCount , null, null, orderByQuery, noticeQuery);
 	}
 	
-	public List<BoardDataVO> getBoardWeekDataList(String boardId, int rowCount,String strartDt, String endDt) throws Exception {
-		return (List<BoardDataVO>) getBoardWeekDataList(boardId, null, null, null, null, null, rowCount , strartDt,  endDt, null, null );
+	public List<BoardDataVO> getBoardWeekDataList(String boardId, int rowCount,String startDt, String endDt) throws Exception {
+		return getBoardWeekDataList(boardId, null, null, null, null, null, rowCount , startDt,  endDt, null, null );
 	}
 	
 	public int getBoardDataListCount(String boardId, String searchType, String keyword, String categoryCode1, String categoryCode2, String categoryCode3) throws Exception {
@@ -427,12 +427,12 @@ public class BoardManager extends AbstractPaginationRenderer {
 	 * @param categoryCode1
 	 * @param categoryCode2
 	 * @param categoryCode3
-	 * @param strartDt
+	 * @param startDt
 	 * @param endDt
 	 * @return
 	 * @throws Exception
 	 */
-	public List<BoardDataVO> getBoardWeekDataList(String boardId, String searchType, String keyword, String categoryCode1, String categoryCode2, String categoryCode3, int rowCount, String strartDt, String endDt, String orderByQuery, String noticeQuery ) throws Exception {
+	public List<BoardDataVO> getBoardWeekDataList(String boardId, String searchType, String keyword, String categoryCode1, String categoryCode2, String categoryCode3, int rowCount, String startDt, String endDt, String orderByQuery, String noticeQuery ) throws Exception {
 		BoardSearchVO boardSearchVO = new BoardSearchVO();
 		boardSearchVO.setBoardId(boardId);
 		boardSearchVO.setSearchType(searchType);
@@ -449,8 +449,8 @@ public class BoardManager extends AbstractPaginationRenderer {
 		
 		// An empty or null bound leaves that side open. A given bound must fit Timestamp.valueOf
 		// as yyyy-mm-dd. The end bound covers its whole day up to 23:59:59.
-		if (strartDt != null && !strartDt.equals("")) {
-			boardSearchVO.setStartTs(Timestamp.valueOf(strartDt+" 00:00:00"));
+		if (startDt != null && !startDt.equals("")) {
+			boardSearchVO.setStartTs(Timestamp.valueOf(startDt+" 00:00:00"));
 		}
 		if (endDt != null && !endDt.equals("")) {
 			boardSearchVO.setEndTs(Timestamp.valueOf(endDt+" 23:59:59"));
@@ -478,11 +478,11 @@ public class BoardManager extends AbstractPaginationRenderer {
 		this.boardVO = boardService.getBoardBasic(this.boardVO);
 	
 		
-		List<BoardDataVO> boardDataListTemp = (List<BoardDataVO>) boardService.selectBoardDataList(boardSearchVO);
+		List<BoardDataVO> boardDataListTemp = boardService.selectBoardDataList(boardSearchVO);
 		// this.boardDataList is replaced, not appended to.
 		this.boardDataList = new ArrayList<BoardDataVO>();
 		for(BoardDataVO boardDataVO : boardDataListTemp) {
-			List<BoardExtensionDataVO> extensionDataList = (List<BoardExtensionDataVO>) boardService.selectBoardExtensionDataList(boardDataVO);
+			List<BoardExtensionDataVO> extensionDataList = boardService.selectBoardExtensionDataList(boardDataVO);
 			for(BoardExtensionDataVO extDataVO : extensionDataList) {
 				boardDataVO.setExtensionValue(extDataVO.getExtensionKey(), extDataVO.getExtensionValue());
 			}
@@ -609,13 +609,13 @@ public class BoardManager extends AbstractPaginationRenderer {
 			boardSearchVO.setSearchEndDt(boardSearchVO.getSearchStartDt().substring(0,7)+"-"+maxDay);
 		}
 			
-		List<BoardDataVO> boardDataTempList = (List<BoardDataVO>) boardService.selectScheduleDataList(boardSearchVO);
+		List<BoardDataVO> boardDataTempList = boardService.selectScheduleDataList(boardSearchVO);
 		
 		this.boardDataList = new ArrayList<BoardDataVO>();
 		
 		int dataCount = 0;
 		for(BoardDataVO boardDataVO : boardDataTempList) {
-			List<BoardExtensionDataVO> extensionDataList = (List<BoardExtensionDataVO>) boardService.selectBoardExtensionDataList(boardDataVO);
+			List<BoardExtensionDataVO> extensionDataList = boardService.selectBoardExtensionDataList(boardDataVO);
 			for(BoardExtensionDataVO extDataVO : extensionDataList) {
 				boardDataVO.setExtensionValue(extDataVO.getExtensionKey(), extDataVO.getExtensionValue());
 			}
@@ -647,8 +647,8 @@ public class BoardManager extends AbstractPaginationRenderer {
 		return boardDataList;
 	}
 
-	public List<BoardDataVO> getBoardWeekDataListEtc( String  boardSid, int rowCount, String strartDt, String endDt, String orderByQuery ) throws Exception {
-		return this.getBoardWeekDataListEtc(boardSid, null, null, null, null, null, rowCount, strartDt, endDt, orderByQuery);
+	public List<BoardDataVO> getBoardWeekDataListEtc( String  boardSid, int rowCount, String startDt, String endDt, String orderByQuery ) throws Exception {
+		return this.getBoardWeekDataListEtc(boardSid, null, null, null, null, null, rowCount, startDt, endDt, orderByQuery);
 	}
 
 	/**
@@ -661,7 +661,7 @@ public class BoardManager extends AbstractPaginationRenderer {
 	 * 5. cat3 : 분류(3차)
 	 * 6. rowCount : 가져올 게시물 갯수 지정
 	 */
-	public List<BoardDataVO> getBoardWeekDataListEtc( String  boardSidList, String searchType, String keyword, String cat1, String cat2, String cat3, int rowCount, String strartDt, String endDt, String orderByQuery ) throws Exception {
+	public List<BoardDataVO> getBoardWeekDataListEtc( String  boardSidList, String searchType, String keyword, String cat1, String cat2, String cat3, int rowCount, String startDt, String endDt, String orderByQuery ) throws Exception {
 
 		// 1. SearchVO 생성 및 기본 값 설정
 		BoardSearchVO boardSearchVO = new BoardSearchVO();
@@ -680,8 +680,8 @@ public class BoardManager extends AbstractPaginationRenderer {
 		boardSearchVO.setPageSize( rowCount );
 
 		// 기간 설정
-		if( strartDt != null && !strartDt.equals("") ){
-			boardSearchVO.setStartTs( Timestamp.valueOf( strartDt + " 00:00:00" ));
+		if( startDt != null && !startDt.equals("") ){
+			boardSearchVO.setStartTs( Timestamp.valueOf( startDt + " 00:00:00" ));
 		}
 
 		if( endDt != null && !endDt.equals("") ){
@@ -1809,12 +1809,12 @@ public class BoardManager extends AbstractPaginationRenderer {
 	 * Builds the pagination labels for the board list page.
 	 * @param firstCss
 	 * @param prevCss
-	 * @param defualtCss
+	 * @param defaultCss
 	 * @param nowCss
 	 * @param nextCss
 	 * @param endCss
 	 */
-	public void initBoardPaging(String firstCss, String prevCss, String defualtCss, String nowCss, String nextCss, String endCss) {
+	public void initBoardPaging(String firstCss, String prevCss, String defaultCss, String nowCss, String nextCss, String endCss) {
 		String pagingTag = "{pageTag}";
 		String class1 = "{pageCss}";
 		String class2 = "{pageCss}";
@@ -1888,8 +1888,8 @@ public class BoardManager extends AbstractPaginationRenderer {
 		this.otherPageLabel = "<a href=\"" + request.getContextPath() + "/" + boardContext + "/list." + urlExt + "?boardId=" + getBoardId() + getToPagingParam() + "&amp;startPage={1}\" " +
 				class3+">{2}</a>";
 		this.otherPageLabel = pagingTag.replace("{pageTag}", otherPageLabel);
-		if(defualtCss != null && !"".equals(defualtCss)) {
-			this.otherPageLabel = otherPageLabel.replace("{pageCss}", "class=\"" + defualtCss + "\"");
+		if(defaultCss != null && !"".equals(defaultCss)) {
+			this.otherPageLabel = otherPageLabel.replace("{pageCss}", "class=\"" + defaultCss + "\"");
 		} else {
 			this.otherPageLabel = otherPageLabel.replace("{pageCss}", "");
 		}
@@ -1931,15 +1931,15 @@ public class BoardManager extends AbstractPaginationRenderer {
 	 * Builds the list page labels with the given css classes and renders the paging.
 	 * @param firstCss
 	 * @param prevCss
-	 * @param defualtCss
+	 * @param defaultCss
 	 * @param nowCss
 	 * @param nextCss
 	 * @param endCss
 	 * @param perPage
 	 * @return String paging html
 	 */
-	public String getPaging(String firstCss, String prevCss, String defualtCss, String nowCss, String nextCss, String endCss, int perPage) {
-		initBoardPaging(firstCss, prevCss, defualtCss, nowCss, nextCss, endCss);
+	public String getPaging(String firstCss, String prevCss, String defaultCss, String nowCss, String nextCss, String endCss, int perPage) {
+		initBoardPaging(firstCss, prevCss, defaultCss, nowCss, nextCss, endCss);
 		return getPaging(perPage);
 	}
 
@@ -3460,7 +3460,7 @@ log.fatal("#####################################################################
 			return new StringBuilder()
 			.append(this.request.getContextPath()).append(this.rootPath).append(this.uploadPath).append("/board_data/")
 			.append(this.boardDataVO.getBoardId()).append("/")
-			.append(((BoardFileVO)this.boardDataVO.getFileList().get(index)).getFileMask())
+			.append(this.boardDataVO.getFileList().get(index).getFileMask())
 			.toString();
 		} 
 
@@ -3475,7 +3475,7 @@ log.fatal("#####################################################################
 			return new StringBuilder().append(this.request.getContextPath()).append(this.rootPath).append(this.uploadPath)
 			.append("/board_data/")
 			.append(this.boardDataVO.getBoardId()).append("/thumbnail/")
-			.append(((BoardFileVO)this.boardDataVO.getFileList().get(index)).getFileMask())
+			.append(this.boardDataVO.getFileList().get(index).getFileMask())
 			.toString();
 		} 
 
@@ -3514,21 +3514,21 @@ log.fatal("#####################################################################
 
 	public String getFileText(int index) {
 		if (this.boardDataVO.getFileList() != null && this.boardDataVO.getFileList().size() > index)
-			return ((BoardFileVO)this.boardDataVO.getFileList().get(index)).getFileMemo();
+			return this.boardDataVO.getFileList().get(index).getFileMemo();
 
 		return "";
 	}
 
 	public String getFileName(int index) {
 		if (this.boardDataVO.getFileList() != null && this.boardDataVO.getFileList().size() > index)
-			return ((BoardFileVO)this.boardDataVO.getFileList().get(index)).getFileName();
+			return this.boardDataVO.getFileList().get(index).getFileName();
 
 		return "";
 	}
 
 	public long getFileSid(int index) {
 		if (this.boardDataVO.getFileList() != null && this.boardDataVO.getFileList().size() > index)
-			return ((BoardFileVO)this.boardDataVO.getFileList().get(index)).getFileSid();
+			return this.boardDataVO.getFileList().get(index).getFileSid();
 
 		// 0 stands for no file at that index.
 		return 0L;
@@ -3536,7 +3536,7 @@ log.fatal("#####################################################################
 
 	public String getFileSize(int index) {
 		if (this.boardDataVO.getFileList() != null && this.boardDataVO.getFileList().size() > index)
-			return ((BoardFileVO)this.boardDataVO.getFileList().get(index)).getFileSize();
+			return this.boardDataVO.getFileList().get(index).getFileSize();
 
 		return "";
 	}
@@ -3628,7 +3628,7 @@ log.fatal("#####################################################################
 			String pattern = new StringBuilder().append("<a href=\"{fileDown}\"><img src=\"").append(this.request.getContextPath()).append(this.boardSkinEtcVO.getIconFile())
 			.append("\" alt=\"{fileName}\"/></a>").toString();
 
-			fileStr = new StringBuilder().append(fileStr).append(getFileList((BoardFileVO)fileList.get(num), pattern)).toString();
+			fileStr = new StringBuilder().append(fileStr).append(getFileList(fileList.get(num), pattern)).toString();
 		}
 		return fileStr;
 	}
@@ -3637,7 +3637,7 @@ log.fatal("#####################################################################
 		if (index >= this.boardDataVO.getFileList().size()) {
 			return null;
 		}
-		return (BoardFileVO)this.boardDataVO.getFileList().get(index);
+		return this.boardDataVO.getFileList().get(index);
 	}
 
 	public String getFileList(String pattern) throws Exception {
@@ -4837,9 +4837,7 @@ log.fatal("#####################################################################
         this.boardDataVO.setDataIdx(dataIdx);
         this.boardDataVO.setDataRef(dataRef);
 
-        int replyCount = this.boardService.selectBoardDataReplyCount(this.boardDataVO);
-
-        return replyCount;
+        return this.boardService.selectBoardDataReplyCount(this.boardDataVO);
     }
 
     /**
@@ -4862,18 +4860,14 @@ log.fatal("#####################################################################
 		BoardSearchVO tempSearchVO = new BoardSearchVO();
 		tempSearchVO.setDataSid(dataSid);
 		tempSearchVO.setBoardId(this.boardSearchVO.getBoardId());
-		int total = this.boardService.selectCommentCount(tempSearchVO);
-
-		return total;
+		return this.boardService.selectCommentCount(tempSearchVO);
 	}
 
 	public int getCommentCount(String boardId, long dataSid) throws Exception {
 		BoardSearchVO tempSearchVO = new BoardSearchVO();
 		tempSearchVO.setDataSid(dataSid);
 		tempSearchVO.setBoardId(boardId);
-		int total = this.boardService.selectCommentCount(tempSearchVO);
-
-		return total;
+		return this.boardService.selectCommentCount(tempSearchVO);
 	}
 
 	public List<CommentVO> getCommentList() throws Exception {
@@ -4912,9 +4906,7 @@ log.fatal("#####################################################################
 		// post's comments.
 		this.boardSearchVO.setDataSid(dataSid);
 
-		int totcnt = this.boardService.selectCommentCount(this.boardSearchVO);
-
-		return totcnt;
+		return this.boardService.selectCommentCount(this.boardSearchVO);
 	}
 
 
@@ -5557,10 +5549,10 @@ log.fatal("#####################################################################
 	}
 
 	private boolean isGranted(HttpServletRequest request,
-			HttpServletResponse response, String resouceName, String menuCd, String resouceValue)
+			HttpServletResponse response, String resourceName, String menuCd, String resourceValue)
 			throws Exception {
-		if (resouceName == null) {
-			resouceName = "";
+		if (resourceName == null) {
+			resourceName = "";
 		}
 		if(menuCd == null) {
 			menuCd = "";
@@ -5572,8 +5564,8 @@ log.fatal("#####################################################################
 			return false;
 		}
 
-		if (!vm.isGranted(request, resouceName, resouceValue)
-				&& !vm.isGranted(request, menuCd, resouceValue)) {
+		if (!vm.isGranted(request, resourceName, resourceValue)
+				&& !vm.isGranted(request, menuCd, resourceValue)) {
 			return false;
 		}
 		return true;
@@ -6032,8 +6024,7 @@ log.fatal("#####################################################################
 		boardSearchVO.setCategoryCode2(category2);
 		boardSearchVO.setCategoryCode3(category3);
 		boardSearchVO = initBoardDataCategoryQuery(boardSearchVO);
-		List<MenuVO> boardMenuList = boardService.getBoardMenuList(boardSearchVO);
-		return boardMenuList;
+		return boardService.getBoardMenuList(boardSearchVO);
 	}
 
 	public void isAdminListSet(boolean listSet) {
@@ -6049,12 +6040,12 @@ log.fatal("#####################################################################
 	}
 
 	public int getCommentCnt(long dataSid, String userId) throws Exception {
-		int comentCnt = 0;
+		int commentCnt = 0;
 		CommentVO CommentVOs = new CommentVO();
 		CommentVOs.setDataSid(dataSid);
 		CommentVOs.setUserId(userId);
-		comentCnt = boardService.getCommentCnt(CommentVOs);
-		return comentCnt;
+		commentCnt = boardService.getCommentCnt(CommentVOs);
+		return commentCnt;
 	}
 
 	public String getDataAnswerDeleteStatus() throws Exception {
@@ -6176,9 +6167,7 @@ log.fatal("#####################################################################
 		boardDataLikeVO.setCheckType(checkType);	
 		boardDataLikeVO.setCountType("view");
 
-		int count = boardService.selectBoardDataLikeCnt(boardDataLikeVO);
-
-		return count;
+		return boardService.selectBoardDataLikeCnt(boardDataLikeVO);
 	}
 	
 	/**
@@ -6253,9 +6242,7 @@ log.fatal("#####################################################################
 		commentLikeVO.setCheckType(checkType);	
 		commentLikeVO.setCountType("view");
 
-		int count = boardService.selectBoardCommentLikeCnt(commentLikeVO);
-
-		return count;
+		return boardService.selectBoardCommentLikeCnt(commentLikeVO);
 	}
 	
 }

@@ -597,9 +597,9 @@ public class BoardSkinController {
 			return "redirect:/cms/board/result.sko?command=update&message=fail.board.idDuplicate&isContinueInsert="+boardSkinVO.getIsContinueInsert();
 		}
 
-		String specailChar = "!@~`#$%^&*()'?;, ";
-		for(int i =0; i < specailChar.length(); i++) {
-			if (boardSkinVO.getSkinId().indexOf(specailChar.substring(i, i+1)) > -1) {
+		String specialChar = "!@~`#$%^&*()'?;, ";
+		for(int i =0; i < specialChar.length(); i++) {
+			if (boardSkinVO.getSkinId().indexOf(specialChar.substring(i, i+1)) > -1) {
 				return "redirect:/cms/board/result.sko?command=write&message=bbs.notUseSpecialCharacters&isContinueInsert="+boardSkinVO.getIsContinueInsert();			
 			}
 		}
@@ -626,7 +626,7 @@ public class BoardSkinController {
 			fileInfoList = uploadFile.uploadFile(multiRequest, skinUploadPath);
 			
 			if (fileInfoList != null && fileInfoList.size() > 0) {
-				FileInfoVO fileInfoVO = (FileInfoVO) fileInfoList.get(0);
+				FileInfoVO fileInfoVO = fileInfoList.get(0);
 				
 				//이미지명 설정
 				boardSkinVO.setSkinDemoImg(fileInfoVO.getFileMaskNm());
@@ -737,7 +737,7 @@ public class BoardSkinController {
 			
 			if (fileInfoList != null && fileInfoList.size() > 0) {
 				log.debug("SKIN DEMO UMG UPLOAD PATH : " + rootPath + uploadPath + "/skin_img/" + boardSkinVO.getSkinId() + "/");
-				FileInfoVO fileInfoVO = (FileInfoVO) fileInfoList.get(0);
+				FileInfoVO fileInfoVO = fileInfoList.get(0);
 				
 				//이미지명 설정
 				boardSkinVO.setSkinDemoImg(fileInfoVO.getFileMaskNm());

@@ -311,8 +311,7 @@ public class CmsManager {
 		LoginVO vo = new LoginVO();
 		vo.setId(userId);
 		vo.setUserSe(userSe);
-		LoginVO loginVO = rfcLoginService.actionLogin(vo);
-		return loginVO;
+		return rfcLoginService.actionLogin(vo);
 	}
 	
 	/**
@@ -399,9 +398,7 @@ public class CmsManager {
 			menuVO.setOrderField("MENU_SORT_IX ASC,MENU_CD ");
 			menuVO.setOrderSort("ASC");
 			menuVO.setMenuIsAdmin(false);
-			List<MenuVO> menuVOList = menuService.selectWebMenuList(menuVO);
-
-			return menuVOList;
+			return menuService.selectWebMenuList(menuVO);
 		} else {
 			return new ArrayList<MenuVO>();
 		}
@@ -514,7 +511,7 @@ public class CmsManager {
 						length - 9));
 
 				for (int i = 0; i < menuList.size(); i++) {
-					MenuVO tmpVO = (MenuVO) menuList.get(i);
+					MenuVO tmpVO = menuList.get(i);
 
 					if (menuDep == Integer.parseInt(tmpVO.getMenuCd().substring(
 							tmpVO.getMenuCd().length() - 11,
@@ -529,7 +526,7 @@ public class CmsManager {
 						length - 6));
 
 				for (int i = 0; i < menuList.size(); i++) {
-					MenuVO tmpVO = (MenuVO) menuList.get(i);
+					MenuVO tmpVO = menuList.get(i);
 
 					if (menuDep == Integer.parseInt(tmpVO.getMenuCd().substring(
 							tmpVO.getMenuCd().length() - 9,
@@ -544,7 +541,7 @@ public class CmsManager {
 						length - 3));
 
 				for (int i = 0; i < menuList.size(); i++) {
-					MenuVO tmpVO = (MenuVO) menuList.get(i);
+					MenuVO tmpVO = menuList.get(i);
 
 					if (menuDep == Integer.parseInt(tmpVO.getMenuCd().substring(
 							tmpVO.getMenuCd().length() - 6,
@@ -558,7 +555,7 @@ public class CmsManager {
 				menuDep = Integer.parseInt(menuCd.substring(length - 3, length));
 
 				for (int i = 0; i < menuList.size(); i++) {
-					MenuVO tmpVO = (MenuVO) menuList.get(i);
+					MenuVO tmpVO = menuList.get(i);
 
 					if (menuDep == Integer.parseInt(tmpVO.getMenuCd().substring(
 							tmpVO.getMenuCd().length() - 3,
@@ -714,39 +711,39 @@ public class CmsManager {
 		return siteDomainVO.getSgroupId();
 	}
 	
-	public List<CategoryCode1VO> getCommonCate1List(String cateCd, String oderField, String orderSort) throws Exception
+	public List<CategoryCode1VO> getCommonCate1List(String cateCd, String orderField, String orderSort) throws Exception
 	{
 		List<CategoryCode1VO> cateList1 = new ArrayList();
 		CategoryCode1VO categoryCode1VO = new CategoryCode1VO();
 		categoryCode1VO.setCateCd(cateCd);
-		categoryCode1VO.setOrderField(oderField);
+		categoryCode1VO.setOrderField(orderField);
 		categoryCode1VO.setOrderSort(orderSort);
 		categoryCode1VO.setCate1IsUse(true);
 		cateList1 = categoryService.selectCategoryCommonListVO(categoryCode1VO);
 		return cateList1;
 	}
 	
-	public List<CategoryCode2VO> getCommonCate2List(String cateCd, String cate1Cd, String oderField, String orderSort) throws Exception
+	public List<CategoryCode2VO> getCommonCate2List(String cateCd, String cate1Cd, String orderField, String orderSort) throws Exception
 	{
 		List<CategoryCode2VO> cateList2 = new ArrayList();
 		CategoryCode2VO categoryCode2VO = new CategoryCode2VO();
 		categoryCode2VO.setCateCd(cateCd);
 		categoryCode2VO.setCate1Cd(cate1Cd);
-		categoryCode2VO.setOrderField(oderField);
+		categoryCode2VO.setOrderField(orderField);
 		categoryCode2VO.setOrderSort(orderSort);
 		categoryCode2VO.setCate2IsUse(true);
 		cateList2 = categoryService.selectCategoryCommonListVO(categoryCode2VO);
 		return cateList2;
 	}
 	
-	public List<CategoryCode3VO> getCommonCate3List(String cateCd, String cate1Cd, String cate2Cd, String oderField, String orderSort) throws Exception
+	public List<CategoryCode3VO> getCommonCate3List(String cateCd, String cate1Cd, String cate2Cd, String orderField, String orderSort) throws Exception
 	{
 		List<CategoryCode3VO> cateList3 = new ArrayList();
 		CategoryCode3VO categoryCode3VO = new CategoryCode3VO();
 		categoryCode3VO.setCateCd(cateCd);
 		categoryCode3VO.setCate1Cd(cate1Cd);
 		categoryCode3VO.setCate2Cd(cate2Cd);
-		categoryCode3VO.setOrderField(oderField);
+		categoryCode3VO.setOrderField(orderField);
 		categoryCode3VO.setOrderSort(orderSort);
 		categoryCode3VO.setCate3IsUse(true);
 		cateList3 = categoryService.selectCategoryCommonListVO(categoryCode3VO);
@@ -916,14 +913,14 @@ public class CmsManager {
 	 * Looks up a user by name, email and mobile number in the table matching userType. Returns
 	 * null for a null or unknown type.
 	 */
-	public Object getUserInfoCerti(String userType, String name, String emailAdres, String moblfristNo, String moblmiddleNo, String moblendNo) throws Exception
+	public Object getUserInfoCerti(String userType, String name, String emailAdres, String moblfirstNo, String moblmiddleNo, String moblendNo) throws Exception
 	{
 		if(userType != null){
 			if(userType.equals("USR")){
 				UserManageVO userManageVO = new UserManageVO();
 				userManageVO.setEmplyrNm(name);
 				userManageVO.setEmailAdres(emailAdres);
-				userManageVO.setMoblfristNo(moblfristNo);
+				userManageVO.setMoblfristNo(moblfirstNo);
 				userManageVO.setMoblmiddleNo(moblmiddleNo);
 				userManageVO.setMoblendNo(moblendNo);
 				
@@ -933,7 +930,7 @@ public class CmsManager {
 				MberManageVO mberManageVO = new MberManageVO();
 				mberManageVO.setMberNm(name);
 				mberManageVO.setEmailAdres(emailAdres);
-				mberManageVO.setMoblfristNo(moblfristNo);
+				mberManageVO.setMoblfristNo(moblfirstNo);
 				mberManageVO.setMoblmiddleNo(moblmiddleNo);
 				mberManageVO.setMoblendNo(moblendNo);
 				
@@ -1011,9 +1008,7 @@ public class CmsManager {
 		}
 		dbAuthsSet.addAll(roleList);
 		List<GrantedAuthority> dbAuths = new ArrayList<GrantedAuthority>(dbAuthsSet);
-		List<GrantedAuthority> authorities = (List<GrantedAuthority>) roleHierarchy.getReachableGrantedAuthorities(dbAuths);
-		
-		return authorities;
+		return (List<GrantedAuthority>) roleHierarchy.getReachableGrantedAuthorities(dbAuths);
 	}
 	
 	public String getMessage(String messageId)
@@ -1218,18 +1213,18 @@ public class CmsManager {
 		return isManager;
 	}
 	
-	private boolean isGranted(HttpServletRequest request, HttpServletResponse response, String resouceName, String menuCd, String resouceValue) throws Exception
+	private boolean isGranted(HttpServletRequest request, HttpServletResponse response, String resourceName, String menuCd, String resourceValue) throws Exception
 	{
 		// Null names become empty strings before the lookup. The grant holds if either the
-		// resource name or the menu code carries resouceValue.
-		if(resouceName == null)resouceName = "";
+		// resource name or the menu code carries resourceValue.
+		if(resourceName == null)resourceName = "";
 		if(menuCd == null)menuCd = "";
 		
 		// The ViewManager is created on first use and reused for later checks on this instance.
 		if(vm == null)vm = new ViewManager(request, response);
 		
 		if(vm == null)return false;
-		if(vm.isGranted(request, resouceName, resouceValue) || vm.isGranted(request, menuCd, resouceValue))return true;
+		if(vm.isGranted(request, resourceName, resourceValue) || vm.isGranted(request, menuCd, resourceValue))return true;
 		else return false;
 	}
 	
@@ -1303,9 +1298,7 @@ public class CmsManager {
 			menuVO.setOrderField("MENU_SORT_IX ASC,MENU_CD ");
 			menuVO.setOrderSort("ASC");
 			menuVO.setMenuIsAdmin(false);
-			List<MenuVO> menuVOList = menuService.selectWebAllMenuList(menuVO);
-
-			return menuVOList;
+			return menuService.selectWebAllMenuList(menuVO);
 		} else {
 			return new ArrayList<MenuVO>();
 		}

@@ -71,7 +71,7 @@ public class OfficeManager {
 	    	
 		// In the telephone-matching branch officePtSid is ignored.
 		if(!check){
-	    	officePartVO = (OfficePartVO)officePartService.selectOfficePartListVO(  officePtSid );
+	    	officePartVO = officePartService.selectOfficePartListVO(  officePtSid );
 	    	
 		}else{
 			//officeTel <= 전화번호 매칭
@@ -194,7 +194,7 @@ public class OfficeManager {
         }
 		
 		// Overwrites the shared officeVO field on every call.
-		officeVO = (OfficeVO)officeService.selectOfficeListVO(  officeCd );
+		officeVO = officeService.selectOfficeListVO(  officeCd );
 
 		// A name is returned only when the found office sits at the requested depth; otherwise the
 		// result is "".
@@ -228,7 +228,7 @@ public class OfficeManager {
         	officeCd = officeCd.substring(0,13);
         }
 		
-		officeVO = (OfficeVO)officeService.selectOfficeListVO(  officeCd );
+		officeVO = officeService.selectOfficeListVO(  officeCd );
 
 		// Returns the normalised office's code only if its depth matches, else "".
 		if( officeVO!=null && officeVO.getOfficeDp()==depth ){
@@ -275,9 +275,7 @@ public class OfficeManager {
 			officePartVO.setOfficeCd(officeCd);
 		}
 		
-		List<OfficePartVO> officePartVOList = (List<OfficePartVO>)officePartService.selectOfficePartClientList(  officePartVO );
-		
-		return officePartVOList;
+		return officePartService.selectOfficePartClientList(  officePartVO );
 	}
     
     /**
@@ -294,10 +292,7 @@ public class OfficeManager {
 		officeSearchVO.setOfficeCd(officeCd);
 		officeSearchVO.setOfficeDp(officeVO.getOfficeDp()+1);
 		
-		List<OfficeVO> officeVOList = officeService.selectOfficeDpList(officeSearchVO);
-		
-		
-		return officeVOList;
+		return officeService.selectOfficeDpList(officeSearchVO);
 	}
 
     /**
@@ -332,9 +327,7 @@ public class OfficeManager {
 		officeSearchVO.setOfficeDp(depth);
 		officeSearchVO.setOfficeIsBoard(true);
 		
-		List<OfficeVO> officeVOList = officeService.selectDpOfficeList(officeSearchVO);
-		
-		return officeVOList;
+		return officeService.selectDpOfficeList(officeSearchVO);
 	}
 
     /**
@@ -342,9 +335,7 @@ public class OfficeManager {
     ** */
 	public OfficeVO getOfficeInfo( String officeCd ) throws Exception {
 		
-		OfficeVO officeVO = officeService.selectOfficeListVO(  officeCd );
-		
-		return officeVO;
+		return officeService.selectOfficeListVO(  officeCd );
 	}
 
 	/**
@@ -369,7 +360,7 @@ public class OfficeManager {
 		if( menuVO!=null ){
 			try{
 				if( menuVO.getOfficePtSid()>0){
-					 selectMenuOfficeList.add((OfficePartVO)officePartService.selectOfficePartListVO( menuVO.getOfficePtSid() ));
+					 selectMenuOfficeList.add(officePartService.selectOfficePartListVO( menuVO.getOfficePtSid() ));
 				}
 			}catch(Exception ex){
 				System.out.println("getOfficePtSid : error"+ex);
@@ -377,7 +368,7 @@ public class OfficeManager {
 
 			try{
 				if( menuVO.getOfficePtSid2()>0){
-					selectMenuOfficeList.add((OfficePartVO)officePartService.selectOfficePartListVO( menuVO.getOfficePtSid2() ));
+					selectMenuOfficeList.add(officePartService.selectOfficePartListVO( menuVO.getOfficePtSid2() ));
 				}
 			}catch(Exception ex){
 				System.out.println("getOfficePtSid2 : error"+ex);
@@ -385,7 +376,7 @@ public class OfficeManager {
 
 			try{
 				if( menuVO.getOfficePtSid3()>0){
-					selectMenuOfficeList.add((OfficePartVO)officePartService.selectOfficePartListVO( menuVO.getOfficePtSid3() ));
+					selectMenuOfficeList.add(officePartService.selectOfficePartListVO( menuVO.getOfficePtSid3() ));
 				}
 			}catch(Exception ex){
 				System.out.println("getOfficePtSid3 : error"+ex);
@@ -393,7 +384,7 @@ public class OfficeManager {
 
 			try{
 				if( menuVO.getOfficePtSid4()>0){
-					selectMenuOfficeList.add((OfficePartVO)officePartService.selectOfficePartListVO( menuVO.getOfficePtSid4() ));
+					selectMenuOfficeList.add(officePartService.selectOfficePartListVO( menuVO.getOfficePtSid4() ));
 				}
 			}catch(Exception ex){
 				System.out.println("getOfficePtSid4 : error"+ex);

@@ -202,7 +202,7 @@ public class JwwwOpenNewnDataServiceController {
 
 		                JeventFileVO jeventFileVO = new JeventFileVO();
 
-		                JnewsVO listVO = (JnewsVO)list.get(i);
+		                JnewsVO listVO = list.get(i);
 
 		                jeventFileVO.setAttidx(listVO.getAttidx());
 		                listVO.setFileVOlist(jwwwNewnService.getNewsFileInfo(jeventFileVO));
@@ -246,7 +246,7 @@ public class JwwwOpenNewnDataServiceController {
 
 
            			long endTime = System.currentTimeMillis();
-		            long differrentTime = endTime - startTime;
+		            long differentTime = endTime - startTime;
 
 		            OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 
@@ -414,7 +414,7 @@ public class JwwwOpenNewnDataServiceController {
 
 
            			long endTime = System.currentTimeMillis();
-		            long differrentTime = endTime - startTime;
+		            long differentTime = endTime - startTime;
 
 		            OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 

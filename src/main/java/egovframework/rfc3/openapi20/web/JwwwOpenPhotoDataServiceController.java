@@ -149,7 +149,7 @@ public class JwwwOpenPhotoDataServiceController {
 				
 				for ( int i = 0 ; i < list.size(); i++) {
 					
-					JphotoVO listVO = (JphotoVO) list.get(i);     	
+					JphotoVO listVO = list.get(i);     	
 
 					JeventFileVO jeventFileVO = new JeventFileVO();
 					jeventFileVO.setAttidx(listVO.getAttIdx());
@@ -209,7 +209,7 @@ public class JwwwOpenPhotoDataServiceController {
 				}
 
 				long endTime = System.currentTimeMillis();
-				long differrentTime = endTime - startTime; 
+				long differentTime = endTime - startTime; 
 				OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 				openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
 				openApiQosVO.setOpenApiAuthKey(jphotoSearchVO.getAuthApiKey());
@@ -349,7 +349,7 @@ public class JwwwOpenPhotoDataServiceController {
 
 
 				long endTime = System.currentTimeMillis();
-				long differrentTime = endTime - startTime; 
+				long differentTime = endTime - startTime; 
 				OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 				openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
 				openApiQosVO.setOpenApiAuthKey(jphotoSearchVO.getAuthApiKey());

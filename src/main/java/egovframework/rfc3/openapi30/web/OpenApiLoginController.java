@@ -127,8 +127,8 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 
 		SeedCBC seed = new SeedCBC();
 	    String sPlainText = data;
-	    String rooPath = egovMessageSource.getMessage("Globals.RootPath");
-	    String retMsg = seed.LoadConfig(rooPath + egovMessageSource.getMessage("Globals.EncKey"));
+	    String rootPath = egovMessageSource.getMessage("Globals.RootPath");
+	    String retMsg = seed.LoadConfig(rootPath + egovMessageSource.getMessage("Globals.EncKey"));
 	    if( retMsg.equals("OK") ) {
 	        // String형을 byte[] 형으로 변환
 	        byte[] bPlainText = sPlainText.getBytes();
@@ -155,14 +155,13 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 
 	    byte[] bCipherText = Base64Decoder.decode(sCipherText);
 
-	    String rooPath = egovMessageSource.getMessage("Globals.RootPath");
-	    String retMsg = seed.LoadConfig(rooPath + egovMessageSource.getMessage("Globals.EncKey"));
+	    String rootPath = egovMessageSource.getMessage("Globals.RootPath");
+	    String retMsg = seed.LoadConfig(rootPath + egovMessageSource.getMessage("Globals.EncKey"));
 	    if( retMsg.equals("OK") ) {
 	    	// 복호화하기
 	        byte[] bPlainText = seed.Decryption(bCipherText);
 	        // byte[] 형을 String형으로 반환
-	        String strPlainText = new String(bPlainText);
-	        return strPlainText;
+	        return new String(bPlainText);
 	    }
 	    
 		return "";
@@ -340,7 +339,7 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 
 				//qos data insert here
 				long endTime = System.currentTimeMillis();
-				long differrentTime = endTime - startTime;
+				long differentTime = endTime - startTime;
 
 				OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 				openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -463,7 +462,7 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 
 			//qos data insert here
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -532,10 +531,10 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 			List<UserManageVO> userManageVOList= userManageService.getUserInfoMobile(userManageVO);
 
 			long endTime = 0;
-			long differrentTime = 0;
+			long differentTime = 0;
 			if(userManageVOList.size() > 0)
 			{
-				UserManageVO userManageVOTmp = (UserManageVO) userManageVOList.get(0);
+				UserManageVO userManageVOTmp = userManageVOList.get(0);
 				SecureRandom secureRandom = new SecureRandom();
 				int certiNum = 0;
 				while(certiNum < 99999)
@@ -563,7 +562,7 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 
 				//qos data insert here
 				endTime = System.currentTimeMillis();
-				differrentTime = endTime - startTime;
+				differentTime = endTime - startTime;
 
 				OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 				openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -589,7 +588,7 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 
 				//qos data insert here
 				endTime = System.currentTimeMillis();
-				differrentTime = endTime - startTime;
+				differentTime = endTime - startTime;
 
 				OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 				openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -663,7 +662,7 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 
 			if(userManageVOList.size() > 0)
 			{
-				userManageVOTmp = (UserManageVO) userManageVOList.get(0);
+				userManageVOTmp = userManageVOList.get(0);
 
 	   	   		smsCertiVO.setId(userManageVOTmp.getEmplyrId());
 	   	   		smsCertiVO.setRequestTime(new Date());
@@ -788,7 +787,7 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 
 				//qos data insert here
 				long endTime = System.currentTimeMillis();
-				long differrentTime = endTime - startTime;
+				long differentTime = endTime - startTime;
 
 				OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 				openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -820,7 +819,7 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 
 					//qos data insert here
 					long endTime = System.currentTimeMillis();
-					long differrentTime = endTime - startTime;
+					long differentTime = endTime - startTime;
 
 					OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 					openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -985,7 +984,7 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 
 			//qos data insert here
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -1207,7 +1206,7 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 
 			//qos data insert here
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -1247,7 +1246,7 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 
 		for(int i=0;i<roleTmpList.size();i++) 
 		{
-			String roleName = ((String)roleTmpList.get(i));
+			String roleName = roleTmpList.get(i);
 			GrantedAuthorityImpl authority = new GrantedAuthorityImpl(roleName);
 			roleList.add(authority);
 								
@@ -1256,9 +1255,7 @@ public class OpenApiLoginController implements ApplicationEventPublisherAware{
 		dbAuthsSet.addAll(roleList);
 
 		List<GrantedAuthority> dbAuths = new ArrayList<GrantedAuthority>(dbAuthsSet);
-		List<GrantedAuthority> authorities = (List<GrantedAuthority>) roleHierarchy.getReachableGrantedAuthorities(dbAuths);			
-
-		return authorities;
+		return (List<GrantedAuthority>) roleHierarchy.getReachableGrantedAuthorities(dbAuths);			
 		
 	}
 

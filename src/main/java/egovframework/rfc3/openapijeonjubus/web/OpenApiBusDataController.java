@@ -154,7 +154,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -245,7 +245,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -320,7 +320,7 @@ public class OpenApiBusDataController {
 			jeonjuNosunInfoVO.setStdId(jeonjuBusNosunRouteVO.getBrtStdid());
 			List<JeonjuNosunInfoVO> routeVOListdata2  = jeonjuBusService.selectNosunInfo(jeonjuNosunInfoVO);
 			if(routeVOListdata2 != null && routeVOListdata2.size() > 0 ){
-				JeonjuNosunInfoVO rdata =   (JeonjuNosunInfoVO)routeVOListdata2.get(0);
+				JeonjuNosunInfoVO rdata =   routeVOListdata2.get(0);
 				jeonjuBusNosunRouteVO.setBrtId(rdata.getBrtId());
 				jeonjuBusNosunRouteVO.setBrtClass(rdata.getBrtClass());
 				jeonjuBusNosunRouteVO.setSKey("1");
@@ -345,7 +345,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			return "rfc3/user/openapi/list_" + getRestMode();
 		} else {
@@ -423,7 +423,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			
 			return "rfc3/user/openapi/list_" + getRestMode();
@@ -510,7 +510,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -600,7 +600,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -690,7 +690,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -772,7 +772,7 @@ public class OpenApiBusDataController {
 			jeonjuRoadStatusDetailVO.setLoadResult(loadname);
 			routeVOListdata =  jeonjuBusService.selectRoadStatusDetail1(jeonjuRoadStatusDetailVO);
 			if(routeVOListdata != null && routeVOListdata.size() > 0 ){
-				JeonjuRoadStatusDetailVO rdata =  (JeonjuRoadStatusDetailVO)routeVOListdata.get(0);
+				JeonjuRoadStatusDetailVO rdata =  routeVOListdata.get(0);
 				jeonjuRoadStatusDetailVO.setIfscMstId1(rdata.getMstId1());
 				jeonjuRoadStatusDetailVO.setIfscMstId2(rdata.getMstId2());
 				routeVOList= jeonjuBusService.selectRoadStatusDetail2(jeonjuRoadStatusDetailVO);
@@ -795,7 +795,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -885,7 +885,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -984,7 +984,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -1075,7 +1075,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -1167,7 +1167,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			return "rfc3/user/openapi/list_" + getRestMode();
 		} else {
@@ -1244,7 +1244,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -1319,7 +1319,7 @@ public class OpenApiBusDataController {
 			routeVOListdata = jeonjuBusService.selectNosunInfo(jeonjuNosunInfoVO);
 			
 			if(routeVOListdata != null && routeVOListdata.size() > 0 ){
-				JeonjuNosunInfoVO rdata =   (JeonjuNosunInfoVO)routeVOListdata.get(0);
+				JeonjuNosunInfoVO rdata =   routeVOListdata.get(0);
 				jeonjuNosunTimeVO.setBrtText(rdata.getBrtText());
 				
 				routeVOList = jeonjuBusService.selectNosunTime(jeonjuNosunTimeVO);
@@ -1342,7 +1342,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -1433,7 +1433,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -1509,7 +1509,7 @@ public class OpenApiBusDataController {
 			
 			routeVOListdata = jeonjuBusService.selectBusStopNosunInfo(jeonjuBusStopNosunInfoVO);
 			if(routeVOListdata != null && routeVOListdata.size() > 0 ){
-				JeonjuBusStopNosunInfoVO rdata =   (JeonjuBusStopNosunInfoVO)routeVOListdata.get(0);
+				JeonjuBusStopNosunInfoVO rdata =   routeVOListdata.get(0);
 				if("2".equals(jeonjuBusStopNosunInfoVO.getSStdId4())){
 					jeonjuBusStopNosunDrawingVO.setStartLinkId(rdata.getSLinkId());
 					jeonjuBusStopNosunDrawingVO.setEndLinkId(rdata.getCLinkId());
@@ -1541,7 +1541,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -1634,7 +1634,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -1726,7 +1726,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -1817,7 +1817,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());
@@ -1908,7 +1908,7 @@ public class OpenApiBusDataController {
 
 			model.addAttribute("xml", xml);
 			long endTime = System.currentTimeMillis();
-			long differrentTime = endTime - startTime;
+			long differentTime = endTime - startTime;
 
 			OpenApiQosVO openApiQosVO = new OpenApiQosVO();
 			openApiQosVO.setQosSid(openApiQosIdGnrService.getNextLongId());

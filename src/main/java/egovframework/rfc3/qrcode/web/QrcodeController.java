@@ -1253,7 +1253,7 @@ public class QrcodeController {
                     
                     try {
                     	
-                    	qrcodeFileVO.setFileNo(Integer.parseInt((String)qrcodeVO.getFileNo().get(i)));
+                    	qrcodeFileVO.setFileNo(Integer.parseInt(qrcodeVO.getFileNo().get(i)));
                     	
                     	
                     	log.info("순번:::"+qrcodeVO.getFileNo().get(i));
@@ -1955,7 +1955,7 @@ public class QrcodeController {
         }else if(qrcodeVO.getSkinType().equals("bottom")){
             rootpath = "/"+domainNm+"/skin/"+qrcodeSkinVO.getQrskinBottomLogImgMask150();
         }
-        qrcodeReSizeCreste(str, cmsRootPath+"/"+domainNm+"/"+qrcodeVO.getUserId()+"/"+qrcodeNM, rootpath ,qrcodeVO.getColorRGB()); 
+        qrcodeReSizeCreate(str, cmsRootPath+"/"+domainNm+"/"+qrcodeVO.getUserId()+"/"+qrcodeNM, rootpath ,qrcodeVO.getColorRGB()); 
       
         return  qrcodeSkinVO;
     }
@@ -2182,9 +2182,9 @@ public class QrcodeController {
         g.clearRect(0, 0, 150, 150);
         
         String cmsRootPath =egovMessageSource.getMessage("Globals.QrUploadPath");
-        String test = "/www.skin-host.example.8080/skin/131069420298437.png";
+        String skinImagePath = "/www.skin-host.example.8080/skin/131069420298437.png";
         
-        Image image = Toolkit.getDefaultToolkit().getImage(cmsRootPath+"/"+test);
+        Image image = Toolkit.getDefaultToolkit().getImage(cmsRootPath+"/"+skinImagePath);
 
         g.drawImage(image, 0, 0, 150, 150, null);
        
@@ -2571,9 +2571,9 @@ public class QrcodeController {
     }
 
     
-    void qrcodeReSizeCreste(String qrURL, String orImg, String reImgPath){qrcodeReSizeCreste(qrURL,  orImg,  reImgPath, null);}
+    void qrcodeReSizeCreate(String qrURL, String orImg, String reImgPath){qrcodeReSizeCreate(qrURL,  orImg,  reImgPath, null);}
     
-    void qrcodeReSizeCreste(String qrURL, String orImg, String reImgPath, String colorRGB){
+    void qrcodeReSizeCreate(String qrURL, String orImg, String reImgPath, String colorRGB){
     	
     	int colorR =0;
     	int colorG =0;

@@ -229,13 +229,13 @@ public class VisitCounterController {
 			}
 
 			//전 접속 페이지
-			String reffer = commonReferVO.getRefer();
-			System.out.println("reffer==================" + reffer);
+			String referer = commonReferVO.getRefer();
+			System.out.println("reffer==================" + referer);
 			// A referer longer than 255 characters keeps its first 255. A null referer passes
 			// through unchanged.
-			if ( reffer != null && reffer.length() > 255 ) {
+			if ( referer != null && referer.length() > 255 ) {
 
-				reffer = reffer.substring(0, 255);
+				referer = referer.substring(0, 255);
 
 			}
 
@@ -256,7 +256,7 @@ public class VisitCounterController {
 			counterVO.setSgroupId(siteDomainVO.getSgroupId());
 			counterVO.setDomainId(siteDomainVO.getDomainId());
 
-			counterVO.setReferer(reffer);
+			counterVO.setReferer(referer);
 			// Date and time are stored as digit strings, yyyyMMdd and HHmmss. The statistics pages
 			// cut result dates at 4, 6 and 8 characters and read hours as two digits, so these
 			// formats must stay in step with them.
@@ -321,7 +321,7 @@ public class VisitCounterController {
 				// ".
 				for ( int i = 0; i < domainList.size(); i++ ) {
 
-					DomainVO tmpVO = (DomainVO)domainList.get(i);
+					DomainVO tmpVO = domainList.get(i);
 
 					if ( (i + 1) == domainList.size() ) {
 
@@ -390,7 +390,7 @@ public class VisitCounterController {
     	// substrings.
     	visitCounterVO.setDateLength(4);
     	type = "year";
-    	List<VisitCounterVO> counterVOList = (List<VisitCounterVO>)visitCounterService.selectYearCounter(visitCounterVO);
+    	List<VisitCounterVO> counterVOList = visitCounterService.selectYearCounter(visitCounterVO);
 
     	DefaultCategoryDataset dataset = new DefaultCategoryDataset();
     	DefaultPieDataset datasetPie = new DefaultPieDataset();
@@ -413,7 +413,7 @@ public class VisitCounterController {
    		chart = "rotation";
 
 		// The image is written under a per-user chart_year name, and the view receives only the file name.
-		String fileName = createRotaionChart(title, type, datasetPie, true, true, false);
+		String fileName = createRotationChart(title, type, datasetPie, true, true, false);
 
 		model.addAttribute("counterVOList", counterVOList);
 		model.addAttribute("fileName", fileName);
@@ -450,7 +450,7 @@ public class VisitCounterController {
 
     	visitCounterVO.setDateLength(4);
     	type = "year";
-    	List<VisitCounterVO> counterVOList = (List<VisitCounterVO>)visitCounterService.selectYearCounter(visitCounterVO);
+    	List<VisitCounterVO> counterVOList = visitCounterService.selectYearCounter(visitCounterVO);
 
 		model.addAttribute("counterVOList", counterVOList);
 
@@ -495,7 +495,7 @@ public class VisitCounterController {
     	visitCounterVO.setDateLength(6);
    		type = "month";
 
-		List<VisitCounterVO> counterVOList = (List<VisitCounterVO>)visitCounterService.selectYearCounter(visitCounterVO);
+		List<VisitCounterVO> counterVOList = visitCounterService.selectYearCounter(visitCounterVO);
 
 		DefaultCategoryDataset dataset = new DefaultCategoryDataset();
 		DefaultPieDataset datasetPie = new DefaultPieDataset();
@@ -532,7 +532,7 @@ public class VisitCounterController {
     	// The year choices come from a fresh filter, so no site group, domain or date from the
     	// request narrows them. HashMap keeps no order, so the years reach the view unordered.
     	tempCounterVO.setDateLength(4);
-    	List<VisitCounterVO> yearVOList = (List<VisitCounterVO>)visitCounterService.selectYearCounter(tempCounterVO);
+    	List<VisitCounterVO> yearVOList = visitCounterService.selectYearCounter(tempCounterVO);
 
     	HashMap<String, String> yearlist = new HashMap<String, String>();
     	for(  VisitCounterVO c : yearVOList ) {
@@ -583,7 +583,7 @@ public class VisitCounterController {
 		visitCounterVO.setDateLength(6);
 		type = "month";
 
-		List<VisitCounterVO> counterVOList = (List<VisitCounterVO>)visitCounterService.selectYearCounter(visitCounterVO);
+		List<VisitCounterVO> counterVOList = visitCounterService.selectYearCounter(visitCounterVO);
 
 		model.addAttribute("counterVOList", counterVOList);
 
@@ -620,7 +620,7 @@ public class VisitCounterController {
     	visitCounterVO.setDateLength(8);
     	type = "day";
 
-		List<VisitCounterVO> counterVOList = (List<VisitCounterVO>)visitCounterService.selectYearCounter(visitCounterVO);
+		List<VisitCounterVO> counterVOList = visitCounterService.selectYearCounter(visitCounterVO);
 
 		DefaultCategoryDataset dataset = new DefaultCategoryDataset();
 		DefaultPieDataset datasetPie = new DefaultPieDataset();
@@ -679,7 +679,7 @@ public class VisitCounterController {
 		// 방문자(년간) Year String Array 구하기
     	VisitCounterVO tempCounterVO = new VisitCounterVO();
     	tempCounterVO.setDateLength(4);
-    	List<VisitCounterVO> yearVOList = (List<VisitCounterVO>)visitCounterService.selectYearCounter(tempCounterVO);
+    	List<VisitCounterVO> yearVOList = visitCounterService.selectYearCounter(tempCounterVO);
 
     	HashMap<String, String> yearlist = new HashMap<String, String>();
     	for(  VisitCounterVO c : yearVOList ) {
@@ -724,7 +724,7 @@ public class VisitCounterController {
     	visitCounterVO.setDateLength(8);
     	type = "day";
 
-		List<VisitCounterVO> counterVOList = (List<VisitCounterVO>)visitCounterService.selectYearCounter(visitCounterVO);
+		List<VisitCounterVO> counterVOList = visitCounterService.selectYearCounter(visitCounterVO);
 
 		model.addAttribute("counterVOList", counterVOList);
 
@@ -769,7 +769,7 @@ public class VisitCounterController {
 
     	}
 
-    	List<VisitCounterVO> counterVOList = (List<VisitCounterVO>)visitCounterService.selectWeekCounter(visitCounterVO);
+    	List<VisitCounterVO> counterVOList = visitCounterService.selectWeekCounter(visitCounterVO);
 
 
     	DefaultCategoryDataset dataset = new DefaultCategoryDataset();
@@ -790,38 +790,37 @@ public class VisitCounterController {
 		for ( VisitCounterVO counter : counterVOList ) {
 
 			int dayOfWeek = counter.getDayOfWeek();
-			VisitCounterVO counterVO = (VisitCounterVO) counter;
 
 			// Day numbers outside 1 to 7 are ignored.
 			switch( dayOfWeek ) {
 
 			// 일요일
-			case ( 1 ):
-				dataset.setValue(counterVO.getAccessCount(), rowKey, days[0]);
+			case ( Calendar.SUNDAY ):
+				dataset.setValue(counter.getAccessCount(), rowKey, days[0]);
 				break;
 			// 월요일
-			case ( 2 ):
-				dataset.setValue(counterVO.getAccessCount(), rowKey, days[1]);
+			case ( Calendar.MONDAY ):
+				dataset.setValue(counter.getAccessCount(), rowKey, days[1]);
 				break;
 			// 화요일
-			case ( 3 ):
-				dataset.setValue(counterVO.getAccessCount(), rowKey, days[2]);
+			case ( Calendar.TUESDAY ):
+				dataset.setValue(counter.getAccessCount(), rowKey, days[2]);
 				break;
 			// 수요일
-			case ( 4 ):
-				dataset.setValue(counterVO.getAccessCount(), rowKey, days[3]);
+			case ( Calendar.WEDNESDAY ):
+				dataset.setValue(counter.getAccessCount(), rowKey, days[3]);
 				break;
 			// 목요일
-			case ( 5 ):
-				dataset.setValue(counterVO.getAccessCount(), rowKey, days[4]);
+			case ( Calendar.THURSDAY ):
+				dataset.setValue(counter.getAccessCount(), rowKey, days[4]);
 				break;
 			// 금요일
-			case ( 6 ):
-				dataset.setValue(counterVO.getAccessCount(), rowKey, days[5]);
+			case ( Calendar.FRIDAY ):
+				dataset.setValue(counter.getAccessCount(), rowKey, days[5]);
 				break;
 			// 토요일
-			case ( 7 ):
-				dataset.setValue(counterVO.getAccessCount(), rowKey, days[6]);
+			case ( Calendar.SATURDAY ):
+				dataset.setValue(counter.getAccessCount(), rowKey, days[6]);
 				break;
 
 			}
@@ -874,7 +873,7 @@ public class VisitCounterController {
 
     	}
 
-    	List<VisitCounterVO> counterVOList = (List<VisitCounterVO>)visitCounterService.selectWeekCounter(visitCounterVO);
+    	List<VisitCounterVO> counterVOList = visitCounterService.selectWeekCounter(visitCounterVO);
 
 		model.addAttribute("counterVOList", counterVOList);
 
@@ -917,7 +916,7 @@ public class VisitCounterController {
 
     	}
 
-		List<VisitCounterVO> counterVOList = (List<VisitCounterVO>)visitCounterService.selectTimeCounter(visitCounterVO);
+		List<VisitCounterVO> counterVOList = visitCounterService.selectTimeCounter(visitCounterVO);
 
 		DefaultCategoryDataset dataset = new DefaultCategoryDataset();
 		List<String> labels= new ArrayList<String>();
@@ -995,7 +994,7 @@ public class VisitCounterController {
 
     	}
 
-		List<VisitCounterVO> counterVOList = (List<VisitCounterVO>)visitCounterService.selectTimeCounter(visitCounterVO);
+		List<VisitCounterVO> counterVOList = visitCounterService.selectTimeCounter(visitCounterVO);
 
 
 		model.addAttribute("counterVOList", counterVOList);
@@ -1061,7 +1060,7 @@ public class VisitCounterController {
 
         model.addAttribute("paginationInfo", paginationInfo);
 
-		List<VisitCounterVO> counterVOList = (List<VisitCounterVO>)visitCounterService.selectIpCounter(visitCounterVO);
+		List<VisitCounterVO> counterVOList = visitCounterService.selectIpCounter(visitCounterVO);
 
 		model.addAttribute("counterVOList", counterVOList);
 		model.addAttribute("counterVO", visitCounterVO);
@@ -1106,7 +1105,7 @@ public class VisitCounterController {
 		visitCounterVO.setLastIndex(totalPage);
 		visitCounterVO.setRecordCountPerPage(totalPage);
 
-		List<VisitCounterVO> counterVOList = (List<VisitCounterVO>)visitCounterService.selectIpCounter(visitCounterVO);
+		List<VisitCounterVO> counterVOList = visitCounterService.selectIpCounter(visitCounterVO);
 
 		model.addAttribute("counterVOList", counterVOList);
 
@@ -1150,7 +1149,7 @@ public class VisitCounterController {
 
     	}
 
-		List<VisitCounterVO> counterVOList = (List<VisitCounterVO>)visitCounterService.selectBrowserCounter(visitCounterVO);
+		List<VisitCounterVO> counterVOList = visitCounterService.selectBrowserCounter(visitCounterVO);
 
 		DefaultPieDataset datasetPie = new DefaultPieDataset();
 		List<String> labels= new ArrayList<String>();
@@ -1170,7 +1169,7 @@ public class VisitCounterController {
 		title = "브라우져별 통계";
 		chart = "rotation";
 
-   		String fileName = createRotaionChart(title, type, datasetPie, true, true, false);
+   		String fileName = createRotationChart(title, type, datasetPie, true, true, false);
 
 		model.addAttribute("fileName", fileName);
 		model.addAttribute("counterVO", visitCounterVO);
@@ -1214,7 +1213,7 @@ public class VisitCounterController {
 
     	}
 
-		List<VisitCounterVO> counterVOList = (List<VisitCounterVO>)visitCounterService.selectBrowserCounter(visitCounterVO);
+		List<VisitCounterVO> counterVOList = visitCounterService.selectBrowserCounter(visitCounterVO);
 
 		model.addAttribute("counterVOList", counterVOList);
 
@@ -1257,7 +1256,7 @@ public class VisitCounterController {
 
     	}
 
-		List<VisitCounterVO> counterVOList = (List<VisitCounterVO>)visitCounterService.selectOsCounter(visitCounterVO);
+		List<VisitCounterVO> counterVOList = visitCounterService.selectOsCounter(visitCounterVO);
 
 		DefaultPieDataset datasetPie = new DefaultPieDataset();
 		List<String> labels= new ArrayList<String>();
@@ -1277,7 +1276,7 @@ public class VisitCounterController {
    		title = "OS별 통계";
    		chart = "rotation";
 
-   		String fileName = createRotaionChart(title, type, datasetPie, true, true, false);
+   		String fileName = createRotationChart(title, type, datasetPie, true, true, false);
 
 		model.addAttribute("fileName", fileName);
 		model.addAttribute("counterVO", visitCounterVO);
@@ -1320,7 +1319,7 @@ public class VisitCounterController {
 
     	}
 
-		List<VisitCounterVO> counterVOList = (List<VisitCounterVO>)visitCounterService.selectOsCounter(visitCounterVO);
+		List<VisitCounterVO> counterVOList = visitCounterService.selectOsCounter(visitCounterVO);
 
 		model.addAttribute("counterVOList", counterVOList);
 
@@ -1507,7 +1506,7 @@ public class VisitCounterController {
 
     // Draws a 3D pie chart at a fixed 830 by 340 and writes it like the other chart methods, under
     // a per-user name. An empty dataset renders the no-data message instead of slices.
-    public String createRotaionChart(String title,
+    public String createRotationChart(String title,
 			String type,
 			DefaultPieDataset datasetPie,
 	        boolean legend,

@@ -92,7 +92,7 @@ public class JwwwOpenEventDataServiceImpl implements JwwwOpenEventDataService {
 		
 		long startTime = 0;
 		long endTime = 0;
-		long differrentTime = 0;
+		long differentTime = 0;
 		startTime =  System.currentTimeMillis();
 		
 		JeventDataList jeventDataList = new JeventDataList(); 
@@ -208,7 +208,7 @@ public class JwwwOpenEventDataServiceImpl implements JwwwOpenEventDataService {
 			// Each text field is turned back from ISO-8859-1 bytes into EUC-KR, and null becomes
 			// "". newList holds the same VO objects, changed in place.
 			for(int i=0; i < list.size(); i++){
-				JeventVO listVO =(JeventVO)list.get(i);
+				JeventVO listVO =list.get(i);
 				
 				String admfee = listVO.getAdmfee() == null ? "" : listVO.getAdmfee();
 				String eTime = listVO.getETime() == null ? "" : listVO.getETime();
@@ -244,7 +244,7 @@ public class JwwwOpenEventDataServiceImpl implements JwwwOpenEventDataService {
 			
 			
 			endTime =  System.currentTimeMillis();
-			differrentTime = (endTime-startTime);
+			differentTime = (endTime-startTime);
 			
 			
 			
@@ -264,7 +264,7 @@ public class JwwwOpenEventDataServiceImpl implements JwwwOpenEventDataService {
 			openApiQosVO.setFailReason("");
 			openApiQosVO.setRegDate(new Date());
 			
-	 		MessageContext JwwwMessageContext = (MessageContext)context.getMessageContext();
+	 		MessageContext JwwwMessageContext = context.getMessageContext();
 			// The client address is read from the servlet request that the runtime stores under
 			// "HTTP.REQUEST" in the message context.
 			openApiQosVO.setUserIp(  ((HttpServletRequest)JwwwMessageContext.get("HTTP.REQUEST")).getRemoteAddr()  );  	
@@ -298,7 +298,7 @@ public class JwwwOpenEventDataServiceImpl implements JwwwOpenEventDataService {
 	public JeventDataList jeventOpenDataView( @WebParam(name="jeventSearchVO") JeventSearchVO jeventSearchVO) {
 		long startTime = 0;
 		long endTime = 0;
-		long differrentTime = 0;
+		long differentTime = 0;
 		startTime =  System.currentTimeMillis();
 		
 		JeventDataList jeventDataList = new JeventDataList(); 
@@ -370,7 +370,7 @@ public class JwwwOpenEventDataServiceImpl implements JwwwOpenEventDataService {
 			
 			
 			endTime =  System.currentTimeMillis();
-			differrentTime = (endTime-startTime);
+			differentTime = (endTime-startTime);
 			
 			
 			
@@ -386,7 +386,7 @@ public class JwwwOpenEventDataServiceImpl implements JwwwOpenEventDataService {
 			openApiQosVO.setFailReason("");
 			openApiQosVO.setRegDate(new Date());
 			
-	 		MessageContext JwwwMessageContext = (MessageContext)context.getMessageContext();
+	 		MessageContext JwwwMessageContext = context.getMessageContext();
 			openApiQosVO.setUserIp(  ((HttpServletRequest)JwwwMessageContext.get("HTTP.REQUEST")).getRemoteAddr()  );  	
 			
 			openApiService.insertQos(openApiQosVO); // QOS 정보 insert
@@ -436,7 +436,7 @@ public class JwwwOpenEventDataServiceImpl implements JwwwOpenEventDataService {
         					// The key is the value of the element's first child node, which is
         					// normally its text content.
         					curUserInfo = (Node)element.getFirstChild();
-        					authApiKey = (String)curUserInfo.getNodeValue();
+        					authApiKey = curUserInfo.getNodeValue();
         					log.debug("-----------authApiKey found-----------------");
         					break;
                     	}
