@@ -1,4 +1,4 @@
-// Stand-in for the outside organisation servers (civil-service department page, organisation users API): answers from its own table of departments and staff.
+// Stand-in for the outside organisation servers (civil-service department page, organisation department feed, organisation users API): answers from its own table of departments and staff.
 package egovframework.rfc3.stubs.orgapi;
 
 import java.io.IOException;
