@@ -6040,12 +6040,10 @@ log.fatal("#####################################################################
 	}
 
 	public int getCommentCnt(long dataSid, String userId) throws Exception {
-		int commentCnt = 0;
 		CommentVO CommentVOs = new CommentVO();
 		CommentVOs.setDataSid(dataSid);
 		CommentVOs.setUserId(userId);
-		commentCnt = boardService.getCommentCnt(CommentVOs);
-		return commentCnt;
+		return boardService.getCommentCnt(CommentVOs);
 	}
 
 	public String getDataAnswerDeleteStatus() throws Exception {

@@ -84,14 +84,11 @@ public class ContentsDAO extends RfcCMSAbstractDAO {
 	}
 	
 	public int updateBackupContents(ContentsBackUpVO  sampleVO) throws Exception {		
-		int updatecnt = 0;
 		
 		// The reset runs first on the same VO, and its row count is discarded.
 		update("ContentsDAO.updateBackupReset", sampleVO);		
 		// Only this second statement's row count is returned to the caller.
-		updatecnt =update("ContentsDAO.updateBackupContents", sampleVO);
-		
-		return updatecnt; 		
+		return update("ContentsDAO.updateBackupContents", sampleVO);
 	}
 		
 	public ContentsBackUpVO viewContentstBackupList(ContentsBackUpVO sampleVO) throws Exception {

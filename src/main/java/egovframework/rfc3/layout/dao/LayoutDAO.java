@@ -169,17 +169,13 @@ public class LayoutDAO extends RfcCMSAbstractDAO {
 	 * @exception Exception
 	 */
 	public int updateLayoutBackUp(LayoutBackUpVO layoutBackUpVO) throws Exception {
-		int layoutCnt = 0;
 
 		// 백업 정보를 적용하기 전에 먼저 초기화한다
 		update("LayoutDAO.updateLayoutBackUpReset", layoutBackUpVO);
 		// The reset must run before the apply statement. Its row count is ignored, and only the
 		// apply count is returned. If the apply fails, the reset has already run unless a
 		// surrounding transaction rolls it back.
-		layoutCnt = update("LayoutDAO.updateLayoutBackUp", layoutBackUpVO);
-
-		return layoutCnt;
-
+		return update("LayoutDAO.updateLayoutBackUp", layoutBackUpVO);
 	}
 
 	/**

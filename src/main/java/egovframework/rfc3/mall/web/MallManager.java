@@ -446,10 +446,7 @@ public class MallManager {
 		DeliveryPlanVO deliveryPlanVO = new DeliveryPlanVO();
 		deliveryPlanVO.setShipmentNo(shipmentNo);
 		deliveryPlanVO.setDeliPlanDate(deliPlanDate);
-		List<PlanSubVO> planSubVOList = new ArrayList<PlanSubVO>();
-		planSubVOList = erpService.selectTradeInfo(deliveryPlanVO);
-
-		return planSubVOList;
+		return erpService.selectTradeInfo(deliveryPlanVO);
 	}
 
 	// 농약성분검사 내역 가져오기
@@ -457,10 +454,7 @@ public class MallManager {
 		PesticideVO pesticideVO = new PesticideVO();
 		pesticideVO.setProdCd(prodCd);
 		pesticideVO.setDate(date);
-		List<PesticideVO> pesticideVOList = new ArrayList<PesticideVO>();
-		pesticideVOList = erpService.selectPesticideInfo(pesticideVO);
-
-		return pesticideVOList;
+		return erpService.selectPesticideInfo(pesticideVO);
 	}
 
 	// 구매 요청 이력 등록

@@ -165,14 +165,10 @@ public class CmsManager {
 	{
 		if(EgovUserDetailsHelper.getUserSe() != null){
 			if(EgovUserDetailsHelper.getUserSe().equals("GNR")){
-				MberManageVO mberManagerVO = new MberManageVO();
-				mberManagerVO = mberManageService.getUserInfoUnique(EgovUserDetailsHelper.getUniqId());
-				return mberManagerVO;
+				return mberManageService.getUserInfoUnique(EgovUserDetailsHelper.getUniqId());
 			}else if(EgovUserDetailsHelper.getUserSe().equals("USR")){
-				UserManageVO userManagerVO = new UserManageVO();
 				UserManageService userManageService = (UserManageService) context.getBean("UserManageService");
-				userManagerVO = userManageService.getUserInfoUnique(EgovUserDetailsHelper.getUniqId());
-				return userManagerVO;
+				return userManageService.getUserInfoUnique(EgovUserDetailsHelper.getUniqId());
 			}
 		}
 		return new UserManageVO();
@@ -294,16 +290,13 @@ public class CmsManager {
 	
 	public boolean searchPasswordToEmail(String userId, String name, String email, String userSe) throws Exception
 	{
-		boolean result = false;
 		LoginVO searchVO = new LoginVO();
 		searchVO.setId(userId);
 		searchVO.setName(name);
 		searchVO.setEmail(email);
 		searchVO.setUserSe(userSe);
 		
-		result = rfcLoginService.searchPasswordToEmail(searchVO);
-		
-		return result;
+		return rfcLoginService.searchPasswordToEmail(searchVO);
 	}
 	
 	public LoginVO searchMasterUserInfo(String userId, String userSe) throws Exception
@@ -713,32 +706,27 @@ public class CmsManager {
 	
 	public List<CategoryCode1VO> getCommonCate1List(String cateCd, String orderField, String orderSort) throws Exception
 	{
-		List<CategoryCode1VO> cateList1 = new ArrayList();
 		CategoryCode1VO categoryCode1VO = new CategoryCode1VO();
 		categoryCode1VO.setCateCd(cateCd);
 		categoryCode1VO.setOrderField(orderField);
 		categoryCode1VO.setOrderSort(orderSort);
 		categoryCode1VO.setCate1IsUse(true);
-		cateList1 = categoryService.selectCategoryCommonListVO(categoryCode1VO);
-		return cateList1;
+		return categoryService.selectCategoryCommonListVO(categoryCode1VO);
 	}
 	
 	public List<CategoryCode2VO> getCommonCate2List(String cateCd, String cate1Cd, String orderField, String orderSort) throws Exception
 	{
-		List<CategoryCode2VO> cateList2 = new ArrayList();
 		CategoryCode2VO categoryCode2VO = new CategoryCode2VO();
 		categoryCode2VO.setCateCd(cateCd);
 		categoryCode2VO.setCate1Cd(cate1Cd);
 		categoryCode2VO.setOrderField(orderField);
 		categoryCode2VO.setOrderSort(orderSort);
 		categoryCode2VO.setCate2IsUse(true);
-		cateList2 = categoryService.selectCategoryCommonListVO(categoryCode2VO);
-		return cateList2;
+		return categoryService.selectCategoryCommonListVO(categoryCode2VO);
 	}
 	
 	public List<CategoryCode3VO> getCommonCate3List(String cateCd, String cate1Cd, String cate2Cd, String orderField, String orderSort) throws Exception
 	{
-		List<CategoryCode3VO> cateList3 = new ArrayList();
 		CategoryCode3VO categoryCode3VO = new CategoryCode3VO();
 		categoryCode3VO.setCateCd(cateCd);
 		categoryCode3VO.setCate1Cd(cate1Cd);
@@ -746,8 +734,7 @@ public class CmsManager {
 		categoryCode3VO.setOrderField(orderField);
 		categoryCode3VO.setOrderSort(orderSort);
 		categoryCode3VO.setCate3IsUse(true);
-		cateList3 = categoryService.selectCategoryCommonListVO(categoryCode3VO);
-		return cateList3;
+		return categoryService.selectCategoryCommonListVO(categoryCode3VO);
 	}
 	
 	/**
@@ -1025,29 +1012,21 @@ public class CmsManager {
 	}
 	
 	public List<MenuGradeVO> getSurveyList(String menuCd, int cnt) throws Exception{
-		List<MenuGradeVO> menuGradeList = null;
 		MenuGradeVO menuGradeVO = new MenuGradeVO();
 		
 		menuGradeVO.setMenuCd(menuCd);
 		menuGradeVO.setListcount(cnt);
 		
-		menuGradeList =  contentsService.getSurveyList(menuGradeVO);
-				
-		
-		return menuGradeList;
+		return contentsService.getSurveyList(menuGradeVO);
 	}
 	
 	public List<MenuGradeVO> getSurveyTotalList(String menuCd, int cnt) throws Exception{
-		List<MenuGradeVO> menuGradeList = null;
 		MenuGradeVO menuGradeVO = new MenuGradeVO();
 		
 		menuGradeVO.setMenuCd(menuCd);
 		menuGradeVO.setListcount(cnt);
 		
-		menuGradeList =  contentsService.getSurveyTotalList(menuGradeVO);
-				
-		
-		return menuGradeList;
+		return contentsService.getSurveyTotalList(menuGradeVO);
 	}
 	
 	/**

@@ -684,13 +684,11 @@ public class OfficeController {
  */
 	@RequestMapping("/iam/office/deleteAct")
 	public String deleteOffice(@ModelAttribute("OfficeVO") OfficeVO OfficeVO, @ModelAttribute("searchVO") OfficeVO searchVO, ModelMap model, SessionStatus status) throws Exception {
-		String rtnUrl ="";
 		
 		int officeCnt = officeService.selectOfficeDpCnt(OfficeVO.getOfficeCd());
 		
 		if(officeCnt > 0){
-			rtnUrl = "redirect:/iam/office/result.sko?command=officedelete&message=fail.isExistOffice";
-			return rtnUrl;
+			return "redirect:/iam/office/result.sko?command=officedelete&message=fail.isExistOffice";
 		}
 		
 		officeService.deleteOffice(OfficeVO);
@@ -701,10 +699,8 @@ public class OfficeController {
 	} 
 
     public java.util.List<OfficeVO> officeDpLists(int valueDp, OfficeVO officeVO) throws Exception {	
-    	java.util.List<OfficeVO> officeDpList  = null;
     	officeVO.setOfficeDp(valueDp);
-    	officeDpList = officeService.selectOfficeDpList(officeVO);    	    	    	
-    	return officeDpList;
+    	return officeService.selectOfficeDpList(officeVO);
     }
 
 	@RequestMapping(value="/iam/office/updateAct.sko")

@@ -416,7 +416,6 @@ public class CommonDAO {
 		
 		System.out.println("objectIdArr.toString():"+objectIdArr.toString());
 		
-		Integer resultCnt = 0;
 		Object[] whereParam = new Object[objectIdArr.size()];
 		for(int i=0; i<objectIdArr.size(); i++){
 			whereParam[i] = objectIdArr.get(i);
@@ -427,9 +426,7 @@ public class CommonDAO {
 			System.out.println("cout_sql_whereParam["+k+"]:"+whereParam[k]);
 		}
 		
-		resultCnt = this.jdbcTemplate.queryForObject(sql, whereParam, Integer.class);
-		
-		return resultCnt;
+		return this.jdbcTemplate.queryForObject(sql, whereParam, Integer.class);
 	}
 	
 	public List queryList(HashMap param, Integer pageIndex, Integer pageSize, Class object) throws Exception {
@@ -582,12 +579,9 @@ public class CommonDAO {
 	
 	public Integer commonPageIndex(Integer startPage, Integer pageSize) throws Exception {
 
-		Integer rPageIndex = 0;
 		
 		if(startPage == null || startPage == 0) startPage = 1;
-		rPageIndex = (startPage-1) * pageSize;
-		
-		return rPageIndex;
+		return (startPage-1) * pageSize;
 	}	
 
 	public Header successHeader(Header header) {

@@ -220,7 +220,6 @@ public class ReSearchDAO extends RfcCMSAbstractDAO {
 	 */
 	public int getNextFinishNo(String reUniqId) throws Exception {
 
-		int nextFinishNo = 0;
 		// Reads the highest existing number as a string. The next value comes from the part after
 		// its last dash, not from a counter. The number is not reserved, so a second call before
 		// the first is stored returns the same value.
@@ -237,8 +236,7 @@ public class ReSearchDAO extends RfcCMSAbstractDAO {
 		// Example: "A-B-0007" gives the suffix "0007", parsed as 7 and returned as 8. A suffix
 		// with letters or spaces throws NumberFormatException. A suffix equal to Integer.MAX_VALUE
 		// wraps to a negative result.
-		nextFinishNo = Integer.parseInt(lastFinishNo) + 1;
-		return nextFinishNo;
+		return Integer.parseInt(lastFinishNo) + 1;
 	}
 
 	/**

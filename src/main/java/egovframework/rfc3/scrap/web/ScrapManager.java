@@ -6,7 +6,6 @@ import egovframework.rfc3.scrap.service.ScrapService;
 import egovframework.rfc3.scrap.vo.ScrapDirectoryVO;
 import egovframework.rfc3.scrap.vo.ScrapVO;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.servlet.http.HttpServletRequest;
@@ -64,7 +63,6 @@ public class ScrapManager {
 	@SuppressWarnings("unchecked")
 	public List<ScrapDirectoryVO> getScrapDirectoryList(String sgroupId, String domainId) throws Exception {
 		
-		List<ScrapDirectoryVO> scrapDirectVOList = new ArrayList<ScrapDirectoryVO>();
 		ScrapDirectoryVO scrapDirectoryVO = new ScrapDirectoryVO();
 
 		// Every query here is scoped to the current user's ID, so a sid owned by someone else is
@@ -73,9 +71,7 @@ public class ScrapManager {
 		scrapDirectoryVO.setSgroupId(sgroupId);
 		scrapDirectoryVO.setDomainId(domainId);
 
-		scrapDirectVOList = scrapService.selectScrapDirectory(scrapDirectoryVO);			
-
-		return scrapDirectVOList;
+		return scrapService.selectScrapDirectory(scrapDirectoryVO);
 	}
 	
 	/**
@@ -119,7 +115,6 @@ public class ScrapManager {
 	@SuppressWarnings("unchecked")
 	public List<ScrapVO> getScrapList(String sgroupId, String domainId, long scrapDirSid) throws Exception {
 		
-		List<ScrapVO> scrapVOList = new ArrayList<ScrapVO>();
 		ScrapVO scrapVO = new ScrapVO();
 
 		scrapVO.setUserId(EgovUserDetailsHelper.getId());
@@ -127,9 +122,7 @@ public class ScrapManager {
 		scrapVO.setDomainId(domainId);
 		scrapVO.setScrapDirSid(scrapDirSid);
 
-		scrapVOList = scrapService.selectScrap(scrapVO);			
-
-		return scrapVOList;
+		return scrapService.selectScrap(scrapVO);
 	}
 	
 	/**

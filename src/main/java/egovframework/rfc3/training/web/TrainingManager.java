@@ -103,11 +103,8 @@ public class TrainingManager {
 	}
     
     public List<BloomVO> getTrainingList(BloomVO bloomVO) throws Exception {
-    	List<BloomVO> bloomList = new ArrayList<BloomVO>();
     	
-    	bloomList = this.bloomService.viewRloomList(bloomVO);
-    	
-    	return bloomList;
+    	return this.bloomService.viewRloomList(bloomVO);
     }
     
     public BloomVO getTrainingVO(long idexNo) throws Exception {
@@ -118,49 +115,36 @@ public class TrainingManager {
     }
     
     public BloomVO getTrainingVO(BloomVO bloomVO) throws Exception {
-    	BloomVO bloomList = new BloomVO();
     	
-    	bloomList = this.bloomService.viewRloom(bloomVO);
-    	
-    	return bloomList;
+    	return this.bloomService.viewRloom(bloomVO);
     }
     
     public List<BloomFileVO> getTrainingFileVO(long fileSid) throws Exception {
-    	List<BloomFileVO> bloomFileList = new ArrayList<BloomFileVO>();
     	BloomFileVO bloomFileVO = new BloomFileVO();
     	bloomFileVO.setFileSid(fileSid);
     	
-    	bloomFileList = this.bloomService.selectRloomfile(bloomFileVO);
-    	
-    	return bloomFileList;
+    	return this.bloomService.selectRloomfile(bloomFileVO);
     }
     
     public List<BloomFileVO> getTrainingFileVO(long fileSid,String fileId) throws Exception {
-    	List<BloomFileVO> bloomFileList = new ArrayList<BloomFileVO>();
     	BloomFileVO bloomFileVO = new BloomFileVO();
     	bloomFileVO.setBloomSid(fileSid);
     	bloomFileVO.setFileId(fileId);
     	
-    	bloomFileList = this.bloomService.selectRloomfile(bloomFileVO);
-    	
-    	return bloomFileList;
+    	return this.bloomService.selectRloomfile(bloomFileVO);
     }
     
     public List<BloomHoliDayVO> selectUserHoliDayList(String toYear,String strMM,String b_idx) throws Exception {
-		List<BloomHoliDayVO> selectUserHoliDayList = null;
 			
 		BloomHoliDayVO bloomHoliDayVO = new BloomHoliDayVO();
 		bloomHoliDayVO.setVcYear(toYear);
 		bloomHoliDayVO.setVcMonth(strMM);
 		bloomHoliDayVO.setVcBloomIdx(b_idx);
 		
-		selectUserHoliDayList = bloomService.selectUserHoliDayList(bloomHoliDayVO);
-
-		return selectUserHoliDayList;
+		return bloomService.selectUserHoliDayList(bloomHoliDayVO);
 	}
     
     public List<BloomTimeVO> selectUserTbloomTime(String stp,String b_idx) throws Exception {
-		List<BloomTimeVO> selectUserTbloomTime = null;
 		
 		BloomTimeVO bloomTimeVO = new BloomTimeVO();
 		bloomTimeVO.setVcSessionTp(stp);
@@ -173,9 +157,7 @@ public class TrainingManager {
 		
 		bloomTimeVO.setIdexNo(idx_No);
 		
-		selectUserTbloomTime = bloomService.selectUserTbloomTime(bloomTimeVO);
-
-		return selectUserTbloomTime;
+		return bloomService.selectUserTbloomTime(bloomTimeVO);
 	}
     
     public List<BloomOrderVO> userOrderList(String b_idx) throws Exception {

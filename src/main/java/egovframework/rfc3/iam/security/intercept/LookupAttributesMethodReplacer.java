@@ -29,9 +29,6 @@ public class LookupAttributesMethodReplacer  implements MethodReplacer{
     @Override
     public Object reimplement(Object target, Method method,
     		Object[] args) throws Exception {
-    	List<ConfigAttribute> attributes = null;
-        attributes = securedObjectService.getMatchedRequestMapping((String) args[0]);
-    	
-    	return attributes;
+        return securedObjectService.getMatchedRequestMapping((String) args[0]);
     }
 }
