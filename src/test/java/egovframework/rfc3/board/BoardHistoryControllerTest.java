@@ -2,6 +2,7 @@ package egovframework.rfc3.board;
 
 import static org.junit.Assert.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import egovframework.rfc3.board.vo.BoardCountVO;
 import egovframework.rfc3.board.vo.BoardHistoryVO;
@@ -44,5 +45,25 @@ public class BoardHistoryControllerTest extends BoardTestSupport {
 		assertEquals(2, ((BoardCountVO) byOffice.get("8801000000000")).getDataCnt());
 		model(get("/cms/board/data/deleteList.sko"), "rfc3/cms/board/count/deleteList");
 		model(get("/cms/board/data/officeDataCount.sko"), "rfc3/cms/board/count/officeDataCount");
+	}
+
+	// a site group's own administrator counts the posts of their site group, whatever site group the search names
+	@Test
+	public void theSiteGroupAdministratorCountsTheirOwnSiteGroupOnly() throws Exception {
+		jdbc.update("REPLACE INTO RFC_COMTNBBS (BOARD_ID, BOARD_SID, BOARD_TITLE, SGROUP_ID, DOMAIN_ID, BOARD_DELETE_FL) VALUES ('bbs_h3', 98803000, 'other site', 'SGRP_H3', 'DOM_H3', 0)");
+		jdbc.update("REPLACE INTO RFC_COMTNMANAGER (UNIQ_ID, EMPLYR_ID, EMPLYR_NM, PASSWORD, SGROUP_ID, EMPLYR_STTUS_CODE) "
+			+ "SELECT 'USRCNFRM_H3', 'h3sym', 'site manager', PASSWORD, SGROUP_ID, 'P' FROM RFC_COMTNMANAGER WHERE EMPLYR_ID = 'admin'");
+		jdbc.update("REPLACE INTO RFC_COMTNAUTHORITIES (SUBJECT_ID, USER_TYPE, ROLE_ID, SGROUP_ID) VALUES ('h3sym', 'U', 'ROLE_SYM', 'SGRP_00001')");
+		try {
+			org.springframework.mock.web.MockHttpSession sym = (org.springframework.mock.web.MockHttpSession) mockMvc.perform(post("/iam/login/actionLogin.sko")
+				.param("id", "h3sym").param("password", ADMIN_PASSWORD).param("userSe", "USR")).andReturn().getRequest().getSession();
+			List<?> counted = (List<?>) mockMvc.perform(get("/cms/board/data/dataCount.sko").session(sym).param("sgroupId", "SGRP_H3")).andReturn().getModelAndView().getModel().get("boardDataCountList");
+			for (Object row : counted) org.junit.Assert.assertNotEquals("bbs_h3", ((BoardCountVO) row).getBoardId());
+			assertEquals(1, ((List<?>) model(get("/cms/board/data/dataCount.sko").param("sgroupId", "SGRP_H3"), "rfc3/cms/board/count/dataCount").get("boardDataCountList")).size());
+		} finally {
+			jdbc.update("DELETE FROM RFC_COMTNAUTHORITIES WHERE SUBJECT_ID = 'h3sym'");
+			jdbc.update("DELETE FROM RFC_COMTNMANAGER WHERE EMPLYR_ID = 'h3sym'");
+			jdbc.update("DELETE FROM RFC_COMTNBBS WHERE BOARD_ID = 'bbs_h3'");
+		}
 	}
 }

@@ -285,6 +285,9 @@ public class BoardHistoryController {
             
             boardHistoryVO.setMyDomainList(buildDomainIdList(domainList));
         }
+        boardSearchVO.setSgroupId(boardHistoryVO.getSgroupId());
+        boardSearchVO.setIsDomainAdmin(boardHistoryVO.getIsDomainAdmin());
+        boardSearchVO.setMyDomainList(boardHistoryVO.getMyDomainList());
         model.addAttribute("sgroupList", sgroupList);
         model.addAttribute("domainList", domainList);
 		
