@@ -100,6 +100,20 @@ public class BoardDataManagerControllerTest extends BoardTestSupport {
 		assertEquals(2, count("SELECT COUNT(*) FROM RFC_COMTNBBSDATA WHERE BOARD_ID = 'bbs_m5'"));
 		assertEquals(2, count("SELECT COUNT(*) FROM RFC_COMTNBBSFILE WHERE BOARD_ID = 'bbs_m5'"));
 		assertEquals(1, count("SELECT COUNT(*) FROM RFC_COMTNBBSDATABAK WHERE DATA_SID = ? AND ACTION_TYPE = '이동'", b));
+		// on the site, the administrator of the first board copies only into a board they administer too
+		String grant = "INSERT INTO RFC_COMTNVIEWRESOURCEROLE (CATEGORY, REF_ID, SGROUP_ID, MASK, PERMISSIONS, REF_TYPE, CREATE_DATE) VALUES (?, 'ROLE_ANONYMOUS', 'SGRP_00001', 16, 'ADMINISTRATION', 'ROLE', NOW())";
+		jdbc.update(grant, "bbs_m4");
+		org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder copy = post("/board/data/dataPopAction.do").param("actionFlag", "COPY").param("boardId", "bbs_m4")
+			.param("sidList", String.valueOf(a)).param("targetBoardId", "bbs_m5").session(new org.springframework.mock.web.MockHttpSession(wac.getServletContext()));
+		try {
+			mockMvc.perform(copy);
+		} catch (org.springframework.web.util.NestedServletException e) {
+			// the code's own refusal (bbs.notPower)
+		}
+		assertEquals(2, count("SELECT COUNT(*) FROM RFC_COMTNBBSDATA WHERE BOARD_ID = 'bbs_m5'"));
+		jdbc.update(grant, "bbs_m5");
+		mockMvc.perform(copy);
+		assertEquals(3, count("SELECT COUNT(*) FROM RFC_COMTNBBSDATA WHERE BOARD_ID = 'bbs_m5'"));
 	}
 
 	@Test

@@ -716,6 +716,9 @@ public class BoardDataManagerController {
 
                 } else if (boardVO.getActionFlag().equals("COPY") || boardVO.getActionFlag().equals("MOVE")) {
 
+                    if (!cmsRequest && !isGranted(request, response, boardVO.getTargetBoardId(), "", "ADMINISTRATION")) {
+                        throw new ProbeException(egovMessageSource.getMessage("bbs.notPower"));
+                    }
                     dataMoveAct(boardVO);
 
                     return "rfc3/cms/board/info/result";
