@@ -133,5 +133,8 @@ public class MenuTest extends SiteTestSupport {
 		assertEquals("10001", jdbc.queryForObject("SELECT MENU_USER_CD FROM RFC_COMTNMENUUSER WHERE MENU_TITLE = 'A1'", String.class));
 		mockMvc.perform(get("/cms/menuuser/list.sko").session(admin)).andExpect(view().name("rfc3/cms/menuuser/list"))
 			.andExpect(model().attribute("menuUserList", size(3)));
+		// the first sub menu of a main menu code that has no menu yet takes that code's first sub code
+		mockMvc.perform(post("/cms/menuuser/writeAct.sko").session(admin).param("keyword", "sub").param("parentMenuUserCd", "12000").param("menuTitle", "C1").param("menuUrl", "/c1.do"));
+		assertEquals("12001", jdbc.queryForObject("SELECT MENU_USER_CD FROM RFC_COMTNMENUUSER WHERE MENU_TITLE = 'C1'", String.class));
 	}
 }

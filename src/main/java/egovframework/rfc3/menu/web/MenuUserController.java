@@ -383,6 +383,7 @@ public class MenuUserController {
 					menuSortDp = sortUserVO.getMenuSortDp()+1;
 				}
 			} else {
+				menuUserCd = menuUserVO.getParentMenuUserCd();
 				log.info("menuUserCd.substring(3,5) "+menuUserCd.substring(3,5));
 				int tempMenuUserCd = Integer.parseInt(menuUserCd.substring(3,5));
 				log.info("tempMenuUserCd "+tempMenuUserCd);
