@@ -1,6 +1,7 @@
 package egovframework.rfc3.iam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.forwardedUrl;
@@ -8,6 +9,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
+import egovframework.rfc3.iam.security.securedobject.impl.SecuredObjectDAO;
 import egovframework.rfc3.iam.vo.ResourceVO;
 
 import java.util.List;
@@ -74,6 +76,15 @@ public class ResourceControllerTest extends SysAdminTestSupport {
 		// the user of this test leaves no trace for the staff lists of other tests
 		jdbc.update("DELETE FROM RFC_COMTNAUTHORITIES WHERE SUBJECT_ID = 'iam4user'");
 		jdbc.update("DELETE FROM RFC_COMTNMANAGER WHERE EMPLYR_ID = 'iam4user'");
+	}
+
+	// the lookup by request url gives the roles of the first resource (SORT_ORDER) whose pattern the url matches
+	@Test
+	public void theRegexLookupGivesTheRolesOfTheFirstResourceTheUrlMatches() throws Exception {
+		SecuredObjectDAO dao = wac.getBean("securedObjectDAO", SecuredObjectDAO.class);
+		assertEquals("[ROLE_ANONYMOUS]", String.valueOf(dao.getRegexMatchedRequestMapping("localhost/iam/login/login.sko")));
+		String adminArea = String.valueOf(dao.getRegexMatchedRequestMapping("localhost/iam/main/index.sko"));
+		assertTrue(adminArea, adminArea.contains("ROLE_RESTRICTED") && !adminArea.contains("ROLE_ANONYMOUS"));
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import javax.annotation.Resource;
 import javax.sql.DataSource;
@@ -68,7 +69,7 @@ public class SecuredObjectDAO extends HibernateDaoSupport {
     
 	/** Resource - 권한정보 추출 SQL : URL 패턴매칭용 */
 	public static final String DEF_REGEX_MATCHED_REQUEST_MAPPING_QUERY_ORACLE10G =
-		"SELECT a.RESOURCE_PATTERN method, b.ROLE_ID authority        FROM  RFC_COMTNRESOURCE a, RFC_COMTNRESOURCE_ROLES b ,RFC_COMTNDOMAIN c     WHERE a.RESOURCE_ID = b.RESOURCE_ID                      AND a.DOMAIN_ID = c.DOMAIN_ID  AND   a.RESOURCE_TYPE = 'url'   AND  c.IS_USE = '1'  ";
+		"SELECT a.RESOURCE_PATTERN method, b.ROLE_ID authority        FROM  RFC_COMTNRESOURCE a, RFC_COMTNRESOURCE_ROLES b ,RFC_COMTNDOMAIN c     WHERE a.RESOURCE_ID = b.RESOURCE_ID                      AND a.DOMAIN_ID = c.DOMAIN_ID  AND   a.RESOURCE_TYPE = 'url'   AND  c.IS_USE = '1'  ORDER BY a.SORT_ORDER     ";
     
     /** Role - Role Hierarchy 의 Role 계층구조 정보 추출 SQL */
         public static final String DEF_HIERARCHICAL_ROLES_QUERY = 
@@ -420,9 +421,13 @@ public class SecuredObjectDAO extends HibernateDaoSupport {
 		    	
   	    Iterator itr = resultList.iterator();
         List configList = new LinkedList();
+        // the roles of the first resource (SORT_ORDER) whose pattern is found in the url
+        String matchedPattern = null;
         while (itr.hasNext()) {
             Map tempMap = (Map) itr.next();
-            configList.add(new SecurityConfig((String) tempMap.get("authority")));      
+            String pattern = (String) tempMap.get("method");
+            if (matchedPattern == null && Pattern.compile(pattern).matcher(url).find()) matchedPattern = pattern;
+            if (pattern.equals(matchedPattern)) configList.add(new SecurityConfig((String) tempMap.get("authority")));      
         }
         
         // The result is null, not an empty list, when no row matches, and callers have to handle
