@@ -1,16 +1,22 @@
 package egovframework.rfc3.iam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
+import egovframework.rfc3.common.util.EgovMessageSource;
 import egovframework.rfc3.iam.vo.AuthoritesVO;
+import egovframework.rfc3.iam.web.AuthorController;
 
 import java.util.List;
 
 import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.ui.ModelMap;
+import org.springframework.web.bind.support.SimpleSessionStatus;
 
 public class AuthorControllerTest extends SysAdminTestSupport {
 
@@ -47,6 +53,37 @@ public class AuthorControllerTest extends SysAdminTestSupport {
 		mockMvc.perform(post("/iam/author/writeAuthorUserAct.sko").session(admin).param("mode", "delete").param("roleId", "ROLE_USER")
 			.param("checkUserId", "SGRP_00001|iam4author")).andExpect(redirect("/iam/user/result.sko?command=auth&message=success.request.msg&"));
 		assertEquals(0, roles("iam4author", "U"));
+	}
+
+	// a site operator gives the roles of its own site group, but not the administrator's
+	@Test
+	public void aSiteOperatorGivesNoAdministratorRole() throws Exception {
+		AuthorController controller = wac.getBean(AuthorController.class);
+		AuthoritesVO group = new AuthoritesVO();
+		group.setSubjectId("GROUP_IAM4D");
+		group.setUserType("G");
+		actAsSiteOperator("SGRP_00001");
+		assertEquals("redirect:/iam/author/result.sko?command=write&message=success.request.msg",
+			controller.writeNewAct(new MockHttpServletRequest(), new SimpleSessionStatus(), group, new String[] { "ROLE_USER" }, new ModelMap()));
+		String denied = wac.getBean("egovMessageSource", EgovMessageSource.class).getMessage("fail.role.accessdeny");
+		try {
+			controller.writeNewAct(new MockHttpServletRequest(), new SimpleSessionStatus(), group, new String[] { "ROLE_USER", "ROLE_ADMIN" }, new ModelMap());
+			fail();
+		} catch (Exception e) {
+			assertEquals(denied, e.getMessage());
+		}
+		MockHttpServletRequest checked = new MockHttpServletRequest();
+		checked.addParameter("mode", "update");
+		checked.addParameter("checkGroupId", "SGRP_00001|GROUP_IAM4D");
+		group.setRoleId("ROLE_ADMIN");
+		try {
+			controller.writeGroupAct(checked, new SimpleSessionStatus(), group, new ModelMap());
+			fail();
+		} catch (Exception e) {
+			assertEquals(denied, e.getMessage());
+		}
+		assertEquals("ROLE_USER", jdbc.queryForObject("SELECT GROUP_CONCAT(ROLE_ID) FROM RFC_COMTNAUTHORITIES WHERE SUBJECT_ID = 'GROUP_IAM4D'", String.class));
+		jdbc.update("DELETE FROM RFC_COMTNAUTHORITIES WHERE SUBJECT_ID = 'GROUP_IAM4D'");
 	}
 
 	@Test

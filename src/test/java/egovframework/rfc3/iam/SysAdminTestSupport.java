@@ -2,12 +2,20 @@ package egovframework.rfc3.iam;
 
 import static org.junit.Assert.assertTrue;
 
+import egovframework.rfc3.iam.security.userdetails.EgovUserDetails;
+import egovframework.rfc3.login.vo.LoginVO;
 import egovframework.rfc3.test.RFCTestSupport;
 
+import java.util.Arrays;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.springframework.mock.web.MockHttpSession;
+import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
+import org.springframework.security.core.GrantedAuthority;
+import org.springframework.security.core.authority.GrantedAuthorityImpl;
+import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.test.web.servlet.MvcResult;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.ResultMatcher;
@@ -30,6 +38,23 @@ public abstract class SysAdminTestSupport extends RFCTestSupport {
 				assertTrue(to, to != null && to.startsWith(url));
 			}
 		};
+	}
+
+	/**
+	 * The caller of a handler called directly, outside the filters and the administrator interceptor (which let the
+	 * administrator alone into /iam): a site operator (ROLE_SYM) of the given site group. Cleared after the test.
+	 */
+	protected void actAsSiteOperator(String sgroupId) {
+		LoginVO loginVO = new LoginVO();
+		loginVO.setId("iam4sym");
+		loginVO.setSgroupId(sgroupId);
+		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken(new EgovUserDetails("iam4sym", "", true, loginVO), null,
+			Arrays.asList((GrantedAuthority) new GrantedAuthorityImpl("ROLE_SYM"))));
+	}
+
+	@After
+	public void clearCaller() {
+		SecurityContextHolder.clearContext();
 	}
 
 	protected static Map<String, Object> modelOf(ResultActions actions) {

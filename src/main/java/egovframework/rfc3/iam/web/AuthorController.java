@@ -6,6 +6,7 @@ import egovframework.rfc3.iam.service.AuthorService;
 import egovframework.rfc3.iam.vo.AuthoritesVO;
 import egovframework.rfc3.login.vo.SessionVO;
 
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -79,7 +80,7 @@ public class AuthorController {
 				String[] resultId = tmpId.split("[|]");
 				
 				if(resultId != null && resultId.length > 1 ){
-					if( !EgovUserDetailsHelper.isRoleAdmin() && !resultId[0].equals(EgovUserDetailsHelper.getSgroupId()) )
+					if( !EgovUserDetailsHelper.isRoleAdmin() && (!resultId[0].equals(EgovUserDetailsHelper.getSgroupId()) || "ROLE_ADMIN".equals(authoritesVO.getRoleId())) )
 						throw new Exception(egovMessageSource.getMessage("fail.role.accessdeny"));
 					log.debug("sgroupId:"+resultId[0]);
 					log.debug("groupId:"+resultId[1]);
@@ -149,7 +150,7 @@ public class AuthorController {
 				String[] resultId = tmpId.split("[|]");
 				
 				if(resultId != null && resultId.length > 1 ){
-					if( !EgovUserDetailsHelper.isRoleAdmin() && !resultId[0].equals(EgovUserDetailsHelper.getSgroupId()) )
+					if( !EgovUserDetailsHelper.isRoleAdmin() && (!resultId[0].equals(EgovUserDetailsHelper.getSgroupId()) || "ROLE_ADMIN".equals(authoritesVO.getRoleId())) )
 						throw new Exception(egovMessageSource.getMessage("fail.role.accessdeny"));
 					log.debug("sgroupId:"+resultId[0]);
 					log.debug("userId:"+resultId[1]);
@@ -258,6 +259,8 @@ public class AuthorController {
 		
 		if( user_init ) sgroupId = EgovUserDetailsHelper.getSgroupId();
 		 
+		if( roleId != null && !EgovUserDetailsHelper.isRoleAdmin() && Arrays.asList(roleId).contains("ROLE_ADMIN") ) throw new Exception(egovMessageSource.getMessage("fail.role.accessdeny"));
+		
 		AuthoritesVO viewVO = new AuthoritesVO();
 		viewVO.setSgroupId(sgroupId);
 		viewVO.setSubjectId(authoritesVO.getSubjectId());
