@@ -9,11 +9,14 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import egovframework.rfc3.iam.vo.AdminMenuVO;
 import egovframework.rfc3.iam.vo.GroupVO;
+import egovframework.rfc3.iam.web.GroupController;
 
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.ui.ModelMap;
 
 public class GroupControllerTest extends SysAdminTestSupport {
 
@@ -91,6 +94,25 @@ public class GroupControllerTest extends SysAdminTestSupport {
 			.andExpect(redirect("/iam/group/result.sko?command=role_update&message=success.common.update"));
 		assertEquals(1, count("SELECT COUNT(*) FROM RFC_COMTNADMINMENUROLES WHERE ADM_SID = 'ADM_IAM4' AND ROLE_ID = 'ROLE_RESTRICTED'"));
 		assertEquals("checked", checked("/iam/group/menuList.sko", "subjectId", "GROUP_IAM4M"));
+	}
+
+	// a site operator sets the administrator menus of its own site group's groups alone
+	@Test
+	public void aSiteOperatorSetsTheMenusOfItsOwnGroupsAlone() throws Exception {
+		jdbc.update("INSERT INTO RFC_COMTNSITEGROUP (SGROUP_ID, SGROUP_NM) VALUES ('SGRP_IAM4', 'iam4 other')");
+		jdbc.update("REPLACE INTO RFC_COMTNGROUP (GROUP_ID, GROUP_NM, SGROUP_ID) VALUES ('GROUP_IAM4O', 'other', 'SGRP_IAM4'), ('GROUP_IAM4M', 'own', 'SGRP_00001')");
+		jdbc.update("REPLACE INTO RFC_COMTNGROUPMENUROLES (ADM_SID, GROUP_ID) VALUES ('ADM_IAM4', 'GROUP_IAM4O')");
+		GroupController controller = wac.getBean(GroupController.class);
+		actAsSiteOperator("SGRP_00001");
+		MockHttpServletRequest request = new MockHttpServletRequest();
+		request.addParameter("groupId", "GROUP_IAM4O");
+		assertEquals("redirect:/iam/group/result.sko?command=role_update&message=fail.common.accessdeny", controller.updateAdminRoleMenuAct(request, new ModelMap()));
+		assertEquals(1, count("SELECT COUNT(*) FROM RFC_COMTNGROUPMENUROLES WHERE GROUP_ID = 'GROUP_IAM4O'"));
+		request = new MockHttpServletRequest();
+		request.addParameter("groupId", "GROUP_IAM4M");
+		request.addParameter("admSid", "ADM_IAM4");
+		assertEquals("redirect:/iam/group/result.sko?command=role_update&message=success.common.update", controller.updateAdminRoleMenuAct(request, new ModelMap()));
+		assertEquals(1, count("SELECT COUNT(*) FROM RFC_COMTNGROUPMENUROLES WHERE GROUP_ID = 'GROUP_IAM4M'"));
 	}
 
 	@Test

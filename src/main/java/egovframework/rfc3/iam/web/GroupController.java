@@ -618,6 +618,13 @@ public class GroupController {
 
 		groupId = groupId == null ? "" : groupId;
 
+		if (!EgovUserDetailsHelper.isRoleAdmin()) {
+			GroupVO storedVO = groupService.get(groupId);
+			if (EgovUserDetailsHelper.getSgroupId().equals("") || storedVO == null || !EgovUserDetailsHelper.getSgroupId().equals(storedVO.getSgroupId())) {
+				return "redirect:/iam/group/result.sko?command=role_update&message=fail.common.accessdeny";
+			}
+		}
+
 		// 기존 그룹 메뉴 권한 삭제
 		adminMenuRolesService.deleteGroupMenuRole(groupId);
 
