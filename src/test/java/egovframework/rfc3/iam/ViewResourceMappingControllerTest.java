@@ -8,12 +8,14 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import egovframework.rfc3.iam.vo.ViewResourceRoleHistoryVO;
 import egovframework.rfc3.iam.vo.ViewResourceRoleVO;
+import egovframework.rfc3.iam.web.ViewResourceMappingController;
 import egovframework.rfc3.login.vo.LoginVO;
 
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
 
 public class ViewResourceMappingControllerTest extends SysAdminTestSupport {
 
@@ -36,6 +38,28 @@ public class ViewResourceMappingControllerTest extends SysAdminTestSupport {
 		mockMvc.perform(post("/iam/view/mappingDeleteAct.sko").session(admin).param("category", "BBS_IAM4S").param("sgroupId", "SGRP_00001"))
 			.andExpect(redirect("/iam/view/mappingResult.sko?command=delete_mapping_ok&message=success.common.delete&category=BBS_IAM4S"));
 		assertEquals(0, count("SELECT COUNT(*) FROM RFC_COMTNVIEWRESOURCEROLE WHERE CATEGORY = 'BBS_IAM4S'"));
+	}
+
+	// a site operator saves and deletes the grants of its own site group's categories alone
+	@Test
+	public void aSiteOperatorTouchesNoGrantOfAnotherSiteGroup() throws Exception {
+		save("BBS_IAM4O");
+		jdbc.update("UPDATE RFC_COMTNVIEWRESOURCEROLE SET SGROUP_ID = 'SGRP_IAM4' WHERE CATEGORY = 'BBS_IAM4O'");
+		ViewResourceMappingController controller = wac.getBean(ViewResourceMappingController.class);
+		actAsSiteOperator("SGRP_00001");
+		ViewResourceRoleVO other = new ViewResourceRoleVO();
+		other.setSgroupId("SGRP_00001");
+		other.setCategory("BBS_IAM4O");
+		MockHttpServletRequest request = new MockHttpServletRequest();
+		request.addParameter("read", "1");
+		assertEquals("redirect:/iam/view/mappingResult.sko?command=delete_mapping_fail&message=fail.common.accessdeny", controller.mappingDeleteAct(request, other));
+		assertEquals("redirect:/iam/view/mappingResult.sko?command=write_mapping_fail&message=fail.common.accessdeny",
+			controller.mappingSaveAct(request, "BBS_IAM4O", new String[] { "ROLE_USER" }, new String[] { "ROLE" }, other));
+		assertEquals(2, count("SELECT COUNT(*) FROM RFC_COMTNVIEWRESOURCEROLE WHERE CATEGORY = 'BBS_IAM4O' AND SGROUP_ID = 'SGRP_IAM4'"));
+		jdbc.update("UPDATE RFC_COMTNVIEWRESOURCEROLE SET SGROUP_ID = 'SGRP_00001' WHERE CATEGORY = 'BBS_IAM4O'");
+		assertEquals("redirect:/iam/view/mappingResult.sko?command=delete_mapping_ok&message=success.common.delete&category=BBS_IAM4O&sgroupId=SGRP_00001",
+			controller.mappingDeleteAct(request, other));
+		assertEquals(0, count("SELECT COUNT(*) FROM RFC_COMTNVIEWRESOURCEROLE WHERE CATEGORY = 'BBS_IAM4O'"));
 	}
 
 	// the mapping and history screens also list the site's offices (OfficeService, office module)

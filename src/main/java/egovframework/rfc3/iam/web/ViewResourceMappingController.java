@@ -124,6 +124,13 @@ public class ViewResourceMappingController {
 		if (EgovUserDetailsHelper.isRoleAdmin() == false && EgovUserDetailsHelper.isRoleSym() == false) {
 			return "redirect:/iam/view/mappingResult.sko?command=write_mapping_fail&message=fail.common.accessdeny";
 		}
+		if (EgovUserDetailsHelper.isRoleAdmin() == false) {
+			for (ViewResourceRoleVO storedVO : viewResourceMappingService.selectViewResourceMappingList(viewResourceRoleVO)) {
+				if (EgovUserDetailsHelper.getSgroupId().equals(storedVO.getSgroupId()) == false) {
+					return "redirect:/iam/view/mappingResult.sko?command=write_mapping_fail&message=fail.common.accessdeny";
+				}
+			}
+		}
 		viewResourceMappingService.deleteViewResourceMapping(category);
 		String sgroupId = "";
 		if (EgovUserDetailsHelper.isRoleAdmin()) {
@@ -185,6 +192,11 @@ public class ViewResourceMappingController {
 				return "redirect:/iam/view/mappingResult.sko?command=delete_mapping_fail&message=fail.common.accessdeny";
 			}else if (EgovUserDetailsHelper.getSgroupId().equals("") == false && EgovUserDetailsHelper.getSgroupId().equals(viewResourceRoleVO.getSgroupId()) == false) {
 				return "redirect:/iam/view/mappingResult.sko?command=delete_mapping_fail&message=fail.common.accessdeny";
+			}
+			for (ViewResourceRoleVO storedVO : viewResourceMappingService.selectViewResourceMappingList(viewResourceRoleVO)) {
+				if (EgovUserDetailsHelper.getSgroupId().equals(storedVO.getSgroupId()) == false) {
+					return "redirect:/iam/view/mappingResult.sko?command=delete_mapping_fail&message=fail.common.accessdeny";
+				}
 			}
 		}
 		
