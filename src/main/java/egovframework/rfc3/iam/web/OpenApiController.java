@@ -437,6 +437,7 @@ public class OpenApiController {
 			httpConn.setDoOutput(true);
 			httpConn.setRequestMethod("GET");
 			httpConn.setRequestProperty("content-type","application/x-www-form-urlencoded");
+			httpConn.setRequestProperty("Cookie", "JSESSIONID=" + session.getId());
 
 			out = new DataOutputStream(httpConn.getOutputStream());
 			out.writeBytes(paramStr);
