@@ -64,8 +64,10 @@ public class LoginFormsTest extends RFCTestSupport {
 	public void qrcodeLoginHandsTheUserToTheSecurityCheck() throws Exception {
 		mockMvc.perform(post("/qrcode/loginProc.do").param("id", "t6bmber").param("password", "bad").param("userSe", "GNR"))
 			.andExpect(view().name("rfc3/cms/qrcode/main/main")).andExpect(model().attribute("msgCode", "fail.common.login")).andExpect(model().attribute("returnUrl", "/qrcode/index.do"));
-		mockMvc.perform(post("/qrcode/loginProc.do").param("id", "t6bmber").param("password", "pw2").param("userSe", "GNR"))
-			.andExpect(redirectsTo("/j_spring_security_check?j_username=t6bmber&j_password=pw2&spring-security-redirect=/qrcode/index.do"));
+		// the security check runs on the server: no password in the address the browser is sent to
+		MvcResult r = mockMvc.perform(post("/qrcode/loginProc.do").param("id", "t6bmber").param("password", "pw2").param("userSe", "GNR"))
+			.andExpect(redirectsTo("/qrcode/index.do")).andReturn();
+		assertEquals("t6bmber", signedIn(r));
 		assertEquals("1", column("SELECT COUNT(*) FROM RFC_COMTNLOGINHISTORY WHERE USER_ID = 't6bmber' AND LOGIN_STATUS = 'ok'"));
 	}
 
@@ -75,7 +77,7 @@ public class LoginFormsTest extends RFCTestSupport {
 		jdbc.update("UPDATE RFC_COMTNDOMAIN SET IS_SECURE = 'true', IS_LOGIN_HTTPS = 'true', SECURE_PORT = '' WHERE DOMAIN_ID = 'DOM_0000001'");
 		try {
 			mockMvc.perform(post("/qrcode/loginProc.do").param("id", "t6bmber").param("password", "pw2").param("userSe", "GNR"))
-				.andExpect(redirectsTo("/j_spring_security_check?j_username=t6bmber&j_password=pw2&spring-security-redirect=/qrcode/index.do"));
+				.andExpect(redirectsTo("/qrcode/index.do"));
 		} finally {
 			jdbc.update("UPDATE RFC_COMTNDOMAIN SET IS_SECURE = 'false', IS_LOGIN_HTTPS = 'false', SECURE_PORT = NULL WHERE DOMAIN_ID = 'DOM_0000001'");
 		}

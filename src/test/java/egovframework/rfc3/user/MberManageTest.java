@@ -176,9 +176,10 @@ public class MberManageTest extends RFCTestSupport {
 	public void memberLoginIsRecordedAndHandedToTheSecurityCheck() throws Exception {
 		signUp("mber6", "회원여섯");
 		MockHttpSession session = (MockHttpSession) mockMvc.perform(post("/user/loginProc.do").param("id", "mber6").param("password", "pw1234!").param("returnUrl", "/mine.do"))
-			.andExpect(redirectsTo("/j_spring_security_check?j_username=mber6&j_password=pw1234%21&spring-security-redirect=/mine.do")).andReturn().getRequest().getSession();
+			.andExpect(redirectsTo("/mine.do")).andReturn().getRequest().getSession();
 		assertEquals(1, (int) jdbc.queryForObject("SELECT COUNT(*) FROM RFC_COMTNLOGINHISTORY WHERE USER_ID = 'mber6' AND LOGIN_STATUS = 'ok' AND USER_SE = 'GNR'", Integer.class));
-		// the browser follows the redirect with GET
+		assertEquals("mber6", ((org.springframework.security.core.context.SecurityContext) session.getAttribute("SPRING_SECURITY_CONTEXT")).getAuthentication().getName());
+		// the security check also takes a GET
 		mockMvc.perform(get("/j_spring_security_check").session(session).param("j_username", "mber6").param("j_password", "pw1234!")
 			.param("spring-security-redirect", "/mine.do")).andExpect(redirectsTo("/mine.do"));
 		mockMvc.perform(get("/j_spring_security_check").param("j_username", "mber6").param("j_password", "bad"))
@@ -190,7 +191,7 @@ public class MberManageTest extends RFCTestSupport {
 		signUp("mber9", "회원아홉");
 		jdbc.update("UPDATE RFC_COMTNMEMBER SET MBER_STTUS_CODE = 'C' WHERE MBER_ID = 'mber9'");
 		mockMvc.perform(post("/user/loginProc.do").param("id", "mber9").param("password", "pw1234!"))
-			.andExpect(redirectsTo("/j_spring_security_check?j_username=mber9&j_password=pw1234%21"));
+			.andExpect(redirectsTo("/index.do"));
 		assertEquals("P", member("mber9").get("MBER_STTUS_CODE"));
 	}
 

@@ -75,6 +75,7 @@ import java.util.TreeMap;
 
 import javax.annotation.Resource;
 import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletRequestWrapper;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
@@ -93,6 +94,7 @@ import org.springframework.security.core.context.SecurityContext;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.security.core.context.SecurityContextImpl;
 import org.springframework.security.core.userdetails.memory.UserAttribute;
+import org.springframework.security.web.authentication.UsernamePasswordAuthenticationFilter;
 import org.springframework.security.web.authentication.WebAuthenticationDetailsSource;
 import org.springframework.security.web.authentication.session.SessionFixationProtectionStrategy;
 import org.springframework.security.web.authentication.session.SessionAuthenticationStrategy;
@@ -134,6 +136,10 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
 	/*자동로그인 서비스*/
     @Resource(name="rememberMeServices")
     private PersistentTokenBasedRememberMeServices rememberMeServices;
+    
+    /*로그인 처리 필터 (/j_spring_security_check)*/
+    @Resource(name="usernamePasswordFilter")
+    private UsernamePasswordAuthenticationFilter usernamePasswordFilter;
     
     /*로그인 성공 핸들러*/
     @Resource(name="rfc3LoginSuccessHandler")
@@ -365,7 +371,7 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
 	            if(passwdMenuCd!=null&&!passwdMenuCd.equals("")){
 	            	returnUrl = returnUrl2;
 	            }
-                return  "redirect:/j_spring_security_check?"+ "j_username="+resultVO.getId() +"&j_password="+ URLEncoder.encode(loginVO.getPassword(),"UTF-8") + "&spring-security-redirect="+returnUrl;	        
+                return  securityCheck(resultVO.getId(), loginVO.getPassword(), returnUrl, request, response);	        
 
 	        }
         
@@ -462,7 +468,7 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
 					
 					String presenceis = "false";try{presenceis = egovMessageSource.getMessage("iam.presence.server.is");}catch(Exception e){presenceis = "false";}
 					if(presenceis.equals("true")){						
-						return "redirect:" + "/j_spring_security_check?"+ "j_username="+resultVO.getId() +"&j_password="+ URLEncoder.encode(loginVO.getPassword(),"UTF-8") + "&spring-security-redirect="+returnUrl;
+						return securityCheck(resultVO.getId(), loginVO.getPassword(), returnUrl, request, response);
 					}
 				
 	                UserAttribute userAttribute = new UserAttribute();
@@ -1034,7 +1040,7 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
 						loginHistoryVO.setLoginStatus("ok");
 						loginHistoryVO.setSgroupId(resultVO.getSgroupId());					
 						loginService.insertLoginHistory(loginHistoryVO);
-						return "redirect:" + "/j_spring_security_check?"+ "j_username="+resultVO.getId() +"&j_password="+ URLEncoder.encode(loginVO.getPassword(),"UTF-8") + "&spring-security-redirect="+returnUrl;			        	
+						return securityCheck(resultVO.getId(), loginVO.getPassword(), returnUrl, request, response);			        	
 			        }
 
 		    		String checkMenuCd = request.getParameter("checkMenuCd");
@@ -1072,7 +1078,7 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
 				            session.setAttribute("pwReturnUrl",URLDecoder.decode(loginVO.getReturnUrl()==null?"":loginVO.getReturnUrl(),"UTF-8"));
 				            returnUrl = "/index."+urlExt+"?menuCd="+passwdMenuCd;
 					        returnUrl = URLEncoder.encode(returnUrl,"UTF-8");
-							return "redirect:" + "/j_spring_security_check?"+ "j_username="+resultVO.getId() +"&j_password="+ URLEncoder.encode(loginVO.getPassword(),"UTF-8") + "&spring-security-redirect="+returnUrl;				            
+							return securityCheck(resultVO.getId(), loginVO.getPassword(), returnUrl, request, response);				            
 				        }
 					}
 			        if(is_Lock.equals("true")){
@@ -1101,7 +1107,7 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
 			        loginHistoryVO.setLoginStatus("ok");
 					loginHistoryVO.setSgroupId(resultVO.getSgroupId());					
 					loginService.insertLoginHistory(loginHistoryVO);
-					return "redirect:" + "/j_spring_security_check?"+ "j_username="+resultVO.getId() +"&j_password="+ URLEncoder.encode(loginVO.getPassword(),"UTF-8") + "&spring-security-redirect="+returnUrl;
+					return securityCheck(resultVO.getId(), loginVO.getPassword(), returnUrl, request, response);
 				}
         }else{
 			if(is_Lock.equals("true")){
@@ -1189,7 +1195,7 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
 	 * @exception Exception
 	 */
 	@RequestMapping(value={"/qrcode/loginProc.*"})
-	public String qrcodeLoginAction(@ModelAttribute("loginVO") LoginVO loginVO, HttpServletRequest request, ModelMap model) throws Exception {
+	public String qrcodeLoginAction(@ModelAttribute("loginVO") LoginVO loginVO, HttpServletRequest request, HttpServletResponse response, ModelMap model) throws Exception {
 		log.info("QR코드 로그인" );
 
 		String userIp = EgovClntInfo.getClntIP(request);
@@ -1251,7 +1257,7 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
 				loginService.insertLoginHistory(loginHistoryVO);
 
 				log.info("정상로그인"+returnUrl );
-				return "redirect:" + "/j_spring_security_check?"+ "j_username="+resultVO.getId() +"&j_password="+ URLEncoder.encode(loginVO.getPassword(),"UTF-8") + "&spring-security-redirect="+returnUrl;
+				return securityCheck(resultVO.getId(), loginVO.getPassword(), returnUrl, request, response);
         }else{
 			model.addAttribute("msgCode","fail.common.login");
         	model.addAttribute("returnUrl",returnUrl != null?URLDecoder.decode(returnUrl,"UTF-8"):"");
@@ -2258,6 +2264,16 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
         SecurityContextHolder.setContext(securityContext);
         session.setAttribute("SPRING_SECURITY_CONTEXT", securityContext);
     }	
+    
+    /* /j_spring_security_check run on the server: the filter reads the id, the password and the page to go to (spring-security-redirect) from here, not from a URL that the browser keeps */
+    private String securityCheck(final String id, final String password, String returnUrl, HttpServletRequest request, HttpServletResponse response) throws Exception {
+    	final String redirect = URLDecoder.decode(returnUrl, "UTF-8");
+    	usernamePasswordFilter.doFilter(new HttpServletRequestWrapper(request){
+    		public String getRequestURI(){ return getContextPath() + "/j_spring_security_check"; }
+    		public String getParameter(String name){ return "j_username".equals(name) ? id : "j_password".equals(name) ? password : "spring-security-redirect".equals(name) ? redirect : null; }
+    	}, response, null);
+    	return null;
+    }
     
 	private String localReturnUrl(String url, String defaultUrl, HttpServletRequest request){
 		if(url==null||"".equals(url)){
