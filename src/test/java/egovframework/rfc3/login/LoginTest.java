@@ -121,9 +121,15 @@ public class LoginTest extends RFCTestSupport {
 		try {
 			MvcResult r = mockMvc.perform(post("/ssoUser/eaLoginProc.do").param("id", ADMIN_ID).param("userSe", "USR")).andExpect(redirectsTo("/index.do")).andReturn();
 			assertEquals(ADMIN_ID, context(r).getAuthentication().getName());
-			mockMvc.perform(post("/sso/nILoginProc.do").param("id", "nobody").param("userSe", "USR")).andExpect(view().name("rfc3/iam/login/login"))
+			// the SSO login takes the id that the SSO agent put in the session, not one from the request
+			MockHttpSession sso = new MockHttpSession();
+			sso.setAttribute("id", "nobody");
+			mockMvc.perform(post("/sso/nILoginProc.do").session(sso).param("id", ADMIN_ID).param("userSe", "USR")).andExpect(view().name("rfc3/iam/login/login"))
 				.andExpect(model().attribute("message", message("fail.common.idsearch")));
-			r = mockMvc.perform(post("/sso/nILoginProc.do").param("id", ADMIN_ID).param("userSe", "USR")).andExpect(redirectsTo("/iam/main/index.sko")).andReturn();
+			r = mockMvc.perform(post("/sso/nILoginProc.do").param("id", ADMIN_ID).param("userSe", "USR")).andExpect(view().name("rfc3/iam/login/login")).andReturn();
+			assertNull(context(r));
+			sso.setAttribute("id", ADMIN_ID);
+			r = mockMvc.perform(post("/sso/nILoginProc.do").session(sso).param("userSe", "USR")).andExpect(redirectsTo("/iam/main/index.sko")).andReturn();
 			assertEquals(ADMIN_ID, context(r).getAuthentication().getName());
 		} finally {
 			// the address is allowed for this test alone (other tests show the refusal)

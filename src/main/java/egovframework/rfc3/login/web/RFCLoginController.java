@@ -2359,9 +2359,7 @@ public class RFCLoginController implements ApplicationEventPublisherAware{
 		
 	    HttpSession session = request.getSession(false);
 		
-		if(session!=null&&(loginVO.getId()==null||"".equals(loginVO.getId()))){
-			loginVO.setId((String)session.getAttribute("id"));
-		}
+		loginVO.setId(session!=null?(String)session.getAttribute("id"):null);
 		if(session!=null&&(loginVO.getUserSe()==null||"".equals(loginVO.getUserSe()))){
 			loginVO.setUserSe((String)session.getAttribute("userSe"));
 		}
