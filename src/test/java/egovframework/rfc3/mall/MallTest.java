@@ -324,6 +324,11 @@ public class MallTest extends RFCTestSupport {
 		MockHttpSession other = new MockHttpSession(wac.getServletContext());
 		run(post("/mall/buyguestlogin.do").session(other).param("name", "손님").param("tel", "010,1111,3333").param("phoneType", "cel"), "redirect:/");
 		assertNull(other.getAttribute("SPRING_SECURITY_CONTEXT"));
+		// the guest login by order code takes the orderer's name and phone too; the code alone gives a new guest id
+		run(get("/mall/guestlogin.do").session(other).param("buyCode", "G1"), "redirect:/");
+		assertFalse("USR_00000000042".equals(((SecurityContext) other.getAttribute("SPRING_SECURITY_CONTEXT")).getAuthentication().getName()));
+		run(get("/mall/guestlogin.do").session(other).param("buyCode", "G1").param("name", "손님").param("tel", "010,1111,2222"), "redirect:/");
+		assertEquals("USR_00000000042", ((SecurityContext) other.getAttribute("SPRING_SECURITY_CONTEXT")).getAuthentication().getName());
 	}
 
 	// a guest orders twice under the same name and mobile: the second order finds the member the first made; contacts are stored DES as the member screens store them, and the order form shows them plain

@@ -1269,10 +1269,11 @@ public class BuyController {
 		DecimalFormat df = new DecimalFormat("00000000000");
 		String guestId = "";
 		if(buyInfoVO.getBuyCode() != null && !"".equals(buyInfoVO.getBuyCode())) {
+			String name = buyInfoVO.getName(), tel = buyInfoVO.getTel() == null ? "" : buyInfoVO.getTel().replace(",", "-"); // 주문자 이름과 전화번호가 주문과 맞아야 한다
 			buyInfoVO.setFirstIndex(0);
 	        buyInfoVO.setRecordCountPerPage(1);
 	        buyInfoVO = goodsService.getBuyInfo(buyInfoVO);
-	        if(buyInfoVO != null) guestId = buyInfoVO.getMberId();
+	        if(buyInfoVO != null && buyInfoVO.getName() != null && buyInfoVO.getName().equals(name) && !"".equals(tel) && (tel.equals(buyInfoVO.getTel()) || tel.equals(buyInfoVO.getCel()))) guestId = buyInfoVO.getMberId();
 		}
 		if(guestId.equals(""))
 			guestId = "USR_" + df.format(egovIdgenMallGuestService.getNextLongId());  // 게스트 사용자 겹치지안게 아이디 생성
