@@ -331,6 +331,14 @@ public class MallTest extends RFCTestSupport {
 		assertEquals("USR_00000000042", ((SecurityContext) other.getAttribute("SPRING_SECURITY_CONTEXT")).getAuthentication().getName());
 	}
 
+	// another member's order: a signed-in member cannot pay it
+	@Test
+	public void anotherMembersOrderIsNotTheirs() throws Exception {
+		jdbc.update("INSERT INTO RFC_MALL_BUY_INFO (BUY_CODE, MBER_ID, NAME, RECEIVE_NAME, BUY_STATUS, BUY_TOTAL_PRICE, BILL_TYPE, REGISTER_DT) VALUES ('O1', 'm1', '김', '김', 'W', 700, 'CARD', NOW())");
+		run(post("/mall/step2_2.do").session(admin).param("buyCode", "O1").param("billApproval", "OK-1"), "redirect:/");
+		assertEquals("W", jdbc.queryForObject("SELECT BUY_STATUS FROM RFC_MALL_BUY_INFO WHERE BUY_CODE = 'O1'", String.class));
+	}
+
 	// a guest orders twice under the same name and mobile: the second order finds the member the first made; contacts are stored DES as the member screens store them, and the order form shows them plain
 	@Test
 	public void returningGuestIsOneMemberWithPlainContacts() throws Exception {

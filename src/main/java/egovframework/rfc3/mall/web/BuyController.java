@@ -665,9 +665,11 @@ public class BuyController {
 		if(EgovUserDetailsHelper.getId() != null && !"".equals(EgovUserDetailsHelper.getId())) {
 			
 			BuyInfoVO tempVO = new BuyInfoVO();
+			buyInfoVO.setMberId(EgovUserDetailsHelper.getId());
 			buyInfoVO.setFirstIndex(0);
 		    buyInfoVO.setRecordCountPerPage(1);
 		    tempVO = goodsService.getBuyInfo(buyInfoVO);
+		    if(tempVO == null) return "redirect:/";
 		    if(tempVO.getBillType().equals("CARD")) {
 		    	tempVO.setFixed_dt(new Date());
 		    	tempVO.setBuyStatus("C"); // 신용카드 결제는 결제완료로 처리한다.
