@@ -166,17 +166,22 @@ public class ErpTest extends RFCTestSupport {
 		assertEquals(1, ((List<?>) attr(run(get("/user/erp/packmain.do").session(partner), "rfc3/user/erp/packmain"), "packMainVOList")).size());
 		assertEquals(2, ((List<?>) attr(run(get("/cms/erp/codemstsub.sko").session(adminSession()), "rfc3/user/erp/codemstsub"), "codeMstSubVOList")).size());
 
-		MvcResult p = run(get("/mall/deliveryPlan.do").session(partner).param("deliSid", "1"), "rfc3/user/mall/buy/detailplan");
+		// the plan's order B1 is the administrator's: the buyer sees the plan, changes it and reads the trade statement
+		jdbc.update("DELETE FROM RFC_MALL_BUY_INFO WHERE BUY_CODE = 'B1'");
+		jdbc.update("INSERT INTO RFC_MALL_BUY_INFO (BUY_CODE, MBER_ID, NAME, BUY_STATUS, BUY_TOTAL_PRICE, BILL_TYPE, REGISTER_DT) VALUES ('B1', 'admin', '관리', 'C', 0, 'CARD', NOW())");
+		MockHttpSession buyer = adminSession();
+		MvcResult p = run(get("/mall/deliveryPlan.do").session(buyer).param("deliSid", "1"), "rfc3/user/mall/buy/detailplan");
 		List<PlanSubVO> subs = (List<PlanSubVO>) attr(p, "planSubVOList");
 		assertEquals("배추", subs.get(0).getProdnm());
 		assertEquals(2, ((List<?>) attr(p, "changeSubVOList")).size());
-		run(get("/mall/changeplan.do").session(partner).param("deliSid", "1"), "rfc3/user/mall/buy/changeplan");
-		run(post("/mall/modofyplansub.do").session(partner).param("deliSid", "1").param("packnoList", "1").param("prodcdList", "PR2").param("packunitamtList", "3")
+		run(get("/mall/changeplan.do").session(buyer).param("deliSid", "1"), "rfc3/user/mall/buy/changeplan");
+		run(post("/mall/modofyplansub.do").session(buyer).param("deliSid", "1").param("packnoList", "1").param("prodcdList", "PR2").param("packunitamtList", "3")
 			.param("packunitcdList", "EA").param("unitpriceList", "500"), "redirect:/mall/deliveryPlan.do?orderNo=B1&deliSid=1&deliPlanDate=2024-01-05");
-		assertEquals("PR2", ((List<PlanSubVO>) attr(run(get("/mall/deliveryPlan.do").session(partner).param("deliSid", "1"), "rfc3/user/mall/buy/detailplan"),
+		assertEquals("PR2", ((List<PlanSubVO>) attr(run(get("/mall/deliveryPlan.do").session(buyer).param("deliSid", "1"), "rfc3/user/mall/buy/detailplan"),
 			"planSubVOList")).get(0).getProdCd());
 		jdbc.update("INSERT INTO RFC_ERP_BIZ_PROD (PARTNER_CD, PROD_CD) VALUES ('P2', 'PR2')");
-		List<PlanSubVO> trade = (List<PlanSubVO>) attr(run(get("/mall/tradeinfo.do").session(partner).param("deliSid", "1"), "rfc3/user/mall/buy/tradeinfo"), "changeSubVOList");
+		List<PlanSubVO> trade = (List<PlanSubVO>) attr(run(get("/mall/tradeinfo.do").session(buyer).param("deliSid", "1"), "rfc3/user/mall/buy/tradeinfo"), "changeSubVOList");
 		assertEquals("두레조합", trade.get(0).getPartnerNm());
+		jdbc.update("DELETE FROM RFC_MALL_BUY_INFO WHERE BUY_CODE = 'B1'");
 	}
 }

@@ -331,12 +331,23 @@ public class MallTest extends RFCTestSupport {
 		assertEquals("USR_00000000042", ((SecurityContext) other.getAttribute("SPRING_SECURITY_CONTEXT")).getAuthentication().getName());
 	}
 
-	// another member's order: a signed-in member cannot pay it
+	// another member's order: a signed-in member can neither pay it nor see or change its delivery plan
 	@Test
 	public void anotherMembersOrderIsNotTheirs() throws Exception {
 		jdbc.update("INSERT INTO RFC_MALL_BUY_INFO (BUY_CODE, MBER_ID, NAME, RECEIVE_NAME, BUY_STATUS, BUY_TOTAL_PRICE, BILL_TYPE, REGISTER_DT) VALUES ('O1', 'm1', '김', '김', 'W', 700, 'CARD', NOW())");
-		run(post("/mall/step2_2.do").session(admin).param("buyCode", "O1").param("billApproval", "OK-1"), "redirect:/");
-		assertEquals("W", jdbc.queryForObject("SELECT BUY_STATUS FROM RFC_MALL_BUY_INFO WHERE BUY_CODE = 'O1'", String.class));
+		jdbc.update("INSERT INTO RFC_ERP_DELIVERY_PLAN (DELI_SID, ORDER_NO, PACK_TYPE_CD, DELI_PLAN_DATE) VALUES (99801, 'O1', 'A', '2024-01-05')");
+		jdbc.update("INSERT INTO RFC_ERP_PLAN_SUB (DELI_SID, PROD_CD) VALUES (99801, 'PR1')");
+		try {
+			run(post("/mall/step2_2.do").session(admin).param("buyCode", "O1").param("billApproval", "OK-1"), "redirect:/");
+			assertEquals("W", jdbc.queryForObject("SELECT BUY_STATUS FROM RFC_MALL_BUY_INFO WHERE BUY_CODE = 'O1'", String.class));
+			run(get("/mall/deliveryPlan.do").session(admin).param("deliSid", "99801"), "redirect:/");
+			run(post("/mall/modofyplansub.do").session(admin).param("deliSid", "99801").param("packnoList", "1").param("prodcdList", "PR2").param("packunitamtList", "3")
+				.param("packunitcdList", "EA").param("unitpriceList", "500"), "redirect:/");
+			assertEquals("PR1", jdbc.queryForObject("SELECT GROUP_CONCAT(PROD_CD) FROM RFC_ERP_PLAN_SUB WHERE DELI_SID = 99801", String.class));
+		} finally {
+			jdbc.update("DELETE FROM RFC_ERP_DELIVERY_PLAN WHERE DELI_SID = 99801");
+			jdbc.update("DELETE FROM RFC_ERP_PLAN_SUB WHERE DELI_SID = 99801");
+		}
 	}
 
 	// a guest orders twice under the same name and mobile: the second order finds the member the first made; contacts are stored DES as the member screens store them, and the order form shows them plain

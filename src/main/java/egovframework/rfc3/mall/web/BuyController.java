@@ -1086,6 +1086,7 @@ public class BuyController {
 	@RequestMapping("/mall/deliveryPlan.*")
 	public String deliveryPlan(@ModelAttribute("deliveryPlanVO")DeliveryPlanVO deliveryPlanVO,@ModelAttribute("BuyInfoVO")BuyInfoVO buyInfoVO, @ModelAttribute("planSubVO")PlanSubVO planSubVO,HttpServletRequest request, HttpServletResponse response, ModelMap model) throws Exception {
 		deliveryPlanVO = erpService.getDeliveryPlan(deliveryPlanVO);
+		if(!isOwnPlan(deliveryPlanVO, request)) return "redirect:/";
 		int change = erpService.selectDeliveryPlanSubTotal(deliveryPlanVO);
 		List<PlanSubVO> planSubVOList = new ArrayList<PlanSubVO>();
 		List<PlanSubVO> changeSubVOList = new ArrayList<PlanSubVO>();
@@ -1116,6 +1117,7 @@ public class BuyController {
 	@RequestMapping("/mall/changeplan.*")
 	public String changeplan(@ModelAttribute("deliveryPlanVO")DeliveryPlanVO deliveryPlanVO,@ModelAttribute("BuyInfoVO")BuyInfoVO buyInfoVO, @ModelAttribute("planSubVO")PlanSubVO planSubVO,HttpServletRequest request, HttpServletResponse response, ModelMap model) throws Exception {
 		deliveryPlanVO = erpService.getDeliveryPlan(deliveryPlanVO);
+		if(!isOwnPlan(deliveryPlanVO, request)) return "redirect:/";
 		List<PlanSubVO> changeSubVOList = new ArrayList<PlanSubVO>();
 		changeSubVOList = erpService.selectDeliveryPlanChangeList(deliveryPlanVO);
 		model.addAttribute("changeSubVOList",changeSubVOList);
@@ -1135,6 +1137,7 @@ public class BuyController {
 	@RequestMapping("/mall/modofyplansub.*")
 	public String modofyplansub(@ModelAttribute("deliveryPlanVO")DeliveryPlanVO deliveryPlanVO,@ModelAttribute("BuyInfoVO")BuyInfoVO buyInfoVO, @ModelAttribute("planSubVO")PlanSubVO planSubVO,HttpServletRequest request, HttpServletResponse response, ModelMap model) throws Exception {
 		deliveryPlanVO = erpService.getDeliveryPlan(deliveryPlanVO);
+		if(!isOwnPlan(deliveryPlanVO, request)) return "redirect:/";
 		erpService.deleteDeliveryPlanSub(deliveryPlanVO);
 
 		for(int i=0;i<planSubVO.getPacknoList().size();i++){
@@ -1167,6 +1170,7 @@ public class BuyController {
 	@RequestMapping("/mall/tradeinfo.*")
 	public String tradeinfo(@ModelAttribute("deliveryPlanVO")DeliveryPlanVO deliveryPlanVO,@ModelAttribute("BuyInfoVO")BuyInfoVO buyInfoVO, @ModelAttribute("planSubVO")PlanSubVO planSubVO,HttpServletRequest request, HttpServletResponse response, ModelMap model) throws Exception {
 		deliveryPlanVO = erpService.getDeliveryPlan(deliveryPlanVO);
+		if(!isOwnPlan(deliveryPlanVO, request)) return "redirect:/";
 		int change = erpService.selectDeliveryPlanSubTotal(deliveryPlanVO);
 		List<PlanSubVO> planSubVOList = new ArrayList<PlanSubVO>();
 		List<PlanSubVO> changeSubVOList = new ArrayList<PlanSubVO>();
@@ -1438,6 +1442,22 @@ public class BuyController {
     		ssoLoginUrl = selfLoginUrl;
     	}
     	return ssoLoginUrl;
+    }
+    
+    /**
+     * 배송계획의 주문(ORDER_NO = 주문번호)이 로그인한 사용자(비회원은 세션)의 주문인지 확인한다.
+     * @param deliveryPlanVO
+     * @param request
+     * @throws Exception
+     */
+    private boolean isOwnPlan(DeliveryPlanVO deliveryPlanVO, HttpServletRequest request) throws Exception {
+    	if(deliveryPlanVO == null) return false;
+    	BuyInfoVO buyInfoVO = new BuyInfoVO();
+    	buyInfoVO.setBuyCode(deliveryPlanVO.getOrderNo());
+    	buyInfoVO.setFirstIndex(0);
+    	buyInfoVO.setRecordCountPerPage(1);
+    	buyInfoVO.setMberId(EgovUserDetailsHelper.getId() != null && !"".equals(EgovUserDetailsHelper.getId()) ? EgovUserDetailsHelper.getId() : request.getSession().getId());
+    	return goodsService.getBuyInfo(buyInfoVO) != null;
     }
     
     private boolean isLocalUrl(String url) {
