@@ -31,6 +31,7 @@ public class BoardDataOpenApiControllerTest extends BoardTestSupport {
 		assertEquals("rfc3/user/openapi/list_xml", r.getModelAndView().getViewName());
 		String xml = String.valueOf(r.getModelAndView().getModel().get("xml"));
 		assertTrue(xml, xml.indexOf("open first") > xml.indexOf("open second") && xml.indexOf("open second") > 0);
+		assertEquals("rfc3/user/openapi/list_xml", mockMvc.perform(get("/boardOpenApiTest/list.do").param("boardId", "api_1").param("mode", "html")).andReturn().getModelAndView().getViewName());
 
 		if (servlet == null) {
 			servlet = new CXFServlet();

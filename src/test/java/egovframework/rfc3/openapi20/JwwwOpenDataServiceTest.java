@@ -32,7 +32,7 @@ public class JwwwOpenDataServiceTest extends OpenApiTestSupport {
 		assertTrue(((String) model(r, "xml")).contains("openApiAuthkey is not approval"));
 	}
 
-	// each list and view of the city site: the rows of its kind, with their attachments, as JSON; a page past the last is the last
+	// each list and view of the city site: the rows of its kind, with their attachments, as JSON (XML for any other mode); a page past the last is the last
 	@Test
 	public void everyListAndView() throws Exception {
 		String[][] cases = { { "jevent", "Film content" }, { "jnews", "News content two" }, { "jboard", "open.hwp" }, { "jordering", "order.pdf" },
@@ -43,6 +43,8 @@ public class JwwwOpenDataServiceTest extends OpenApiTestSupport {
 				assertEquals(c[0], "rfc3/user/openapi/" + kind + "_json", view(r));
 				String json = model(r, "jsonObject").toString();
 				assertTrue(c[0] + " " + kind + ": " + json, json.contains("\"code\":\"000\"") && json.contains(c[1]));
+				// a mode other than json answers the default XML, not a view named after it
+				assertEquals(c[0], "rfc3/user/openapi/" + kind + "_xml", view(call("/jeonju/rest/openapi/" + c[0] + "/" + kind + ".do", "authApiKey", KEY_OK, "isEncoding", "false", "restMode", "html")));
 			}
 			// a start page past the last one answers the last page's rows
 			String json = model(call("/jeonju/rest/openapi/" + c[0] + "/list.do", "authApiKey", KEY_OK, "isEncoding", "false", "restMode", "json", "startPage", "9"), "jsonObject").toString();

@@ -48,7 +48,7 @@ public class OpenBoardDataServiceTest extends OpenApiTestSupport {
 		return model(r, "jsonObject").toString();
 	}
 
-	// the list: the notice first, then the shown posts (not deleted, secret or waiting), their fields and live files, as XML; logged as QoS
+	// the list: the notice first, then the shown posts (not deleted, secret or waiting), their fields and live files, as XML (for a mode other than json too); logged as QoS
 	@Test
 	public void listAnswersXmlAndLogsQos() throws Exception {
 		int before = qosRows(L);
@@ -61,6 +61,7 @@ public class OpenBoardDataServiceTest extends OpenApiTestSupport {
 			&& !xml.contains("Removed by"));
 		assertTrue(xml, xml.contains("<dataCount type=\"number\">2</dataCount>") && xml.contains("/upload_data/board_data/tour/tourtest"));
 		assertEquals(before + 1, qosRows(L));
+		assertEquals("rfc3/user/openapi/list_xml", view(call(L, "authApiKey", KEY_OK, "boardId", "tourtest", "restMode", "html")));
 	}
 
 	// keyword, paging, a client order (column:direction) and the map box around posx/posy narrow and order the list

@@ -87,7 +87,7 @@ public class JwwwOpenBoardDataServiceController {
                     String xml = xmlserial.write(jsonObject);
                     model.addAttribute("xml", xml);
                     String mode = jnewsSearchVO.getRestMode();
-                    if (mode == null || "".equals(mode)) {
+                    if (!"json".equals(mode)) {
                         mode = "xml";
                     }
                     return "rfc3/user/openapi/list_" + mode;
@@ -183,7 +183,7 @@ public class JwwwOpenBoardDataServiceController {
                 String xml = xmlserial.write(jsonObject);
                 model.addAttribute("xml", xml);
                 String mode = jnewsSearchVO.getRestMode();
-                if (mode == null || "".equals(mode)) {
+                if (!"json".equals(mode)) {
                     mode = "xml";
                 }
                 long endTime = System.currentTimeMillis();
@@ -218,7 +218,7 @@ public class JwwwOpenBoardDataServiceController {
                 String xml = xmlserial.write(jsonObject);
                 model.addAttribute("xml", xml);
                 String mode = jnewsSearchVO.getRestMode();
-                if (mode == null || "".equals(mode)) {
+                if (!"json".equals(mode)) {
                     mode = "xml";
                 }
                 return "rfc3/user/openapi/list_" + mode;
@@ -240,7 +240,7 @@ public class JwwwOpenBoardDataServiceController {
             String xml = xmlserial.write(jsonObject);
             model.addAttribute("xml", xml);
             String mode = jnewsSearchVO.getRestMode();
-            if (mode == null || "".equals(mode)) {
+            if (!"json".equals(mode)) {
                 mode = "xml";
             }
             return "rfc3/user/openapi/list_" + mode;  // xml 이든 json 이든 맞춰주자.
@@ -272,7 +272,7 @@ public class JwwwOpenBoardDataServiceController {
                 String xml = xmlserial.write(jsonObject);
                 model.addAttribute("xml", xml);
                 String mode = jnewsSearchVO.getRestMode();
-                if (mode == null || "".equals(mode)) {
+                if (!"json".equals(mode)) {
                     mode = "xml";
                 }
                 return "rfc3/user/openapi/view_" + mode;
@@ -290,7 +290,7 @@ public class JwwwOpenBoardDataServiceController {
                     String xml = xmlserial.write(jsonObject);
                     model.addAttribute("xml", xml);
                     String mode = jnewsSearchVO.getRestMode();
-                    if (mode == null || "".equals(mode)) {
+                    if (!"json".equals(mode)) {
                         mode = "xml";
                     }
                     return "rfc3/user/openapi/view_" + mode;
@@ -329,7 +329,7 @@ public class JwwwOpenBoardDataServiceController {
             model.addAttribute("xml", xml);
 
             String mode = jnewsSearchVO.getRestMode();
-            if (mode == null || "".equals(mode)) {
+            if (!"json".equals(mode)) {
                 mode = "xml";
             }
             long endTime = System.currentTimeMillis();
@@ -366,7 +366,7 @@ public class JwwwOpenBoardDataServiceController {
             String xml = xmlserial.write(jsonObject);
             model.addAttribute("xml", xml);
             String mode = jnewsSearchVO.getRestMode();
-            if (mode == null || "".equals(mode)) {
+            if (!"json".equals(mode)) {
                 mode = "xml";
             }
 

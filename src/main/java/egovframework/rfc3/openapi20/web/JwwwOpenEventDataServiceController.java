@@ -87,7 +87,7 @@ public class JwwwOpenEventDataServiceController {
             String xml = xmlserial.write(jsonObject);
             model.addAttribute("xml", xml);
             String mode = jeventSearchVO.getRestMode();
-            if (mode == null || "".equals(mode)) {
+            if (!"json".equals(mode)) {
                mode = "xml";
             }
             return "rfc3/user/openapi/list_" + mode;
@@ -198,7 +198,7 @@ public class JwwwOpenEventDataServiceController {
                model.addAttribute("xml", xml);
 
                String mode = jeventSearchVO.getRestMode();
-               if (mode == null || "".equals(mode)) {
+               if (!"json".equals(mode)) {
                   mode = "xml";
                }
 
@@ -231,7 +231,7 @@ public class JwwwOpenEventDataServiceController {
                String xml = xmlserial.write(jsonObject);
                model.addAttribute("xml", xml);
                String mode = jeventSearchVO.getRestMode();
-               if (mode == null || "".equals(mode)) {
+               if (!"json".equals(mode)) {
                   mode = "xml";
                }
                return "rfc3/user/openapi/list_" + mode;
@@ -250,7 +250,7 @@ public class JwwwOpenEventDataServiceController {
          String xml = xmlserial.write(jsonObject);
          model.addAttribute("xml", xml);
          String mode = jeventSearchVO.getRestMode();
-         if (mode == null || "".equals(mode)) {
+         if (!"json".equals(mode)) {
             mode = "xml";
          }
          return "rfc3/user/openapi/list_" + mode;
@@ -284,7 +284,7 @@ public class JwwwOpenEventDataServiceController {
             String xml = xmlserial.write(jsonObject);
             model.addAttribute("xml", xml);
             String mode = jeventSearchVO.getRestMode();
-            if (mode == null || "".equals(mode)) {
+            if (!"json".equals(mode)) {
                mode = "xml";
             }
             return "rfc3/user/openapi/view_" + mode;
@@ -342,7 +342,7 @@ public class JwwwOpenEventDataServiceController {
                model.addAttribute("xml", xml);
 
                String mode = jeventSearchVO.getRestMode();
-               if (mode == null || "".equals(mode)) {
+               if (!"json".equals(mode)) {
                   mode = "xml";
                }
                long endTime = System.currentTimeMillis();
@@ -374,7 +374,7 @@ public class JwwwOpenEventDataServiceController {
                String xml = xmlserial.write(jsonObject);
                model.addAttribute("xml", xml);
                String mode = jeventSearchVO.getRestMode();
-               if (mode == null || "".equals(mode)) {
+               if (!"json".equals(mode)) {
                   mode = "xml";
                }
                return "rfc3/user/openapi/view_" + mode;
@@ -393,7 +393,7 @@ public class JwwwOpenEventDataServiceController {
          String xml = xmlserial.write(jsonObject);
          model.addAttribute("xml", xml);
          String mode = jeventSearchVO.getRestMode();
-         if (mode == null || "".equals(mode)) {
+         if (!"json".equals(mode)) {
             mode = "xml";
          }
          return "rfc3/user/openapi/view_" + mode;

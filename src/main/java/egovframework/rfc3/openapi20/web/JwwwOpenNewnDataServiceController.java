@@ -104,7 +104,7 @@ public class JwwwOpenNewnDataServiceController {
 
 					String mode = jnewsSearchVO.getRestMode();
 
-					if (mode == null || "".equals(mode)) {
+					if (!"json".equals(mode)) {
 						mode = "xml";
 					}
 
@@ -127,7 +127,7 @@ public class JwwwOpenNewnDataServiceController {
 
 					String mode = jnewsSearchVO.getRestMode();
 
-					if (mode == null || "".equals(mode)) {
+					if (!"json".equals(mode)) {
 						mode = "xml";
 					}
 
@@ -240,7 +240,7 @@ public class JwwwOpenNewnDataServiceController {
 
 		            String mode = jnewsSearchVO.getRestMode();
 
-		            if (mode == null || "".equals(mode)) {
+		            if (!"json".equals(mode)) {
 						mode = "xml";
 					}
 
@@ -287,7 +287,7 @@ public class JwwwOpenNewnDataServiceController {
 
 				String mode = jnewsSearchVO.getRestMode();
 
-				if (mode == null || "".equals(mode)) {
+				if (!"json".equals(mode)) {
 					mode = "xml";
 				}
 
@@ -342,7 +342,7 @@ public class JwwwOpenNewnDataServiceController {
 
 					String mode = jnewsSearchVO.getRestMode();
 
-					if (mode == null || "".equals(mode)) {
+					if (!"json".equals(mode)) {
 						mode = "xml";
 					}
 
@@ -365,7 +365,7 @@ public class JwwwOpenNewnDataServiceController {
 
 					String mode = jnewsSearchVO.getRestMode();
 
-					if (mode == null || "".equals(mode)) {
+					if (!"json".equals(mode)) {
 						mode = "xml";
 					}
 
@@ -408,7 +408,7 @@ public class JwwwOpenNewnDataServiceController {
 
 		            String mode = jnewsSearchVO.getRestMode();
 
-		            if (mode == null || "".equals(mode)) {
+		            if (!"json".equals(mode)) {
 						mode = "xml";
 					}
 
@@ -456,7 +456,7 @@ public class JwwwOpenNewnDataServiceController {
 
 				String mode = jnewsSearchVO.getRestMode();
 
-				if (mode == null || "".equals(mode)) {
+				if (!"json".equals(mode)) {
 					mode = "xml";
 				}
 

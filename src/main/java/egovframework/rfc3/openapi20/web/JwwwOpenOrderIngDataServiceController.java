@@ -88,7 +88,7 @@ public class JwwwOpenOrderIngDataServiceController {
 					model.addAttribute("xml", xml);
 	
 					String mode = jorderingSearchVO.getRestMode();
-					if(mode == null || "".equals(mode)){
+					if(!"json".equals(mode)){
 						mode = "xml";
 					}
 					
@@ -185,7 +185,7 @@ public class JwwwOpenOrderIngDataServiceController {
 					model.addAttribute("xml", xml);
 					
 					String mode = jorderingSearchVO.getRestMode();
-					if(mode == null || "".equals(mode)){
+					if(!"json".equals(mode)){
 						mode = "xml";
 					}
 					
@@ -224,7 +224,7 @@ public class JwwwOpenOrderIngDataServiceController {
 				model.addAttribute("xml", xml);
 
 				String mode = jorderingSearchVO.getRestMode();
-				if(mode == null || "".equals(mode)){
+				if(!"json".equals(mode)){
 					mode = "xml";
 				}
 				
@@ -248,7 +248,7 @@ public class JwwwOpenOrderIngDataServiceController {
 			model.addAttribute("xml", xml);
 
 			String mode = jorderingSearchVO.getRestMode();
-			if(mode == null || "".equals(mode)){
+			if(!"json".equals(mode)){
 				mode = "xml";
 			}
 			
@@ -284,7 +284,7 @@ public class JwwwOpenOrderIngDataServiceController {
 				model.addAttribute("xml", xml);
 
 				String mode = jorderingSearchVO.getRestMode();
-				if(mode == null || "".equals(mode)){
+				if(!"json".equals(mode)){
 					mode = "xml";
 				}
 
@@ -305,7 +305,7 @@ public class JwwwOpenOrderIngDataServiceController {
 					model.addAttribute("xml", xml);
 
 					String mode = jorderingSearchVO.getRestMode();
-					if(mode == null || "".equals(mode)){
+					if(!"json".equals(mode)){
 						mode = "xml";
 					}
 
@@ -343,7 +343,7 @@ public class JwwwOpenOrderIngDataServiceController {
 					model.addAttribute("xml", xml);
 
 					String mode = jorderingSearchVO.getRestMode();
-					if(mode == null || "".equals(mode)){
+					if(!"json".equals(mode)){
 						mode = "xml";
 					}
 					
@@ -385,7 +385,7 @@ public class JwwwOpenOrderIngDataServiceController {
 			model.addAttribute("xml", xml);
 
 			String mode = jorderingSearchVO.getRestMode();
-			if(mode == null || "".equals(mode)){
+			if(!"json".equals(mode)){
 				mode = "xml";
 			}
 			

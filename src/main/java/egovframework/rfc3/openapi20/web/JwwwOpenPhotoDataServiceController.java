@@ -94,7 +94,7 @@ public class JwwwOpenPhotoDataServiceController {
 					String xml = xmlserial.write(jsonObject);					
 					model.addAttribute("xml", xml );
 					String mode = jphotoSearchVO.getRestMode();
-					if ( mode == null || "".equals(mode)) {
+					if ( !"json".equals(mode)) {
 						mode = "xml";;
 					}
 					return "rfc3/user/openapi/list_"+mode;
@@ -204,7 +204,7 @@ public class JwwwOpenPhotoDataServiceController {
 				String xml = xmlserial.write(jsonObject);				
 				model.addAttribute("xml", xml );
 				String mode = jphotoSearchVO.getRestMode();
-				if ( mode == null || "".equals(mode)) {
+				if ( !"json".equals(mode)) {
 					mode = "xml";;
 				}
 
@@ -238,7 +238,7 @@ public class JwwwOpenPhotoDataServiceController {
 				String xml = xmlserial.write(jsonObject);				
 				model.addAttribute("xml", xml );
 				String mode = jphotoSearchVO.getRestMode();
-				if ( mode == null || "".equals(mode)) {
+				if ( !"json".equals(mode)) {
 					mode = "xml";;
 				}
 
@@ -259,7 +259,7 @@ public class JwwwOpenPhotoDataServiceController {
 			String xml = xmlserial.write(jsonObject);				
 			model.addAttribute("xml", xml );
 			String mode = jphotoSearchVO.getRestMode();
-			if ( mode == null || "".equals(mode)) {
+			if ( !"json".equals(mode)) {
 				mode = "xml";;
 			}
 			return "rfc3/user/openapi/list_"+mode;
@@ -290,7 +290,7 @@ public class JwwwOpenPhotoDataServiceController {
 					String xml = xmlserial.write(jsonObject);					
 					model.addAttribute("xml", xml );
 					String mode = jphotoSearchVO.getRestMode();
-					if ( mode == null || "".equals(mode)) {
+					if ( !"json".equals(mode)) {
 						mode = "xml";;
 					}
 					return "rfc3/user/openapi/view_"+mode;
@@ -343,7 +343,7 @@ public class JwwwOpenPhotoDataServiceController {
 				String xml = xmlserial.write(jsonObject);				
 				model.addAttribute("xml", xml );
 				String mode = jphotoSearchVO.getRestMode();
-				if ( mode == null || "".equals(mode)) {
+				if ( !"json".equals(mode)) {
 					mode = "xml";;
 				}
 
@@ -376,7 +376,7 @@ public class JwwwOpenPhotoDataServiceController {
 				String xml = xmlserial.write(jsonObject);				
 				model.addAttribute("xml", xml );
 				String mode = jphotoSearchVO.getRestMode();
-				if ( mode == null || "".equals(mode)) {
+				if ( !"json".equals(mode)) {
 					mode = "xml";;
 				}
 
@@ -398,7 +398,7 @@ public class JwwwOpenPhotoDataServiceController {
 			String xml = xmlserial.write(jsonObject);				
 			model.addAttribute("xml", xml );
 			String mode = jphotoSearchVO.getRestMode();
-			if ( mode == null || "".equals(mode)) {
+			if ( !"json".equals(mode)) {
 				mode = "xml";;
 			}
 			return "rfc3/user/openapi/view_"+mode;

@@ -100,7 +100,7 @@ public class JwwwOpenReportDataServiceController {
 
 				String mode = jreportSearchVO.getRestMode();
 
-				if (mode == null || "".equals(mode)) mode = "xml";
+				if (!"json".equals(mode)) mode = "xml";
 
 				return "rfc3/user/openapi/list_" + mode;
 
@@ -119,7 +119,7 @@ public class JwwwOpenReportDataServiceController {
 
 				String mode = jreportSearchVO.getRestMode();
 
-				if (mode == null || "".equals(mode)) mode = "xml";
+				if (!"json".equals(mode)) mode = "xml";
 
 				return "rfc3/user/openapi/list_" + mode;
 
@@ -236,7 +236,7 @@ public class JwwwOpenReportDataServiceController {
 
 			String mode = jreportSearchVO.getRestMode();
 
-			if (mode == null || "".equals(mode)) mode = "xml";
+			if (!"json".equals(mode)) mode = "xml";
 			// Calcuate the QOS time;
 
 			long endTime = System.currentTimeMillis();
@@ -276,7 +276,7 @@ public class JwwwOpenReportDataServiceController {
 
 			String mode = jreportSearchVO.getRestMode();
 
-			if (mode == null || "".equals(mode)) mode = "xml";
+			if (!"json".equals(mode)) mode = "xml";
 
 			return "rfc3/user/openapi/list_" + mode;
 
@@ -313,7 +313,7 @@ public class JwwwOpenReportDataServiceController {
 
 				String mode = jreportSearchVO.getRestMode();
 
-				if (mode == null || "".equals(mode)) mode = "xml";
+				if (!"json".equals(mode)) mode = "xml";
 
 				return "rfc3/user/openapi/view_" + mode;
 			} else if (keyVO != null && keyVO.getStatus() != null && !"1".equals(keyVO.getStatus())) {
@@ -331,7 +331,7 @@ public class JwwwOpenReportDataServiceController {
 
 				String mode = jreportSearchVO.getRestMode();
 
-				if (mode == null || "".equals(mode)) mode = "xml";
+				if (!"json".equals(mode)) mode = "xml";
 
 				return "rfc3/user/openapi/view_" + mode;
 
@@ -372,7 +372,7 @@ public class JwwwOpenReportDataServiceController {
 
 			String mode = jreportSearchVO.getRestMode();
 
-			if (mode == null || "".equals(mode)) mode = "xml";
+			if (!"json".equals(mode)) mode = "xml";
 
 			// Calcuate the QOS time;
 			long endTime = System.currentTimeMillis();
@@ -410,7 +410,7 @@ public class JwwwOpenReportDataServiceController {
 
 			String mode = jreportSearchVO.getRestMode();
 
-			if (mode == null || "".equals(mode)) mode = "xml";
+			if (!"json".equals(mode)) mode = "xml";
 
 			return "rfc3/user/openapi/view_" + mode;
 		}

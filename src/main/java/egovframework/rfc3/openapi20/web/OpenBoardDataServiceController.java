@@ -119,7 +119,7 @@ public class OpenBoardDataServiceController {
 				String xml = xmlserial.write(jsonObject);
 				model.addAttribute("xml", xml);
 				String mode = boardSearchVO.getRestMode();
-				if(mode==null || "".equals(mode)) {
+				if(!"json".equals(mode)) {
 					mode="xml";
 				}
 				return "rfc3/user/openapi/list_"+mode;
@@ -135,7 +135,7 @@ public class OpenBoardDataServiceController {
 				String xml = xmlserial.write(jsonObject);
 				model.addAttribute("xml", xml);
 				String mode = boardSearchVO.getRestMode();
-				if(mode==null || "".equals(mode)) {
+				if(!"json".equals(mode)) {
 					mode="xml";
 				}
 				return "rfc3/user/openapi/list_"+mode;
@@ -154,7 +154,7 @@ public class OpenBoardDataServiceController {
 					String xml = xmlserial.write(jsonObject);
 					model.addAttribute("xml", xml);
 					String mode = boardSearchVO.getRestMode();
-					if(mode==null || "".equals(mode)) {
+					if(!"json".equals(mode)) {
 						mode="xml";
 					}
 					return "rfc3/user/openapi/list_"+mode;
@@ -172,7 +172,7 @@ public class OpenBoardDataServiceController {
 						String xml = xmlserial.write(jsonObject);
 						model.addAttribute("xml", xml);
 						String mode = boardSearchVO.getRestMode();
-						if(mode==null || "".equals(mode)) {
+						if(!"json".equals(mode)) {
 							mode="xml";
 						}
 						return "rfc3/user/openapi/list_"+mode;
@@ -331,7 +331,7 @@ public class OpenBoardDataServiceController {
 			String xml = xmlserial.write(jsonObject);
 			model.addAttribute("xml", xml);
 			String mode = boardSearchVO.getRestMode();
-			if(mode==null || "".equals(mode)) {
+			if(!"json".equals(mode)) {
 				mode="xml";
 			}
 			long endTime = System.currentTimeMillis();
@@ -364,7 +364,7 @@ public class OpenBoardDataServiceController {
 			String xml = xmlserial.write(jsonObject);
 			model.addAttribute("xml", xml);
 			String mode = boardSearchVO.getRestMode();
-			if(mode==null || "".equals(mode)) {
+			if(!"json".equals(mode)) {
 				mode="xml";
 			}
 			return "rfc3/user/openapi/list_"+mode;
@@ -415,7 +415,7 @@ public class OpenBoardDataServiceController {
 				String xml = xmlserial.write(jsonObject);
 				model.addAttribute("xml", xml);
 				String mode = boardSearchVO.getRestMode();
-				if(mode==null || "".equals(mode)) {
+				if(!"json".equals(mode)) {
 					mode="xml";
 				}
 				return "rfc3/user/openapi/view_"+mode;
@@ -431,7 +431,7 @@ public class OpenBoardDataServiceController {
 				String xml = xmlserial.write(jsonObject);
 				model.addAttribute("xml", xml);
 				String mode = boardSearchVO.getRestMode();
-				if(mode==null || "".equals(mode)) {
+				if(!"json".equals(mode)) {
 					mode="xml";
 				}
 				return "rfc3/user/openapi/view_"+mode;
@@ -450,7 +450,7 @@ public class OpenBoardDataServiceController {
 					String xml = xmlserial.write(jsonObject);
 					model.addAttribute("xml", xml);
 					String mode = boardSearchVO.getRestMode();
-					if(mode==null || "".equals(mode)) {
+					if(!"json".equals(mode)) {
 						mode="xml";
 					}
 					return "rfc3/user/openapi/view_"+mode;
@@ -468,7 +468,7 @@ public class OpenBoardDataServiceController {
 						String xml = xmlserial.write(jsonObject);
 						model.addAttribute("xml", xml);
 						String mode = boardSearchVO.getRestMode();
-						if(mode==null || "".equals(mode)) {
+						if(!"json".equals(mode)) {
 							mode="xml";
 						}
 						return "rfc3/user/openapi/view_"+mode;
@@ -527,7 +527,7 @@ public class OpenBoardDataServiceController {
 			String xml = xmlserial.write(jsonObject);
 			model.addAttribute("xml", xml);
 			String mode = boardSearchVO.getRestMode();
-			if(mode==null || "".equals(mode)) {
+			if(!"json".equals(mode)) {
 				mode="xml";
 			}
 
@@ -562,7 +562,7 @@ public class OpenBoardDataServiceController {
 			String xml = xmlserial.write(jsonObject);
 			model.addAttribute("xml", xml);
 			String mode = boardSearchVO.getRestMode();
-			if(mode==null || "".equals(mode)) {
+			if(!"json".equals(mode)) {
 				mode="xml";
 			}
 			return "rfc3/user/openapi/view_"+mode;

@@ -273,7 +273,7 @@ protected Log log = LogFactory.getLog(getClass());
 		
 		//3. 전송방식
 		String mode = request.getParameter("mode");
-		if ( mode == null || "".equals(mode) ) {
+		if ( !"json".equals(mode) ) {
 			mode = "xml";
 		}
 		
