@@ -181,6 +181,9 @@ public class OpenApiBoardDataTest extends OpenApiTestSupport {
 		assertEquals("openApiAuthkey is not approval", model(call("/board/openApi/list.do", "authApiKey", KEY_WAIT, "boardId", "o30norss"), "messageStr"));
 		assertEquals("rfc3/user/openapi/rfc_error_json", view(call("/board/openApi/view.do", "authApiKey", KEY_OK, "boardId", "o30norss", "restMode", "json")));
 		assertEquals("not apply board rss or open api", model(call("/board/openApi/view.do", "authApiKey", KEY_OK, "boardId", "o30norss", "dataSid", "1"), "messageStr"));
+		// a refusal of a change goes back to a return address on this site, and is answered in place for one on another site
+		assertEquals("redirect:/board/list.do?code=001", view(call("/board/openApi/writeAct.do", "authApiKey", KEY_WAIT, "boardId", B, "returnUrl", "/board/list.do")));
+		assertEquals("openApiAuthkey is not approval", model(call("/board/openApi/writeAct.do", "authApiKey", KEY_WAIT, "boardId", B, "returnUrl", "http://www.other.example/list.do"), "messageStr"));
 		String program = RFConstants.PROGRAM;
 		RFConstants.PROGRAM = "mall";
 		try {

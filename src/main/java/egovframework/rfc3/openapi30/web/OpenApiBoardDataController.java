@@ -41,6 +41,7 @@ import egovframework.rfc3.openapi20.vo.ConfigVO;
 import egovframework.rfc3.openapi20.vo.OpenApiAuthKeyVO;
 import egovframework.rfc3.openapi20.vo.OpenApiQosVO;
 import egovframework.rfc3.openapi30.util.CheckSsoKey;
+import egovframework.rfc3.scrap.web.ScrapController;
 import egovframework.rfc3.sso.vo.SsoVO;
 import egovframework.rfc3.sso.web.SsoManager;
 import egovframework.rte.fdl.idgnr.EgovIdGnrService;
@@ -1416,6 +1417,7 @@ public class OpenApiBoardDataController {
     	long startTime =  System.currentTimeMillis();
     	
     	setRestMode(boardSearchVO.getRestMode());	// rest / api 구분처리
+    	if(boardSearchVO.getReturnUrl() != null && !ScrapController.isLocalUrl(boardSearchVO.getReturnUrl(), request)) boardSearchVO.setReturnUrl("");	// no redirect to another site
     	
     	if(RFConstants.PROGRAM.indexOf("openapi") <= -1) {
     		
@@ -1820,6 +1822,7 @@ public class OpenApiBoardDataController {
         long startTime = System.currentTimeMillis();
 
         setRestMode(boardSearchVO.getRestMode()); // 응답 뷰 구분
+        if(boardSearchVO.getReturnUrl() != null && !ScrapController.isLocalUrl(boardSearchVO.getReturnUrl(), request)) boardSearchVO.setReturnUrl("");	// no redirect to another site
 
         //============= PRODUCT 설정 ======================//
         if(RFConstants.PROGRAM.indexOf("openapi") <= -1){        
@@ -2175,6 +2178,7 @@ public class OpenApiBoardDataController {
 		long start_time = System.currentTimeMillis(); // 시작 시간 
 		
 		setRestMode(boardSearchVO.getRestMode());
+		if(boardSearchVO.getReturnUrl() != null && !ScrapController.isLocalUrl(boardSearchVO.getReturnUrl(), request)) boardSearchVO.setReturnUrl("");	// no redirect to another site
 		
 		if (RFConstants.PROGRAM.indexOf("openapi") > -1) {
 			String curDay = CommonUtil.getDate(new Date(), "yyyy-MM-dd");
@@ -2389,6 +2393,7 @@ public class OpenApiBoardDataController {
 		
 		long startTime = System.currentTimeMillis();
 		setRestMode(boardSearchVO.getRestMode());
+		if(boardSearchVO.getReturnUrl() != null && !ScrapController.isLocalUrl(boardSearchVO.getReturnUrl(), request)) boardSearchVO.setReturnUrl("");	// no redirect to another site
 		
 		if(RFConstants.PROGRAM.indexOf("openapi") > -1){
 			String curDay = CommonUtil.getDate(new Date(), "yyyy-MM-dd");
