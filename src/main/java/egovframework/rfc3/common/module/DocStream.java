@@ -291,7 +291,7 @@ public class DocStream {
 			httpConnection.addParameter("encode", fileNameEncType);
 			httpConnection.addParameter("FILE_NAME", URLEncoder.encode(boardFileVO.getFileName(), "utf-8"));
 		}else{
-			httpConnection.addParameter("FILE_NAME", boardFileVO.getFileName());
+			httpConnection.addParameter("FILE_NAME", URLEncoder.encode(boardFileVO.getFileName(), "utf-8"));
 		}
 		
 		httpConnection.addParameter("ORG_DELETE_YN", fileDelete);
@@ -342,7 +342,7 @@ public class DocStream {
 				 							 .append("/board_data/").append(boardDataVO.getBoardId())
 				 							 .append("/").append(boardFileVO.getFileMask()).toString();
 
-		String file_name = boardFileVO.getFileName();
+		String file_name = URLEncoder.encode(boardFileVO.getFileName(), "utf-8");
 		
 		if(fileNameEnc != null && fileNameEnc.toLowerCase().equals("true")){
 			serviceId += "&encode=" + fileNameEncType;
