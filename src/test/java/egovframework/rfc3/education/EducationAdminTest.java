@@ -178,6 +178,29 @@ public class EducationAdminTest extends RFCTestSupport {
 		assertEquals(0, count("SELECT COUNT(*) FROM RFC_EDU_REPORT WHERE LECTURE_IDX = 900"));
 	}
 
+	// a teacher (staff, not an administrator) changes the applicants of their own course alone
+	@Test
+	public void aTeacherKeepsToTheirOwnCourse() throws Exception {
+		jdbc.update("REPLACE INTO RFC_COMTNMANAGER (UNIQ_ID, EMPLYR_ID, EMPLYR_NM, PASSWORD, SGROUP_ID, EMPLYR_STTUS_CODE) "
+			+ "SELECT 'USRCNFRM_EDUT1', 'edut1', 'teacher', PASSWORD, SGROUP_ID, 'P' FROM RFC_COMTNMANAGER WHERE EMPLYR_ID = 'admin'");
+		jdbc.update("REPLACE INTO RFC_COMTNAUTHORITIES (SUBJECT_ID, USER_TYPE, ROLE_ID, SGROUP_ID) VALUES ('edut1', 'U', 'ROLE_USER_MANAGER', 'SGRP_00001')");
+		jdbc.update("INSERT INTO RFC_EDU_LECTURE (IDX, SUBJECT_IDX, PLACE_IDX, YEAR, START_DATE, END_DATE, LIMIT_COUNT, ATTENDANCE_DATES, ATTENDANCE_STUDENTS, STATUS, TEACHER_ID)"
+			+ " VALUES (901, 900, 1, '2030', '20300102', '20300104', 1, '20300102', '503', '1', 'edut1')");
+		jdbc.update("INSERT INTO RFC_EDU_APPLY (IDX, LECTURE_IDX, SUBJECT_IDX, STUDENT_IDX, STUDENT_ID, STATUS, START_DATE, END_DATE) VALUES (9003, 901, 900, 503, 'stu3', 0, '20300102', '20300104')");
+		MockHttpSession teacher = (MockHttpSession) mockMvc.perform(post("/iam/login/actionLogin.sko").param("id", "edut1").param("password", ADMIN_PASSWORD)
+			.param("userSe", "USR")).andReturn().getRequest().getSession();
+
+		mockMvc.perform(post("/cms/education/applyListUpdAct.sko").session(teacher).param("updateMode", "SC").param("idx", "9001").param("lectureIdx", "900").param("status", "2"));
+		mockMvc.perform(post("/cms/education/applyListUpdAct.sko").session(teacher).param("updateMode", "AC").param("sidx", "9001,9002").param("status", "4"));
+		assertEquals("1,0", jdbc.queryForObject("SELECT GROUP_CONCAT(STATUS ORDER BY IDX) FROM RFC_EDU_APPLY WHERE LECTURE_IDX = 900", String.class));
+
+		mockMvc.perform(post("/cms/education/applyListUpdAct.sko").session(teacher).param("updateMode", "SC").param("idx", "9003").param("lectureIdx", "901").param("status", "1"))
+			.andExpect(redirectedUrl("/cms/education/result.sko?command=update&message=success.common.update&cpath="));
+		assertEquals(1, count("SELECT STATUS FROM RFC_EDU_APPLY WHERE IDX = 9003"));
+		jdbc.update("DELETE FROM RFC_COMTNAUTHORITIES WHERE SUBJECT_ID = 'edut1'");
+		jdbc.update("DELETE FROM RFC_COMTNMANAGER WHERE EMPLYR_ID = 'edut1'");
+	}
+
 	@Test
 	public void addingALessonDayRefusesKnownDaysAndWeekends() throws Exception {
 		mockMvc.perform(post("/cms/education/addLectureDateAct.sko").session(admin).param("idx", "900").param("dateval", "20300103"))

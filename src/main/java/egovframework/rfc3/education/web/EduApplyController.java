@@ -50,6 +50,24 @@ public class EduApplyController {
 
 	/** Logger */
 	protected Log log = LogFactory.getLog(this.getClass());
+
+	/** 관리자이거나 해당 교육의 담당 교사인지 확인 */
+	private boolean isOwnerOrAdmin(long lectureIdx) throws Exception {
+		if (EgovUserDetailsHelper.isAuthorized("ROLE_ADMIN")) {
+			return true;
+		}
+		EduCationVO saved = eduCationService.getEduCationInfo(lectureIdx);
+		return saved != null && EgovUserDetailsHelper.getId().equals(saved.getTeacherId());
+	}
+
+	/** 관리자이거나 신청자가 신청한 교육의 담당 교사인지 확인 */
+	private boolean isApplyOwnerOrAdmin(long idx) throws Exception {
+		if (EgovUserDetailsHelper.isAuthorized("ROLE_ADMIN")) {
+			return true;
+		}
+		EduCationApplyVO saved = eduCationService.getApplyerInfo(idx);
+		return saved != null && isOwnerOrAdmin(saved.getLectureIdx());
+	}
 	
 
 	/**
@@ -153,6 +171,10 @@ public class EduApplyController {
 		eduCationApplyVO.setModifyId(EgovUserDetailsHelper.getId());
 		
  		if(updateMode.equals("MM")){
+ 			//교사라면 본인 강의의 신청자만 변경
+ 			if(!isApplyOwnerOrAdmin(eduCationApplyVO.getIdx()) || !isOwnerOrAdmin(eduCationApplyVO.getLectureIdx())){
+ 				return "redirect:/cms/education/applylist.sko";
+ 			}
  			eduCationService.updateRejectApplyer(eduCationApplyVO);
  			
  			//사용자수가 6명인데 2명이 현재 확정이면 2명을 제외한 나머지 4명을 대기상태로 만들고 대기상태중에 맨첫번째들을 확정해줌
@@ -181,6 +203,9 @@ public class EduApplyController {
         		}
         	}
 		}else if(updateMode.equals("SC")){
+			if(!isApplyOwnerOrAdmin(eduCationApplyVO.getIdx())){
+				return "redirect:/cms/education/applylist.sko";
+			}
 			eduCationService.attendingStatusModify(eduCationApplyVO);
 		}else if(updateMode.equals("AC")){
 			String[] ChkIdx = request.getParameter("sidx").split(","); // idx만 담긴 배열
@@ -188,10 +213,16 @@ public class EduApplyController {
 			if(ChkIdx.length>1){ //배열의 숫자가 여러개 인경우
 	        	for(int i=0;i<ChkIdx.length;i++){
 	        		eduCationApplyVO.setIdx(Long.valueOf(ChkIdx[i]));
+	        		if(!isApplyOwnerOrAdmin(eduCationApplyVO.getIdx())){
+	        			return "redirect:/cms/education/applylist.sko";
+	        		}
 	        		eduCationService.attendingStatusModify(eduCationApplyVO);
 	        	}
 			}else{
 				eduCationApplyVO.setIdx(Long.valueOf(request.getParameter("idx")));
+				if(!isApplyOwnerOrAdmin(eduCationApplyVO.getIdx())){
+					return "redirect:/cms/education/applylist.sko";
+				}
 				eduCationService.attendingStatusModify(eduCationApplyVO);
 			}
 		}
