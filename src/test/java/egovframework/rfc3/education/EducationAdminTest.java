@@ -178,7 +178,7 @@ public class EducationAdminTest extends RFCTestSupport {
 		assertEquals(0, count("SELECT COUNT(*) FROM RFC_EDU_REPORT WHERE LECTURE_IDX = 900"));
 	}
 
-	// a teacher (staff, not an administrator) changes the applicants of their own course alone
+	// a teacher (staff, not an administrator) changes the applicants and attendance of their own course alone
 	@Test
 	public void aTeacherKeepsToTheirOwnCourse() throws Exception {
 		jdbc.update("REPLACE INTO RFC_COMTNMANAGER (UNIQ_ID, EMPLYR_ID, EMPLYR_NM, PASSWORD, SGROUP_ID, EMPLYR_STTUS_CODE) "
@@ -193,10 +193,15 @@ public class EducationAdminTest extends RFCTestSupport {
 		mockMvc.perform(post("/cms/education/applyListUpdAct.sko").session(teacher).param("updateMode", "SC").param("idx", "9001").param("lectureIdx", "900").param("status", "2"));
 		mockMvc.perform(post("/cms/education/applyListUpdAct.sko").session(teacher).param("updateMode", "AC").param("sidx", "9001,9002").param("status", "4"));
 		assertEquals("1,0", jdbc.queryForObject("SELECT GROUP_CONCAT(STATUS ORDER BY IDX) FROM RFC_EDU_APPLY WHERE LECTURE_IDX = 900", String.class));
+		mockMvc.perform(get("/cms/education/lectureAttendanceList.sko").session(teacher).param("lectureIdx", "900")).andExpect(model().attributeDoesNotExist("arrayInfo2"));
+		mockMvc.perform(post("/cms/education/lectureAttDanceUpdateAct.sko").session(teacher).param("lectureIdx", "900").param("mode", "LR").param("battcheck", "20300102").param("bstudentidx", "501"));
+		assertEquals(0, count("SELECT COUNT(*) FROM RFC_EDU_ATTENDANCE WHERE LECTURE_IDX = 900"));
 
 		mockMvc.perform(post("/cms/education/applyListUpdAct.sko").session(teacher).param("updateMode", "SC").param("idx", "9003").param("lectureIdx", "901").param("status", "1"))
 			.andExpect(redirectedUrl("/cms/education/result.sko?command=update&message=success.common.update&cpath="));
 		assertEquals(1, count("SELECT STATUS FROM RFC_EDU_APPLY WHERE IDX = 9003"));
+		mockMvc.perform(get("/cms/education/lectureAttendanceList.sko").session(teacher).param("lectureIdx", "901"))
+			.andExpect(view().name("rfc3/cms/education/lectureAttendanceList")).andExpect(model().attributeExists("arrayInfo2"));
 		jdbc.update("DELETE FROM RFC_COMTNAUTHORITIES WHERE SUBJECT_ID = 'edut1'");
 		jdbc.update("DELETE FROM RFC_COMTNMANAGER WHERE EMPLYR_ID = 'edut1'");
 	}

@@ -58,6 +58,15 @@ public class EduAttenDanceController {
 	private DefaultBeanValidator beanValidator;
 
     protected Log log = LogFactory.getLog(this.getClass()); 
+
+	/** 관리자이거나 해당 교육의 담당 교사인지 확인 */
+	private boolean isOwnerOrAdmin(long lectureIdx) throws Exception {
+		if (EgovUserDetailsHelper.isAuthorized("ROLE_ADMIN")) {
+			return true;
+		}
+		EduCationVO saved = eduCationService.getEduCationInfo(lectureIdx);
+		return saved != null && EgovUserDetailsHelper.getId().equals(saved.getTeacherId());
+	}
     
     /*
      *  수강생 출석 리스트 
@@ -116,6 +125,10 @@ public class EduAttenDanceController {
     @RequestMapping("/cms/education/lectureAttendanceWrite.sko")
     public String lectureAttendanceWrite(@ModelAttribute("eduAttendanceVO") EduAttendanceVO eduAttendanceVO,@ModelAttribute("searchVO") EduAttendanceVO searchVO, @ModelAttribute("mberManageVO") MberManageVO mberManageVO, ModelMap model) throws Exception {
     	
+    	// 최고관리자가 아닌 경우 로그인 사용자가 담당하는 강의만
+    	if(!isOwnerOrAdmin(eduAttendanceVO.getLectureIdx())){
+    		return "redirect:/cms/education/attendancelist.sko";
+    	}
     	EduCationApplyVO eduApplyVO = new EduCationApplyVO();
     	
     	eduApplyVO.setLectureIdx(eduAttendanceVO.getLectureIdx());
@@ -151,6 +164,9 @@ public class EduAttenDanceController {
 	@RequestMapping("/cms/education/attenDanceUpdateAct.sko")
     public String attenDanceUpdateAct(@ModelAttribute("eduAttendanceVO") EduAttendanceVO eduAttendanceVO,HttpServletRequest request, HttpServletResponse response, ModelMap model) throws Exception{
 
+    	if(!isOwnerOrAdmin(eduAttendanceVO.getLectureIdx())){
+    		return "redirect:/cms/education/attendancelist.sko";
+    	}
     	 String[] ChkIdx = request.getParameterValues("battendancedates");
     	 String[] ChkIdx2 = request.getParameterValues("battendancestudents");
     	 String v_attendancedates ="";
@@ -202,6 +218,9 @@ public class EduAttenDanceController {
 	@RequestMapping("/cms/education/lectureAttendanceList.sko")
     public String lectureAttendanceList(@ModelAttribute("eduAttendanceVO") EduAttendanceVO eduAttendanceVO,@ModelAttribute("searchVO") EduAttendanceVO searchVO, @ModelAttribute("mberManageVO") MberManageVO mberManageVO, ModelMap model) throws Exception {
     	
+    	    if(!isOwnerOrAdmin(eduAttendanceVO.getLectureIdx())){
+    	    	return "redirect:/cms/education/attendancelist.sko";
+    	    }
     	    EduCationVO eduCationData = eduCationService.getEduCationInfo(eduAttendanceVO.getLectureIdx());
     	    
    	 		String[] vstudent = eduCationData.getAttendAnceStudents().equals("") ? new String[0] : eduCationData.getAttendAnceStudents().split(",");
@@ -285,6 +304,9 @@ public class EduAttenDanceController {
 	@RequestMapping("/cms/education/lectureAttendanceExcelList.sko")
     public String lectureAttendanceExcelList(@ModelAttribute("eduAttendanceVO") EduAttendanceVO eduAttendanceVO,@ModelAttribute("searchVO") EduAttendanceVO searchVO, @ModelAttribute("mberManageVO") MberManageVO mberManageVO, ModelMap model) throws Exception {
 		
+    	    if(!isOwnerOrAdmin(eduAttendanceVO.getLectureIdx())){
+    	    	return "redirect:/cms/education/attendancelist.sko";
+    	    }
     	    EduCationVO eduCationData = eduCationService.getEduCationInfo(eduAttendanceVO.getLectureIdx());
     	    
    	 		String[] vstudent = eduCationData.getAttendAnceStudents().equals("") ? new String[0] : eduCationData.getAttendAnceStudents().split(",");
@@ -368,6 +390,9 @@ public class EduAttenDanceController {
 	@RequestMapping("/cms/education/lectureAttDanceUpdateAct.sko")
     public String lectureAttDanceUpdateAct(@ModelAttribute("eduAttendanceVO") EduAttendanceVO eduAttendanceVO,HttpServletRequest request, HttpServletResponse response, ModelMap model) throws Exception{
     	
+    	if(!isOwnerOrAdmin(eduAttendanceVO.getLectureIdx())){
+    		return "redirect:/cms/education/attendancelist.sko";
+    	}
     	String mode = request.getParameter("mode") == null ? "":request.getParameter("mode");
     	String lecture_date = request.getParameter("battcheck") == null ? "":request.getParameter("battcheck");
 
@@ -498,6 +523,9 @@ public class EduAttenDanceController {
      */	     
     @RequestMapping(value="/cms/education/addLectureDateAct.sko")
     public String addLectureDateAct(@ModelAttribute("eduCationVO") EduCationVO eduCationVO, HttpServletRequest request, HttpServletResponse response, ModelMap model) throws Exception { 
+    	if(!isOwnerOrAdmin(eduCationVO.getIdx())){
+    		return "redirect:/cms/education/attendancelist.sko";
+    	}
     	String dateval =  request.getParameter("dateval") != null ? request.getParameter("dateval"):"";
     	EduCationVO getLectureInfo = eduCationService.getEduCationInfo(eduCationVO.getIdx());
     	String altMsg = "";
@@ -539,6 +567,9 @@ public class EduAttenDanceController {
 	@RequestMapping(value="/cms/education/certificate.sko")
 	public String certificateView(@ModelAttribute("eduCationVO") EduCationVO eduCationVO, @ModelAttribute("eduCationApplyVO") EduCationApplyVO eduCationApplyVO, HttpServletRequest request, HttpServletResponse response, ModelMap model) throws Exception {
 
+		if(!isOwnerOrAdmin(eduCationApplyVO.getLectureIdx())){
+			return "redirect:/cms/education/attendancelist.sko";
+		}
 		String applyUserId = eduCationService.getMemInfo(String.valueOf(eduCationApplyVO.getStudentIdx()));
 		
 		MberManageVO memVO = new MberManageVO();
