@@ -31,7 +31,7 @@ public class TrainingTest extends RFCTestSupport {
 
 	private MockHttpSession admin;
 
-	/** facility 900 (10000 a day, 5000 on weekends) with time 900 (2000), options 900/901 and discount 900 */
+	/** facility 900 (10000 a day, 5000 on weekends) with time 900 (2000), options 900 (3000, 500 a piece)/901 (1000) and discount 900 */
 	@Before
 	public void seed() throws Exception {
 		admin = adminSession();
@@ -41,6 +41,7 @@ public class TrainingTest extends RFCTestSupport {
 		jdbc.update("INSERT INTO RFC_TB_BLOOM (I_IDX, VC_NAME, VC_PRICE, VC_WEEK_PRICE) VALUES (900, 'A 구장', 10000, 5000)");
 		jdbc.update("INSERT INTO RFC_TB_BLOOM_TIME (I_IDX, I_BLOOM_IDX, VC_TIME_START, VC_TIME_END, VC_PRICE, I_ORDER) VALUES (900, 900, '09:00', '11:00', 2000, 1)");
 		jdbc.update("INSERT INTO RFC_TB_BLOOM_OPTION (I_IDX, I_BLOOM_IDX, VC_OPNAME, VC_PRICE, I_ORDER) VALUES (900, 900, '조명', 3000, 1), (901, 900, '샤워실', 1000, 2)");
+		jdbc.update("UPDATE RFC_TB_BLOOM_OPTION SET VC_CNT_TP = 'Y', VC_ADDEA = 1, VC_ADD_BUHO = '+', VC_ADD_PRICE = 500 WHERE I_IDX = 900");
 		jdbc.update("INSERT INTO RFC_TB_BLOOM_DC (I_IDX, I_BLOOM_IDX, VC_DCNAME, VC_DCPERCENT, I_ORDER) VALUES (900, 900, '시민 할인', 10, 1)");
 	}
 
@@ -174,6 +175,13 @@ public class TrainingTest extends RFCTestSupport {
 		// the same court and time can be reserved again
 		mockMvc.perform(post("/cms/reserve/orderproc.do").session(perf1).param("IBloomIdx", "900").param("IBloomTimeIdx", "900").param("vcOrderDate", "20300601").param("BMoney", "N"))
 			.andExpect(content().string("OK"));
+		// the options are charged at the facility's prices, whatever prices the request carries
+		long again = jdbc.queryForObject("SELECT I_IDX FROM RFC_TB_ORDER WHERE VC_ORDER_NO = '90090020300601'", Long.class);
+		mockMvc.perform(post("/cms/reserve/reserveOrderAct.do").session(perf1).param("idexSeq", String.valueOf(again)).param("vcState", "O").param("vcOrderNo", "90090020300601")
+			.param("iopidx", "900^^901").param("vcOpName", "조명^^샤워실").param("iopcnt", "2^^-").param("iopprice", "300^^100").param("vcAddPrice", "50^^-")
+			.param("vcAddea", "1^^-").param("vcAddBuho", "+^^-")).andExpect(content().string("OK"));
+		assertEquals(5000, count("SELECT I_TOTAL_OPTION_PRICE FROM RFC_TB_ORDER WHERE I_IDX = ?", again));
+		assertEquals("3000:500,1000:0", str("SELECT GROUP_CONCAT(CONCAT(I_OPPRICE, ':', I_ADDPRICE) ORDER BY I_IDX) FROM RFC_TB_ORDER_OPTION WHERE VC_ORDER_NO = '90090020300601' AND VC_USETY = 'Y'"));
 	}
 
 	@Test

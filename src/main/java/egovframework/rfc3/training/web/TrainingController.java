@@ -1893,6 +1893,10 @@ public class TrainingController {
 			String[] opaddprice = bloomOrderVO.getVcAddPrice().split("\\^\\^");
 			String[] opaddea = bloomOrderVO.getVcAddea().split("\\^\\^");
 			String[] opaddbuho = bloomOrderVO.getVcAddBuho().split("\\^\\^");
+			//옵션 가격은 예약한 시설에 등록된 옵션의 가격으로 한다
+			BloomOrderVO bloomOrderView = new BloomOrderVO();
+			bloomOrderView.setIdexSeq(bloomOrderVO.getIdexSeq());
+			List<BloomOptionVO> bloomOptionList = bloomService.selectTbloomOption(bloomService.selectOrderView(bloomOrderView).getIBloomIdx());
 			
 			try {
 				oplen = (long)opidx.length;
@@ -1903,6 +1907,18 @@ public class TrainingController {
 			if(opidx.length > 0 ){
 				for( int i=0; i<opidx.length; i++ ){
 					//옵션 insert DB 
+					BloomOptionVO bloomOptionVO = null;
+					for(BloomOptionVO bloomOption : bloomOptionList){
+						if(opidx[i].equals(String.valueOf(bloomOption.getIdexSeq()))){
+							bloomOptionVO = bloomOption;
+						}
+					}
+					//시설에 없는 옵션은 담지 않는다
+					if(bloomOptionVO == null){
+						oplen--;
+						continue;
+					}
+					opprice[i] = String.valueOf(bloomOptionVO.getVcPrice());
 					int opcntch = 0;
 					
 					if( opcnt.length == 0 ){
@@ -1938,6 +1954,7 @@ public class TrainingController {
 					} else {
 						stropaddprice = opaddprice[i];
 					}
+					stropaddprice = String.valueOf(bloomOptionVO.getVcAddPrice());
 					
 					if( opcntch > 0 ){
 						optotal_price += Integer.parseInt(opprice[i]) + Integer.parseInt(stropaddprice)*Integer.parseInt(opcnt[i]);	
