@@ -196,6 +196,9 @@ public class EducationAdminTest extends RFCTestSupport {
 		mockMvc.perform(get("/cms/education/lectureAttendanceList.sko").session(teacher).param("lectureIdx", "900")).andExpect(model().attributeDoesNotExist("arrayInfo2"));
 		mockMvc.perform(post("/cms/education/lectureAttDanceUpdateAct.sko").session(teacher).param("lectureIdx", "900").param("mode", "LR").param("battcheck", "20300102").param("bstudentidx", "501"));
 		assertEquals(0, count("SELECT COUNT(*) FROM RFC_EDU_ATTENDANCE WHERE LECTURE_IDX = 900"));
+		mockMvc.perform(post("/cms/education/deleteApplyAct.sko").session(teacher).param("idx", "9001"));
+		mockMvc.perform(post("/cms/education/deleteAttAct.sko").session(teacher).param("idx", "0").param("lectureIdx", "900"));
+		assertEquals("20300102,20300103,20300104/1", jdbc.queryForObject("SELECT ATTENDANCE_DATES FROM RFC_EDU_LECTURE WHERE IDX = 900", String.class) + "/" + count("SELECT COUNT(*) FROM RFC_EDU_APPLY WHERE IDX = 9001"));
 
 		mockMvc.perform(post("/cms/education/applyListUpdAct.sko").session(teacher).param("updateMode", "SC").param("idx", "9003").param("lectureIdx", "901").param("status", "1"))
 			.andExpect(redirectedUrl("/cms/education/result.sko?command=update&message=success.common.update&cpath="));

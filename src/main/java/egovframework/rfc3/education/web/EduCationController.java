@@ -218,6 +218,11 @@ public class EduCationController {
 	@RequestMapping("/cms/education/deleteAttAct.sko")
 	public String deleteEduAttAct(@ModelAttribute("eduAttendanceVO") EduAttendanceVO eduAttendanceVO, SessionStatus status, ModelMap model) throws Exception {
 
+		EduCationVO lectureVO = new EduCationVO();
+		lectureVO.setIdx(eduAttendanceVO.getLectureIdx());
+		if (!isOwnerOrAdmin(lectureVO)) {
+			return "redirect:/cms/education/list.sko";
+		}
 		eduCationService.deleteAttendance(eduAttendanceVO.getIdx());
 		
 		eduCationService.lectureAttendanceResetModify(eduAttendanceVO); // 수강출석 초기화
@@ -233,6 +238,12 @@ public class EduCationController {
 	@RequestMapping("/cms/education/deleteApplyAct.sko")
 	public String deleteEduApplyAct(@ModelAttribute("eduCationApplyVO") EduCationApplyVO eduCationApplyVO, SessionStatus status, ModelMap model) throws Exception {
 
+		EduCationApplyVO savedApply = eduCationService.getApplyerInfo(eduCationApplyVO.getIdx());
+		EduCationVO lectureVO = new EduCationVO();
+		lectureVO.setIdx(savedApply == null ? 0 : savedApply.getLectureIdx());
+		if (savedApply != null && !isOwnerOrAdmin(lectureVO)) {
+			return "redirect:/cms/education/list.sko";
+		}
 		eduCationService.deleteApplyer(eduCationApplyVO.getIdx());
 		status.setComplete();
 		return "redirect:/cms/education/result.sko?command=update&message=success.common.update";
