@@ -665,9 +665,11 @@ public class BuyController {
 		if(EgovUserDetailsHelper.getId() != null && !"".equals(EgovUserDetailsHelper.getId())) {
 			
 			BuyInfoVO tempVO = new BuyInfoVO();
+			buyInfoVO.setMberId(EgovUserDetailsHelper.getId());
 			buyInfoVO.setFirstIndex(0);
 		    buyInfoVO.setRecordCountPerPage(1);
 		    tempVO = goodsService.getBuyInfo(buyInfoVO);
+		    if(tempVO == null) return "redirect:/";
 		    if(tempVO.getBillType().equals("CARD")) {
 		    	tempVO.setFixed_dt(new Date());
 		    	tempVO.setBuyStatus("C"); // 신용카드 결제는 결제완료로 처리한다.
@@ -1084,6 +1086,7 @@ public class BuyController {
 	@RequestMapping("/mall/deliveryPlan.*")
 	public String deliveryPlan(@ModelAttribute("deliveryPlanVO")DeliveryPlanVO deliveryPlanVO,@ModelAttribute("BuyInfoVO")BuyInfoVO buyInfoVO, @ModelAttribute("planSubVO")PlanSubVO planSubVO,HttpServletRequest request, HttpServletResponse response, ModelMap model) throws Exception {
 		deliveryPlanVO = erpService.getDeliveryPlan(deliveryPlanVO);
+		if(!isOwnPlan(deliveryPlanVO, request)) return "redirect:/";
 		int change = erpService.selectDeliveryPlanSubTotal(deliveryPlanVO);
 		List<PlanSubVO> planSubVOList = new ArrayList<PlanSubVO>();
 		List<PlanSubVO> changeSubVOList = new ArrayList<PlanSubVO>();
@@ -1114,6 +1117,7 @@ public class BuyController {
 	@RequestMapping("/mall/changeplan.*")
 	public String changeplan(@ModelAttribute("deliveryPlanVO")DeliveryPlanVO deliveryPlanVO,@ModelAttribute("BuyInfoVO")BuyInfoVO buyInfoVO, @ModelAttribute("planSubVO")PlanSubVO planSubVO,HttpServletRequest request, HttpServletResponse response, ModelMap model) throws Exception {
 		deliveryPlanVO = erpService.getDeliveryPlan(deliveryPlanVO);
+		if(!isOwnPlan(deliveryPlanVO, request)) return "redirect:/";
 		List<PlanSubVO> changeSubVOList = new ArrayList<PlanSubVO>();
 		changeSubVOList = erpService.selectDeliveryPlanChangeList(deliveryPlanVO);
 		model.addAttribute("changeSubVOList",changeSubVOList);
@@ -1133,6 +1137,7 @@ public class BuyController {
 	@RequestMapping("/mall/modofyplansub.*")
 	public String modofyplansub(@ModelAttribute("deliveryPlanVO")DeliveryPlanVO deliveryPlanVO,@ModelAttribute("BuyInfoVO")BuyInfoVO buyInfoVO, @ModelAttribute("planSubVO")PlanSubVO planSubVO,HttpServletRequest request, HttpServletResponse response, ModelMap model) throws Exception {
 		deliveryPlanVO = erpService.getDeliveryPlan(deliveryPlanVO);
+		if(!isOwnPlan(deliveryPlanVO, request)) return "redirect:/";
 		erpService.deleteDeliveryPlanSub(deliveryPlanVO);
 
 		for(int i=0;i<planSubVO.getPacknoList().size();i++){
@@ -1165,6 +1170,7 @@ public class BuyController {
 	@RequestMapping("/mall/tradeinfo.*")
 	public String tradeinfo(@ModelAttribute("deliveryPlanVO")DeliveryPlanVO deliveryPlanVO,@ModelAttribute("BuyInfoVO")BuyInfoVO buyInfoVO, @ModelAttribute("planSubVO")PlanSubVO planSubVO,HttpServletRequest request, HttpServletResponse response, ModelMap model) throws Exception {
 		deliveryPlanVO = erpService.getDeliveryPlan(deliveryPlanVO);
+		if(!isOwnPlan(deliveryPlanVO, request)) return "redirect:/";
 		int change = erpService.selectDeliveryPlanSubTotal(deliveryPlanVO);
 		List<PlanSubVO> planSubVOList = new ArrayList<PlanSubVO>();
 		List<PlanSubVO> changeSubVOList = new ArrayList<PlanSubVO>();
@@ -1269,10 +1275,11 @@ public class BuyController {
 		DecimalFormat df = new DecimalFormat("00000000000");
 		String guestId = "";
 		if(buyInfoVO.getBuyCode() != null && !"".equals(buyInfoVO.getBuyCode())) {
+			String name = buyInfoVO.getName(), tel = buyInfoVO.getTel() == null ? "" : buyInfoVO.getTel().replace(",", "-"); // 주문자 이름과 전화번호가 주문과 맞아야 한다
 			buyInfoVO.setFirstIndex(0);
 	        buyInfoVO.setRecordCountPerPage(1);
 	        buyInfoVO = goodsService.getBuyInfo(buyInfoVO);
-	        if(buyInfoVO != null) guestId = buyInfoVO.getMberId();
+	        if(buyInfoVO != null && buyInfoVO.getName() != null && buyInfoVO.getName().equals(name) && !"".equals(tel) && (tel.equals(buyInfoVO.getTel()) || tel.equals(buyInfoVO.getCel()))) guestId = buyInfoVO.getMberId();
 		}
 		if(guestId.equals(""))
 			guestId = "USR_" + df.format(egovIdgenMallGuestService.getNextLongId());  // 게스트 사용자 겹치지안게 아이디 생성
@@ -1435,6 +1442,22 @@ public class BuyController {
     		ssoLoginUrl = selfLoginUrl;
     	}
     	return ssoLoginUrl;
+    }
+    
+    /**
+     * 배송계획의 주문(ORDER_NO = 주문번호)이 로그인한 사용자(비회원은 세션)의 주문인지 확인한다.
+     * @param deliveryPlanVO
+     * @param request
+     * @throws Exception
+     */
+    private boolean isOwnPlan(DeliveryPlanVO deliveryPlanVO, HttpServletRequest request) throws Exception {
+    	if(deliveryPlanVO == null) return false;
+    	BuyInfoVO buyInfoVO = new BuyInfoVO();
+    	buyInfoVO.setBuyCode(deliveryPlanVO.getOrderNo());
+    	buyInfoVO.setFirstIndex(0);
+    	buyInfoVO.setRecordCountPerPage(1);
+    	buyInfoVO.setMberId(EgovUserDetailsHelper.getId() != null && !"".equals(EgovUserDetailsHelper.getId()) ? EgovUserDetailsHelper.getId() : request.getSession().getId());
+    	return goodsService.getBuyInfo(buyInfoVO) != null;
     }
     
     private boolean isLocalUrl(String url) {
