@@ -51,22 +51,13 @@ public class EduApplyController {
 	/** Logger */
 	protected Log log = LogFactory.getLog(this.getClass());
 
-	/** 관리자이거나 해당 교육의 담당 교사인지 확인 */
-	private boolean isOwnerOrAdmin(long lectureIdx) throws Exception {
-		if (EgovUserDetailsHelper.isAuthorized("ROLE_ADMIN")) {
-			return true;
-		}
-		EduCationVO saved = eduCationService.getEduCationInfo(lectureIdx);
-		return saved != null && EgovUserDetailsHelper.getId().equals(saved.getTeacherId());
-	}
-
 	/** 관리자이거나 신청자가 신청한 교육의 담당 교사인지 확인 */
 	private boolean isApplyOwnerOrAdmin(long idx) throws Exception {
 		if (EgovUserDetailsHelper.isAuthorized("ROLE_ADMIN")) {
 			return true;
 		}
 		EduCationApplyVO saved = eduCationService.getApplyerInfo(idx);
-		return saved != null && isOwnerOrAdmin(saved.getLectureIdx());
+		return saved != null && EduCationController.isOwnerOrAdmin(eduCationService, saved.getLectureIdx());
 	}
 	
 
@@ -172,7 +163,7 @@ public class EduApplyController {
 		
  		if(updateMode.equals("MM")){
  			//교사라면 본인 강의의 신청자만 변경
- 			if(!isApplyOwnerOrAdmin(eduCationApplyVO.getIdx()) || !isOwnerOrAdmin(eduCationApplyVO.getLectureIdx())){
+ 			if(!isApplyOwnerOrAdmin(eduCationApplyVO.getIdx()) || !EduCationController.isOwnerOrAdmin(eduCationService, eduCationApplyVO.getLectureIdx())){
  				return "redirect:/cms/education/applylist.sko";
  			}
  			eduCationService.updateRejectApplyer(eduCationApplyVO);

@@ -58,15 +58,6 @@ public class EduAttenDanceController {
 	private DefaultBeanValidator beanValidator;
 
     protected Log log = LogFactory.getLog(this.getClass()); 
-
-	/** 관리자이거나 해당 교육의 담당 교사인지 확인 */
-	private boolean isOwnerOrAdmin(long lectureIdx) throws Exception {
-		if (EgovUserDetailsHelper.isAuthorized("ROLE_ADMIN")) {
-			return true;
-		}
-		EduCationVO saved = eduCationService.getEduCationInfo(lectureIdx);
-		return saved != null && EgovUserDetailsHelper.getId().equals(saved.getTeacherId());
-	}
     
     /*
      *  수강생 출석 리스트 
@@ -126,7 +117,7 @@ public class EduAttenDanceController {
     public String lectureAttendanceWrite(@ModelAttribute("eduAttendanceVO") EduAttendanceVO eduAttendanceVO,@ModelAttribute("searchVO") EduAttendanceVO searchVO, @ModelAttribute("mberManageVO") MberManageVO mberManageVO, ModelMap model) throws Exception {
     	
     	// 최고관리자가 아닌 경우 로그인 사용자가 담당하는 강의만
-    	if(!isOwnerOrAdmin(eduAttendanceVO.getLectureIdx())){
+    	if(!EduCationController.isOwnerOrAdmin(eduCationService, eduAttendanceVO.getLectureIdx())){
     		return "redirect:/cms/education/attendancelist.sko";
     	}
     	EduCationApplyVO eduApplyVO = new EduCationApplyVO();
@@ -164,7 +155,7 @@ public class EduAttenDanceController {
 	@RequestMapping("/cms/education/attenDanceUpdateAct.sko")
     public String attenDanceUpdateAct(@ModelAttribute("eduAttendanceVO") EduAttendanceVO eduAttendanceVO,HttpServletRequest request, HttpServletResponse response, ModelMap model) throws Exception{
 
-    	if(!isOwnerOrAdmin(eduAttendanceVO.getLectureIdx())){
+    	if(!EduCationController.isOwnerOrAdmin(eduCationService, eduAttendanceVO.getLectureIdx())){
     		return "redirect:/cms/education/attendancelist.sko";
     	}
     	 String[] ChkIdx = request.getParameterValues("battendancedates");
@@ -218,7 +209,7 @@ public class EduAttenDanceController {
 	@RequestMapping("/cms/education/lectureAttendanceList.sko")
     public String lectureAttendanceList(@ModelAttribute("eduAttendanceVO") EduAttendanceVO eduAttendanceVO,@ModelAttribute("searchVO") EduAttendanceVO searchVO, @ModelAttribute("mberManageVO") MberManageVO mberManageVO, ModelMap model) throws Exception {
     	
-    	    if(!isOwnerOrAdmin(eduAttendanceVO.getLectureIdx())){
+    	    if(!EduCationController.isOwnerOrAdmin(eduCationService, eduAttendanceVO.getLectureIdx())){
     	    	return "redirect:/cms/education/attendancelist.sko";
     	    }
     	    EduCationVO eduCationData = eduCationService.getEduCationInfo(eduAttendanceVO.getLectureIdx());
@@ -304,7 +295,7 @@ public class EduAttenDanceController {
 	@RequestMapping("/cms/education/lectureAttendanceExcelList.sko")
     public String lectureAttendanceExcelList(@ModelAttribute("eduAttendanceVO") EduAttendanceVO eduAttendanceVO,@ModelAttribute("searchVO") EduAttendanceVO searchVO, @ModelAttribute("mberManageVO") MberManageVO mberManageVO, ModelMap model) throws Exception {
 		
-    	    if(!isOwnerOrAdmin(eduAttendanceVO.getLectureIdx())){
+    	    if(!EduCationController.isOwnerOrAdmin(eduCationService, eduAttendanceVO.getLectureIdx())){
     	    	return "redirect:/cms/education/attendancelist.sko";
     	    }
     	    EduCationVO eduCationData = eduCationService.getEduCationInfo(eduAttendanceVO.getLectureIdx());
@@ -390,7 +381,7 @@ public class EduAttenDanceController {
 	@RequestMapping("/cms/education/lectureAttDanceUpdateAct.sko")
     public String lectureAttDanceUpdateAct(@ModelAttribute("eduAttendanceVO") EduAttendanceVO eduAttendanceVO,HttpServletRequest request, HttpServletResponse response, ModelMap model) throws Exception{
     	
-    	if(!isOwnerOrAdmin(eduAttendanceVO.getLectureIdx())){
+    	if(!EduCationController.isOwnerOrAdmin(eduCationService, eduAttendanceVO.getLectureIdx())){
     		return "redirect:/cms/education/attendancelist.sko";
     	}
     	String mode = request.getParameter("mode") == null ? "":request.getParameter("mode");
@@ -523,7 +514,7 @@ public class EduAttenDanceController {
      */	     
     @RequestMapping(value="/cms/education/addLectureDateAct.sko")
     public String addLectureDateAct(@ModelAttribute("eduCationVO") EduCationVO eduCationVO, HttpServletRequest request, HttpServletResponse response, ModelMap model) throws Exception { 
-    	if(!isOwnerOrAdmin(eduCationVO.getIdx())){
+    	if(!EduCationController.isOwnerOrAdmin(eduCationService, eduCationVO.getIdx())){
     		return "redirect:/cms/education/attendancelist.sko";
     	}
     	String dateval =  request.getParameter("dateval") != null ? request.getParameter("dateval"):"";
@@ -567,7 +558,7 @@ public class EduAttenDanceController {
 	@RequestMapping(value="/cms/education/certificate.sko")
 	public String certificateView(@ModelAttribute("eduCationVO") EduCationVO eduCationVO, @ModelAttribute("eduCationApplyVO") EduCationApplyVO eduCationApplyVO, HttpServletRequest request, HttpServletResponse response, ModelMap model) throws Exception {
 
-		if(!isOwnerOrAdmin(eduCationApplyVO.getLectureIdx())){
+		if(!EduCationController.isOwnerOrAdmin(eduCationService, eduCationApplyVO.getLectureIdx())){
 			return "redirect:/cms/education/attendancelist.sko";
 		}
 		String applyUserId = eduCationService.getMemInfo(String.valueOf(eduCationApplyVO.getStudentIdx()));

@@ -61,11 +61,11 @@ public class EduCationController {
 	protected Log log = LogFactory.getLog(this.getClass());
 
 	/** 관리자이거나 해당 교육의 담당 교사인지 확인 */
-	private boolean isOwnerOrAdmin(EduCationVO eduCationVO) throws Exception {
+	static boolean isOwnerOrAdmin(EduCationService eduCationService, long lectureIdx) throws Exception {
 		if (EgovUserDetailsHelper.isAuthorized("ROLE_ADMIN")) {
 			return true;
 		}
-		EduCationVO saved = eduCationService.getEduCationInfo(eduCationVO.getIdx());
+		EduCationVO saved = eduCationService.getEduCationInfo(lectureIdx);
 		return saved != null && EgovUserDetailsHelper.getId().equals(saved.getTeacherId());
 	}
 
@@ -186,7 +186,7 @@ public class EduCationController {
 				HttpServletRequest request, HttpServletResponse response,
 				ModelMap model) throws Exception {
 
-		if (!isOwnerOrAdmin(eduCationVO)) {
+		if (!isOwnerOrAdmin(eduCationService, eduCationVO.getIdx())) {
 			return "redirect:/cms/education/list.sko";
 		}
 		eduCationVO.setModifyDate(new Date());
@@ -203,7 +203,7 @@ public class EduCationController {
 	@RequestMapping("/cms/education/deleteAct.sko")
 	public String deleteEduCationAct(@ModelAttribute("eduCationVO") EduCationVO eduCationVO, SessionStatus status, ModelMap model) throws Exception {
 
-		if (!isOwnerOrAdmin(eduCationVO)) {
+		if (!isOwnerOrAdmin(eduCationService, eduCationVO.getIdx())) {
 			return "redirect:/cms/education/list.sko";
 		}
 		eduCationService.deleteEduCation(eduCationVO.getIdx());
@@ -218,9 +218,7 @@ public class EduCationController {
 	@RequestMapping("/cms/education/deleteAttAct.sko")
 	public String deleteEduAttAct(@ModelAttribute("eduAttendanceVO") EduAttendanceVO eduAttendanceVO, SessionStatus status, ModelMap model) throws Exception {
 
-		EduCationVO lectureVO = new EduCationVO();
-		lectureVO.setIdx(eduAttendanceVO.getLectureIdx());
-		if (!isOwnerOrAdmin(lectureVO)) {
+		if (!isOwnerOrAdmin(eduCationService, eduAttendanceVO.getLectureIdx())) {
 			return "redirect:/cms/education/list.sko";
 		}
 		eduCationService.deleteAttendance(eduAttendanceVO.getIdx());
@@ -239,9 +237,7 @@ public class EduCationController {
 	public String deleteEduApplyAct(@ModelAttribute("eduCationApplyVO") EduCationApplyVO eduCationApplyVO, SessionStatus status, ModelMap model) throws Exception {
 
 		EduCationApplyVO savedApply = eduCationService.getApplyerInfo(eduCationApplyVO.getIdx());
-		EduCationVO lectureVO = new EduCationVO();
-		lectureVO.setIdx(savedApply == null ? 0 : savedApply.getLectureIdx());
-		if (savedApply != null && !isOwnerOrAdmin(lectureVO)) {
+		if (savedApply != null && !isOwnerOrAdmin(eduCationService, savedApply.getLectureIdx())) {
 			return "redirect:/cms/education/list.sko";
 		}
 		eduCationService.deleteApplyer(eduCationApplyVO.getIdx());
