@@ -385,13 +385,9 @@ public class GroupController {
 			return writeGroup(groupVO, new GroupVO(), model);
 		}
 
-		if (!EgovUserDetailsHelper.isRoleAdmin()) {
-			GroupVO storedVO = groupService.get(groupVO.getGroupId());
-			if (EgovUserDetailsHelper.getSgroupId().equals("") || !EgovUserDetailsHelper.getSgroupId().equals(groupVO.getSgroupId())
-					|| storedVO == null || !EgovUserDetailsHelper.getSgroupId().equals(storedVO.getSgroupId())) {
-				model.addAttribute("error", "fail.common.accessdeny");
-				return "rfc3/iam/group/write";
-			}
+		if (!EgovUserDetailsHelper.isRoleAdmin() && (!isOwnGroup(groupVO.getGroupId()) || !EgovUserDetailsHelper.getSgroupId().equals(groupVO.getSgroupId()))) {
+			model.addAttribute("error", "fail.common.accessdeny");
+			return "rfc3/iam/group/write";
 		}
 
 		groupService.updateGroup(groupVO);
@@ -412,12 +408,8 @@ public class GroupController {
 	@RequestMapping("/iam/group/deleteAct.sko")
 	public String deleteGroupAct(@ModelAttribute("groupVO") GroupVO groupVO, SessionStatus status, ModelMap model) throws Exception {
 
-		if (!EgovUserDetailsHelper.isRoleAdmin()) {
-			GroupVO storedVO = groupService.get(groupVO.getGroupId());
-			if (EgovUserDetailsHelper.getSgroupId().equals("") || (!EgovUserDetailsHelper.getSgroupId().equals("") && !EgovUserDetailsHelper.getSgroupId().equals(groupVO.getSgroupId()))
-					|| storedVO == null || !EgovUserDetailsHelper.getSgroupId().equals(storedVO.getSgroupId())) {
-				return "redirect:/iam/group/result.sko?command=delete_error&message=fail.common.accessdeny";
-			}
+		if (!EgovUserDetailsHelper.isRoleAdmin() && (!isOwnGroup(groupVO.getGroupId()) || !EgovUserDetailsHelper.getSgroupId().equals(groupVO.getSgroupId()))) {
+			return "redirect:/iam/group/result.sko?command=delete_error&message=fail.common.accessdeny";
 		}
 
 		AuthoritesVO authoritesVO = new AuthoritesVO();
@@ -618,11 +610,8 @@ public class GroupController {
 
 		groupId = groupId == null ? "" : groupId;
 
-		if (!EgovUserDetailsHelper.isRoleAdmin()) {
-			GroupVO storedVO = groupService.get(groupId);
-			if (EgovUserDetailsHelper.getSgroupId().equals("") || storedVO == null || !EgovUserDetailsHelper.getSgroupId().equals(storedVO.getSgroupId())) {
-				return "redirect:/iam/group/result.sko?command=role_update&message=fail.common.accessdeny";
-			}
+		if (!EgovUserDetailsHelper.isRoleAdmin() && !isOwnGroup(groupId)) {
+			return "redirect:/iam/group/result.sko?command=role_update&message=fail.common.accessdeny";
 		}
 
 		// 기존 그룹 메뉴 권한 삭제
@@ -749,6 +738,17 @@ public class GroupController {
 		List<GrantedAuthority> dbAuths = new ArrayList<GrantedAuthority>(dbAuthsSet);
 
 		return (List<GrantedAuthority>) roleHierarchy.getReachableGrantedAuthorities(dbAuths);
+	}
+
+	/**
+	 * 저장된 그룹이 로그인한 사용자의 사이트그룹의 그룹인지 확인하는 메서드이다.
+	 * @param groupId 그룹ID
+	 * @return boolean 사용자의 사이트그룹이 있고 저장된 그룹이 그 사이트그룹의 것이면 true
+	 * @exception Exception
+	 */
+	private boolean isOwnGroup(String groupId) throws Exception {
+		GroupVO storedVO = groupService.get(groupId);
+		return !EgovUserDetailsHelper.getSgroupId().equals("") && storedVO != null && EgovUserDetailsHelper.getSgroupId().equals(storedVO.getSgroupId());
 	}
 
 	private String escapeXml(String s) {

@@ -124,12 +124,8 @@ public class ViewResourceMappingController {
 		if (EgovUserDetailsHelper.isRoleAdmin() == false && EgovUserDetailsHelper.isRoleSym() == false) {
 			return "redirect:/iam/view/mappingResult.sko?command=write_mapping_fail&message=fail.common.accessdeny";
 		}
-		if (EgovUserDetailsHelper.isRoleAdmin() == false) {
-			for (ViewResourceRoleVO storedVO : viewResourceMappingService.selectViewResourceMappingList(viewResourceRoleVO)) {
-				if (EgovUserDetailsHelper.getSgroupId().equals(storedVO.getSgroupId()) == false) {
-					return "redirect:/iam/view/mappingResult.sko?command=write_mapping_fail&message=fail.common.accessdeny";
-				}
-			}
+		if (EgovUserDetailsHelper.isRoleAdmin() == false && hasOtherSgroupGrant(viewResourceRoleVO)) {
+			return "redirect:/iam/view/mappingResult.sko?command=write_mapping_fail&message=fail.common.accessdeny";
 		}
 		viewResourceMappingService.deleteViewResourceMapping(category);
 		String sgroupId = "";
@@ -184,6 +180,16 @@ public class ViewResourceMappingController {
 		return "redirect:/iam/view/mappingResult.sko?command=write_mapping_ok&message=success.common.insert&category=" + category + "&sgroupId="+sgroupId;
 	}
 
+	/** 카테고리에 로그인 사용자의 사이트그룹이 아닌 권한이 저장되어 있는지 확인한다 (저장과 삭제는 카테고리 단위). */
+	private boolean hasOtherSgroupGrant(ViewResourceRoleVO viewResourceRoleVO) throws Exception {
+		for (ViewResourceRoleVO storedVO : viewResourceMappingService.selectViewResourceMappingList(viewResourceRoleVO)) {
+			if (EgovUserDetailsHelper.getSgroupId().equals(storedVO.getSgroupId()) == false) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	@RequestMapping(value = "/iam/view/mappingDeleteAct.sko")
 	public String mappingDeleteAct(HttpServletRequest request, @ModelAttribute("viewResourceRoleVO") ViewResourceRoleVO viewResourceRoleVO) throws Exception {
 		
@@ -193,10 +199,8 @@ public class ViewResourceMappingController {
 			}else if (EgovUserDetailsHelper.getSgroupId().equals("") == false && EgovUserDetailsHelper.getSgroupId().equals(viewResourceRoleVO.getSgroupId()) == false) {
 				return "redirect:/iam/view/mappingResult.sko?command=delete_mapping_fail&message=fail.common.accessdeny";
 			}
-			for (ViewResourceRoleVO storedVO : viewResourceMappingService.selectViewResourceMappingList(viewResourceRoleVO)) {
-				if (EgovUserDetailsHelper.getSgroupId().equals(storedVO.getSgroupId()) == false) {
-					return "redirect:/iam/view/mappingResult.sko?command=delete_mapping_fail&message=fail.common.accessdeny";
-				}
+			if (hasOtherSgroupGrant(viewResourceRoleVO)) {
+				return "redirect:/iam/view/mappingResult.sko?command=delete_mapping_fail&message=fail.common.accessdeny";
 			}
 		}
 		
