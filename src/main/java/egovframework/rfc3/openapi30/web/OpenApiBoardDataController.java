@@ -188,6 +188,11 @@ public class OpenApiBoardDataController {
 		RequestContextHolder.currentRequestAttributes().setAttribute("OpenApiBoardDataController.restMode", restMode, RequestAttributes.SCOPE_REQUEST);
 	}
 	
+	/** 이 사이트의 주소가 아닌 반환 주소는 버린다: 다른 사이트로 보내지 않고 그 자리에서 응답한다. */
+	private void dropOutsideReturnUrl(BoardSearchVO boardSearchVO, HttpServletRequest request) {
+		if(boardSearchVO.getReturnUrl() != null && !ScrapController.isLocalUrl(boardSearchVO.getReturnUrl(), request)) boardSearchVO.setReturnUrl("");
+	}
+	
 	@RequestMapping(value = "/board/openApi/list.*")
 	public String viewBoardDataList(@ModelAttribute("boardVO") BoardVO boardVO, @ModelAttribute("boardSearchVO") BoardSearchVO boardSearchVO, @ModelAttribute("loginVO") LoginVO loginVO, HttpServletRequest request, HttpServletResponse response, ModelMap model) throws Exception {
 
@@ -1417,7 +1422,7 @@ public class OpenApiBoardDataController {
     	long startTime =  System.currentTimeMillis();
     	
     	setRestMode(boardSearchVO.getRestMode());	// rest / api 구분처리
-    	if(boardSearchVO.getReturnUrl() != null && !ScrapController.isLocalUrl(boardSearchVO.getReturnUrl(), request)) boardSearchVO.setReturnUrl("");	// no redirect to another site
+    	dropOutsideReturnUrl(boardSearchVO, request);
     	
     	if(RFConstants.PROGRAM.indexOf("openapi") <= -1) {
     		
@@ -1822,7 +1827,7 @@ public class OpenApiBoardDataController {
         long startTime = System.currentTimeMillis();
 
         setRestMode(boardSearchVO.getRestMode()); // 응답 뷰 구분
-        if(boardSearchVO.getReturnUrl() != null && !ScrapController.isLocalUrl(boardSearchVO.getReturnUrl(), request)) boardSearchVO.setReturnUrl("");	// no redirect to another site
+        dropOutsideReturnUrl(boardSearchVO, request);
 
         //============= PRODUCT 설정 ======================//
         if(RFConstants.PROGRAM.indexOf("openapi") <= -1){        
@@ -2178,7 +2183,7 @@ public class OpenApiBoardDataController {
 		long start_time = System.currentTimeMillis(); // 시작 시간 
 		
 		setRestMode(boardSearchVO.getRestMode());
-		if(boardSearchVO.getReturnUrl() != null && !ScrapController.isLocalUrl(boardSearchVO.getReturnUrl(), request)) boardSearchVO.setReturnUrl("");	// no redirect to another site
+		dropOutsideReturnUrl(boardSearchVO, request);
 		
 		if (RFConstants.PROGRAM.indexOf("openapi") > -1) {
 			String curDay = CommonUtil.getDate(new Date(), "yyyy-MM-dd");
@@ -2393,7 +2398,7 @@ public class OpenApiBoardDataController {
 		
 		long startTime = System.currentTimeMillis();
 		setRestMode(boardSearchVO.getRestMode());
-		if(boardSearchVO.getReturnUrl() != null && !ScrapController.isLocalUrl(boardSearchVO.getReturnUrl(), request)) boardSearchVO.setReturnUrl("");	// no redirect to another site
+		dropOutsideReturnUrl(boardSearchVO, request);
 		
 		if(RFConstants.PROGRAM.indexOf("openapi") > -1){
 			String curDay = CommonUtil.getDate(new Date(), "yyyy-MM-dd");
