@@ -1890,7 +1890,6 @@ public class TrainingController {
 			String[] opname = bloomOrderVO.getVcOpName().split("\\^\\^");
 			String[] opcnt = bloomOrderVO.getIopcnt().split("\\^\\^");
 			String[] opprice = bloomOrderVO.getIopprice().split("\\^\\^");
-			String[] opaddprice = bloomOrderVO.getVcAddPrice().split("\\^\\^");
 			String[] opaddea = bloomOrderVO.getVcAddea().split("\\^\\^");
 			String[] opaddbuho = bloomOrderVO.getVcAddBuho().split("\\^\\^");
 			//옵션 가격은 예약한 시설에 등록된 옵션의 가격으로 한다
@@ -1946,15 +1945,7 @@ public class TrainingController {
 						stropaddbuho = opaddbuho[i];
 					}
 					
-					String stropaddprice = "";
-					if( opaddprice.length == 0 ){
-						stropaddprice = "0";
-					}else if(opaddprice[i].equals("-")) {
-						stropaddprice = "0";
-					} else {
-						stropaddprice = opaddprice[i];
-					}
-					stropaddprice = String.valueOf(bloomOptionVO.getVcAddPrice());
+					String stropaddprice = String.valueOf(bloomOptionVO.getVcAddPrice());
 					
 					if( opcntch > 0 ){
 						optotal_price += Integer.parseInt(opprice[i]) + Integer.parseInt(stropaddprice)*Integer.parseInt(opcnt[i]);	
