@@ -289,10 +289,8 @@ public class DocStream {
 
 		if(fileNameEnc != null && fileNameEnc.toLowerCase().equals("true")){		
 			httpConnection.addParameter("encode", fileNameEncType);
-			httpConnection.addParameter("FILE_NAME", URLEncoder.encode(boardFileVO.getFileName(), "utf-8"));
-		}else{
-			httpConnection.addParameter("FILE_NAME", URLEncoder.encode(boardFileVO.getFileName(), "utf-8"));
 		}
+		httpConnection.addParameter("FILE_NAME", URLEncoder.encode(boardFileVO.getFileName(), "utf-8"));
 		
 		httpConnection.addParameter("ORG_DELETE_YN", fileDelete);
 		httpConnection.addParameter("FILE_URL", filePath);
@@ -346,7 +344,6 @@ public class DocStream {
 		
 		if(fileNameEnc != null && fileNameEnc.toLowerCase().equals("true")){
 			serviceId += "&encode=" + fileNameEncType;
-			file_name = URLEncoder.encode(boardFileVO.getFileName(), "utf-8");
 		}
 		
 		if(boardFileVO.getFileMask().indexOf("http") >= 0) filePath = boardFileVO.getFileMask();
