@@ -133,8 +133,8 @@ public class OfficeManager {
 		
 		String userEmail = "";		
 		
-		if( officePartVO!=null && officePartVO.getUserNm()!=null ){
-			userEmail = officePartVO.getUserNm()==null?"":officePartVO.getUserNm();
+		if( officePartVO!=null && officePartVO.getEmailAdres()!=null ){
+			userEmail = officePartVO.getEmailAdres()==null?"":officePartVO.getEmailAdres();
 		}
 		
 		return userEmail;
