@@ -13,6 +13,8 @@ import egovframework.rfc3.office.vo.OfficeVO;
 import egovframework.rfc3.user.vo.UserManageVO;
 import egovframework.rfc3.test.RFCTestSupport;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -86,6 +88,14 @@ public class OfficeTest extends RFCTestSupport {
 		return jdbc.queryForObject(sql, String.class);
 	}
 
+	// a feed of the given text, at a file address the services read as they read the outside servers
+	private String feed(String json) throws Exception {
+		File f = File.createTempFile("feed", ".json");
+		f.deleteOnExit();
+		Files.write(f.toPath(), json.getBytes("UTF-8"));
+		return f.toURI().toString();
+	}
+
 	// the services call the outside servers at the addresses of the settings: the stand-in answers
 	@Test
 	public void servicesReadTheOutsideServers() throws Exception {
@@ -97,8 +107,13 @@ public class OfficeTest extends RFCTestSupport {
 		assertEquals("총무과", rows("SELECT OFFICE_NM FROM RFC_COMTNOFFICE WHERE OFFICE_CD = '1000001000000'"));
 
 		assertEquals(1, wac.getBean("OfficePartService", OfficePartService.class).onnaraUserDataList(new OfficeVO(), new ModelMap()));
-		assertEquals("1:kimcs:5370100,2:leeyh:5370200", rows("SELECT GROUP_CONCAT(CONCAT(EMINWON_PART_IDS, ':', EMINWON_PART_USER_ID, ':', EMINWON_PART_DEPTID) "
-			+ "ORDER BY EMINWON_PART_IDS) FROM RFC_COMTNOFFICEPART_ONNARA"));
+		String kept = "SELECT GROUP_CONCAT(CONCAT(EMINWON_PART_IDS, ':', EMINWON_PART_USER_ID, ':', EMINWON_PART_DEPTID) ORDER BY EMINWON_PART_IDS) FROM RFC_COMTNOFFICEPART_ONNARA";
+		assertEquals("1:kimcs:5370100,2:leeyh:5370200", rows(kept));
+		// a list whose second entry has no e-mail fails whole: the staff kept before stay
+		changeSettings("Globals.eminwon.Url", feed("[{\"loginId\":\"parkjs\",\"deptId\":\"5370100\",\"name\":\"박지성\",\"num\":\"1\",\"office\":\"063-1\","
+			+ "\"email\":\"p@city.example\",\"duty\":\"서무\",\"position\":\"주무관\"},{\"loginId\":\"choims\",\"deptId\":\"5370200\",\"name\":\"최민수\",\"num\":\"2\"}]"));
+		assertEquals(0, wac.getBean("OfficePartService", OfficePartService.class).onnaraUserDataList(new OfficeVO(), new ModelMap()));
+		assertEquals("1:kimcs:5370100,2:leeyh:5370200", rows(kept));
 	}
 
 	private static final String KEPT_DEPTS = "SELECT GROUP_CONCAT(CONCAT_WS(':', EMINWON_OP_SID, EMINWON_OP_DEPT_ID, EMINWON_OP_PAR_ID) ORDER BY EMINWON_OP_SID) FROM RFC_COMTNOFFICE_EMINWON";

@@ -31,6 +31,7 @@ import org.apache.commons.logging.LogFactory;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.ui.ModelMap;
 
 /**
@@ -1092,8 +1093,8 @@ public class OfficePartServiceImpl extends EgovAbstractServiceImpl implements
 			
 			// Existing rows are removed only after the response parsed and holds at least one
 			// entry, so an empty array leaves the old rows in place. After this delete, a row
-			// missing any key read below makes getString throw. The catch then returns 0 and only
-			// the rows inserted so far remain.
+			// missing any key read below makes getString throw. The catch then rolls the delete
+			// and the rows inserted so far back, and returns 0.
 			if(array.length()>0){
 				officePartDAO.deleteOfficePartOnnara(new EminwonOfficePortVO());
 			}
@@ -1158,6 +1159,7 @@ public class OfficePartServiceImpl extends EgovAbstractServiceImpl implements
 			}
 
 		}catch(Exception ex){
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			return 0;
 		}
 		
