@@ -127,6 +127,11 @@ public class OfficeTest extends RFCTestSupport {
 			.andReturn().getModelAndView().getModel().get("list11")).size());
 		mockMvc.perform(get("/user/office/onnaraOfficeUpdateAct.do"));
 		assertEquals("1:5370000:0000000,2:5370100:5370000,3:5370200:5370000", rows(KEPT_DEPTS));
+		// a feed whose second department has no update date fails whole: the departments kept before stay
+		changeSettings("Globals.Saeol.xml.Url", feed("[{\"deptId\":\"5370300\",\"parentId\":\"5370000\",\"name\":\"재무과\",\"isValid\":\"Y\",\"idate\":\"20240101\","
+			+ "\"udate\":\"20240101\",\"num\":\"4\"},{\"deptId\":\"5370400\",\"parentId\":\"5370000\",\"name\":\"세무과\",\"isValid\":\"Y\",\"idate\":\"20240101\",\"num\":\"5\"}]"));
+		mockMvc.perform(get("/user/office/onnaraOfficeUpdateAct.do"));
+		assertEquals("1:5370000:0000000,2:5370100:5370000,3:5370200:5370000", rows(KEPT_DEPTS));
 		assertEquals(2, ((List<?>) mockMvc.perform(get("/iam/office/listSaeol.sko").session(s)).andExpect(view().name("rfc3/iam/office/listSaeol"))
 			.andReturn().getModelAndView().getModel().get("officeList")).size()); // the departments under the institution
 	}

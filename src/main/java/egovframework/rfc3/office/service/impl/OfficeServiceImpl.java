@@ -28,6 +28,7 @@ import org.apache.commons.logging.LogFactory;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.ui.ModelMap;
 import org.w3c.dom.Document;
 import org.w3c.dom.NodeList;
@@ -1044,8 +1045,10 @@ public class OfficeServiceImpl extends EgovAbstractServiceImpl implements Office
 		            sql++;
 				}
 		} catch (Exception e) {
-			// Any exception inside this block returns 0. Failures while fetching the response
-			// happen before it and are thrown to the caller instead.
+			// Any exception inside this block rolls back the rows deleted and inserted so far and
+			// returns 0. Failures while fetching the response happen before it and are thrown to
+			// the caller instead.
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			return 0;
 		}
        
