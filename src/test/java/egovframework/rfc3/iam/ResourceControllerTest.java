@@ -16,6 +16,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
+import org.springframework.security.web.access.intercept.RequestKey;
 
 public class ResourceControllerTest extends SysAdminTestSupport {
 
@@ -85,6 +86,21 @@ public class ResourceControllerTest extends SysAdminTestSupport {
 		assertEquals("[ROLE_ANONYMOUS]", String.valueOf(dao.getRegexMatchedRequestMapping("localhost/iam/login/login.sko")));
 		String adminArea = String.valueOf(dao.getRegexMatchedRequestMapping("localhost/iam/main/index.sko"));
 		assertTrue(adminArea, adminArea.contains("ROLE_RESTRICTED") && !adminArea.contains("ROLE_ANONYMOUS"));
+	}
+
+	// a pattern given to two resources apart in the sort order keeps the roles of both
+	@Test
+	public void aPatternOfTwoResourcesApartInTheOrderKeepsTheRolesOfBoth() throws Exception {
+		jdbc.update("INSERT INTO RFC_COMTNRESOURCE (RESOURCE_ID, RESOURCE_NAME, RESOURCE_PATTERN, RESOURCE_TYPE, SORT_ORDER, DOMAIN_ID) VALUES "
+			+ "('RES_IAM4A', 'iam4 a', '/iam4two/.*', 'url', 0, 'DOM_0000001'), ('RES_IAM4C', 'iam4 c', '/iam4two/.*', 'url', 2, 'DOM_0000001')");
+		jdbc.update("INSERT INTO RFC_COMTNRESOURCE_ROLES (RESOURCE_ID, ROLE_ID) VALUES ('RES_IAM4A', 'ROLE_SYM'), ('RES_IAM4C', 'ROLE_USER')");
+		try {
+			Object roles = wac.getBean("securedObjectDAO", SecuredObjectDAO.class).getRolesAndUrl().get(new RequestKey("\\A.*./iam4two/.*\\Z"));
+			assertEquals("[ROLE_SYM, ROLE_USER]", String.valueOf(roles));
+		} finally {
+			jdbc.update("DELETE FROM RFC_COMTNRESOURCE_ROLES WHERE RESOURCE_ID IN ('RES_IAM4A', 'RES_IAM4C')");
+			jdbc.update("DELETE FROM RFC_COMTNRESOURCE WHERE RESOURCE_ID IN ('RES_IAM4A', 'RES_IAM4C')");
+		}
 	}
 
 	@Test

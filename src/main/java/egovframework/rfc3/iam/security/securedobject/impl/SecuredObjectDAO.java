@@ -337,7 +337,6 @@ public class SecuredObjectDAO extends HibernateDaoSupport {
     	List resultList = this.namedParameterJdbcTemplate.queryForList(sqlRolesAndResources, new HashMap());
 		
   	    Iterator itr = resultList.iterator();
-        String preResource = null;
         while (itr.hasNext()) {
             Map tempMap = (Map) itr.next();
             
@@ -350,8 +349,8 @@ public class SecuredObjectDAO extends HibernateDaoSupport {
             
             List configList = new LinkedList();
   
-            // 저장된 이전 Resource와 같다면 기존의 ConfigAttribute List 항목에 추가
-            if (preResource != null && presentResourceStr.equals(preResource)) {
+            // 이미 저장된 Resource 라면(앞 행과 떨어져 있어도) 기존의 ConfigAttribute List 항목에 추가
+            if (resourcesMap.containsKey(presentResource)) {
                 List preAuthList = (List) resourcesMap.get(presentResource);
                 Iterator preAuthItr = preAuthList.iterator();
                 while(preAuthItr.hasNext()) {
@@ -365,8 +364,6 @@ public class SecuredObjectDAO extends HibernateDaoSupport {
             List<ConfigAttribute> cad = new ArrayList<ConfigAttribute>();
             cad.addAll(configList);
             resourcesMap.put(presentResource, cad);
-       
-            preResource = presentResourceStr;
             
         }
 		return  resourcesMap;		
