@@ -15,8 +15,11 @@ import egovframework.rfc3.iam.vo.ResourceVO;
 import java.util.List;
 
 import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpSession;
+import org.springframework.security.web.access.intercept.EgovReloadableDefaultFilterInvocationDefinitionSource;
 import org.springframework.security.web.access.intercept.RequestKey;
+import org.springframework.test.web.servlet.request.RequestPostProcessor;
 
 public class ResourceControllerTest extends SysAdminTestSupport {
 
@@ -100,6 +103,38 @@ public class ResourceControllerTest extends SysAdminTestSupport {
 		} finally {
 			jdbc.update("DELETE FROM RFC_COMTNRESOURCE_ROLES WHERE RESOURCE_ID IN ('RES_IAM4A', 'RES_IAM4C')");
 			jdbc.update("DELETE FROM RFC_COMTNRESOURCE WHERE RESOURCE_ID IN ('RES_IAM4A', 'RES_IAM4C')");
+		}
+	}
+
+	private static RequestPostProcessor host(final String name, final int port) {
+		return new RequestPostProcessor() {
+			public MockHttpServletRequest postProcessRequest(MockHttpServletRequest request) {
+				request.setServerName(name);
+				request.setServerPort(port);
+				return request;
+			}
+		};
+	}
+
+	private void reloadUrlRoles() throws Exception {
+		wac.getBean("databaseObjectDefinitionSource", EgovReloadableDefaultFilterInvocationDefinitionSource.class).reloadRequestMap();
+	}
+
+	// a resource bound to a domain on port 443 guards that host's urls
+	@Test
+	public void aResourceOfADomainOnPort443GuardsItsUrls() throws Exception {
+		jdbc.update("INSERT INTO RFC_COMTNDOMAIN (DOMAIN_ID, SGROUP_ID, DOMAIN, PORT, IS_USE) VALUES ('DOM_IAM4', 'SGRP_00001', 'localhost', '443', '1')");
+		jdbc.update("INSERT INTO RFC_COMTNRESOURCE (RESOURCE_ID, RESOURCE_NAME, RESOURCE_PATTERN, RESOURCE_TYPE, SORT_ORDER, IS_PERMIT, DOMAIN_ID) VALUES "
+			+ "('RES_IAM4S', 'iam4 s', '/iam4sec/.*', 'url', 0, '0', 'DOM_IAM4')");
+		jdbc.update("INSERT INTO RFC_COMTNRESOURCE_ROLES (RESOURCE_ID, ROLE_ID) VALUES ('RES_IAM4S', 'ROLE_ADMIN')");
+		try {
+			reloadUrlRoles();
+			mockMvc.perform(get("/iam4sec/page.do").with(host("localhost", 443))).andExpect(redirect("http://localhost/iam/login/login.sko"));
+		} finally {
+			jdbc.update("DELETE FROM RFC_COMTNRESOURCE_ROLES WHERE RESOURCE_ID = 'RES_IAM4S'");
+			jdbc.update("DELETE FROM RFC_COMTNRESOURCE WHERE RESOURCE_ID = 'RES_IAM4S'");
+			jdbc.update("DELETE FROM RFC_COMTNDOMAIN WHERE DOMAIN_ID = 'DOM_IAM4'");
+			reloadUrlRoles();
 		}
 	}
 
