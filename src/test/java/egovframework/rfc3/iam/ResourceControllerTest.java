@@ -138,6 +138,20 @@ public class ResourceControllerTest extends SysAdminTestSupport {
 		}
 	}
 
+	// with the catch-all bound to its domain, a request naming another host matches no rule and is refused, not served unchecked
+	@Test
+	public void aRequestNoRuleMatchesIsRefused() throws Exception {
+		jdbc.update("UPDATE RFC_COMTNRESOURCE SET IS_PERMIT = '0' WHERE RESOURCE_ID = 'RES_0000000005'");
+		try {
+			reloadUrlRoles();
+			mockMvc.perform(get("/iam4sec/page.do")).andExpect(status().isNotFound());
+			mockMvc.perform(get("/iam4sec/page.do").with(host("elsewhere", 80))).andExpect(redirect("http://elsewhere/iam/login/login.sko"));
+		} finally {
+			jdbc.update("UPDATE RFC_COMTNRESOURCE SET IS_PERMIT = '1' WHERE RESOURCE_ID = 'RES_0000000005'");
+			reloadUrlRoles();
+		}
+	}
+
 	@Test
 	public void resultShowsTheMessage() throws Exception {
 		mockMvc.perform(get("/iam/resource/result.sko").session(admin).param("command", "auth").param("message", "success.request.msg"))

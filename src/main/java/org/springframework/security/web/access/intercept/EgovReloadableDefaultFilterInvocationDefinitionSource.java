@@ -3,6 +3,7 @@ package org.springframework.security.web.access.intercept;
 import egovframework.rfc3.iam.security.securedobject.ISecuredObjectService;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -20,7 +21,7 @@ import org.springframework.security.web.util.UrlMatcher;
  * URL 리소스 - 권한 매핑을 보안 리소스 서비스(DB)에서 다시 읽어 올 수 있는 FilterInvocationSecurityMetadataSource.
  * RequestKey.getUrl() 을 쓰기 위해 Spring 패키지에 둔다.
  * 매칭 대상 URL 은 "서버명[:포트]" + 요청 URL(컨텍스트 제외, 쿼리 포함)이며 포트 80, 443 은 붙이지 않는다.
- * 먼저 등록된(정렬순서) 패턴이 우선한다.
+ * 먼저 등록된(정렬순서) 패턴이 우선한다. 어느 패턴에도 맞지 않는 요청은 빈 권한 목록을 받아 거부된다.
  */
 public class EgovReloadableDefaultFilterInvocationDefinitionSource implements FilterInvocationSecurityMetadataSource {
 
@@ -75,7 +76,7 @@ public class EgovReloadableDefaultFilterInvocationDefinitionSource implements Fi
 				return entry.getValue();
 			}
 		}
-		return null;
+		return Collections.emptyList();
 	}
 
 	public Collection<ConfigAttribute> getAllConfigAttributes() {
