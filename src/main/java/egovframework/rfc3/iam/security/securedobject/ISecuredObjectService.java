@@ -19,7 +19,7 @@ public interface ISecuredObjectService {
 	/** URL 리소스 - 권한 목록 (정렬순서 유지) */
 	LinkedHashMap<RequestKey, List<ConfigAttribute>> getRolesAndUrl() throws Exception;
 
-	/** 요청 URL 과 매칭되는 권한 목록. 없으면 null. */
+	/** 요청 URL 과 매칭되는 권한 목록. 없으면 빈 목록(요청 거부). */
 	List<ConfigAttribute> getMatchedRequestMapping(String url) throws Exception;
 
 	/** Role 계층 ("child > parent" 줄 단위, RoleHierarchyImpl.setHierarchy 용) */

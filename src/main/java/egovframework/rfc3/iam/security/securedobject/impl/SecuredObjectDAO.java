@@ -410,7 +410,7 @@ public class SecuredObjectDAO extends HibernateDaoSupport {
      */
     public List<ConfigAttribute> getRegexMatchedRequestMapping(final String url) throws Exception {
 
-        List<ConfigAttribute> attributes = null;   
+        List<ConfigAttribute> attributes = new ArrayList<ConfigAttribute>();   
     	Map paramMap = new HashMap();
     	paramMap.put("url", url);   
     	log.fatal("SecuredObjectDAOJKH.getRegexMatchedRequestMapping::"+this.getSqlRegexMatchedRequestMapping());
@@ -427,8 +427,8 @@ public class SecuredObjectDAO extends HibernateDaoSupport {
             if (pattern.equals(matchedPattern)) configList.add(new SecurityConfig((String) tempMap.get("authority")));      
         }
         
-        // The result is null, not an empty list, when no row matches, and callers have to handle
-        // that.
+        // The result is an empty list, not null, when no row matches, so the security interceptor
+        // refuses the request instead of treating it as public.
         if (configList.size() > 0) {
             attributes = new ArrayList<ConfigAttribute>();
       		attributes.addAll(configList);  
