@@ -8,8 +8,8 @@ import java.util.List;
 
 /**
  * Contract for popup, popup category and popup use-domain operations. Every method may throw
- * Exception. selectPopupCategory takes start and end date strings instead of a criteria object, so
- * an implementation has to build the query criteria itself.
+ * Exception. selectPopupCategory takes the site group id and the domain id instead of a criteria
+ * object, so an implementation has to build the query criteria itself.
  */
 public interface PopupService {
 	
@@ -41,7 +41,7 @@ public interface PopupService {
 	List<PopupCategoryVO> selectPopupCateList(PopupCategoryVO popupCategoryVO) throws Exception;
 	
 	/** 카테고리 리스트를 조회한다. */
-	List<PopupCategoryVO> selectPopupCategory(String checkStartDate, String checkEndDate) throws Exception;
+	List<PopupCategoryVO> selectPopupCategory(String sgroupId, String domainId) throws Exception;
 	
 	/** 팝업 카테고리 상세를 조회한다. */
 	PopupCategoryVO getPopupCategory(PopupCategoryVO popupCategoryVO) throws Exception;
