@@ -94,6 +94,8 @@ public class IndexActionTest extends SiteTestSupport {
 			mockMvc.perform(get("/sub/index.do")).andExpect(view().name("rfc3/index"))
 				.andExpect(model().attribute("cpath", "/sub")).andExpect(model().attribute("domainNm", "localhost~sub.80"));
 			assertTrue(written("../localhost~sub.80/contents/" + main + ".jsp").endsWith("<p>sub home</p>"));
+			// a menu code that names no menu, with the contents id, still shows the contents
+			mockMvc.perform(get("/sub/index.do").param("menuCd", "NO_SUCH_MENU").param("contentsSid", String.valueOf(main))).andExpect(view().name("rfc3/index"));
 			// an action URL (let through without the domain check) after a sub-site page keeps no sub path of that page
 			mockMvc.perform(post("/cms/contents/writeAct.sko").session(admin).param("sgroupId", SGROUP).param("domainId", "DOM_SUB0001")
 				.param("contentsType", "contents").param("contentsStyle", "sub").param("contentsContent", "<p>page</p>")).andExpect(model().attribute("cpath", ""));

@@ -548,9 +548,9 @@ public class SubIndexActionController extends EgovAbstractServiceImpl {
 					
 					indexActionVO.setMenuVO(menuService.menuData(menuVO));				
 					
-					String menuParentCD = indexActionVO.getMenuVO().getMenuParentCd();
+					String menuParentCD = indexActionVO.getMenuVO() == null ? null : indexActionVO.getMenuVO().getMenuParentCd();
 					
-					for(int i=1; i < indexActionVO.getMenuVO().getMenuDp(); i++){
+					for(int i=1; indexActionVO.getMenuVO() != null && i < indexActionVO.getMenuVO().getMenuDp(); i++){
 						MenuVO tempVO = new MenuVO();
 						tempVO.setMenuParentCd(menuParentCD);
 						tempVO = menuService.selectMenuHistory(tempVO);
