@@ -40,6 +40,16 @@ public class IndexActionTest extends SiteTestSupport {
 		assertTrue(jdbc.queryForObject("SELECT COUNT(*) FROM RFC_COMTNMENUCOUNTER WHERE MENU_CD = ?", Integer.class, menuCd) == 1);
 	}
 
+	// a placeholder without a contents number ({CSS:}, {CNT:}) is left in the page as text
+	@Test
+	public void placeholderWithoutNumberIsLeftAsText() throws Exception {
+		long layout = newLayout("<html><body><h1>top {CSS:}</h1>{CONTENT}</body></html>");
+		long contents = newContents("sub", layout, "<p>text {CNT:}</p>");
+		mockMvc.perform(get("/index.do").param("contentsSid", String.valueOf(contents))).andExpect(view().name("rfc3/index"));
+		assertTrue(written(layout + "/before.jsp").endsWith("<h1>top {CSS:}</h1>"));
+		assertTrue(written("contents/" + contents + ".jsp").endsWith("<p>text {CNT:}</p>"));
+	}
+
 	// an "action" contents is shown by the page the program wrote itself
 	@Test
 	public void actionContentsShowsTheWrittenPage() throws Exception {
@@ -99,6 +109,9 @@ public class IndexActionTest extends SiteTestSupport {
 			// an action URL (let through without the domain check) after a sub-site page keeps no sub path of that page
 			mockMvc.perform(post("/cms/contents/writeAct.sko").session(admin).param("sgroupId", SGROUP).param("domainId", "DOM_SUB0001")
 				.param("contentsType", "contents").param("contentsStyle", "sub").param("contentsContent", "<p>page</p>")).andExpect(model().attribute("cpath", ""));
+			mockMvc.perform(post("/cms/contents/writeAct.sko").session(admin).param("sgroupId", SGROUP).param("domainId", "DOM_SUB0001")
+				.param("contentsType", "contents").param("contentsStyle", "sub").param("contentsContent", "<p>page {JS:}</p>"));
+			mockMvc.perform(get("/sub/index.do").param("contentsSid", String.valueOf(lastId("RFC_COMTNCONTENTS", "CONTENTS_SID")))).andExpect(view().name("rfc3/index"));
 			String message = wac.getBean("egovMessageSource", egovframework.rfc3.common.util.EgovMessageSource.class).getMessage("cms.isnot.DomainGroup");
 			try {
 				mockMvc.perform(get("/nosite/index.do"));

@@ -569,7 +569,7 @@ public class IndexActionController extends EgovAbstractServiceImpl {
         	indexActionVO.setLayoutContent(indexActionVO.getLayoutVO().getLayoutContent());
         	
 			try{
-				String regex = "\\{(CSS|JS|CNT):([0-9]*)\\}";
+				String regex = "\\{(CSS|JS|CNT):([0-9]+)\\}";
 				
 				Pattern regex2 = Pattern.compile(regex);
 				Matcher regexMatcher = regex2.matcher(indexActionVO.getLayoutContent());
@@ -739,7 +739,7 @@ public class IndexActionController extends EgovAbstractServiceImpl {
 			if(indexActionVO.getContentsVO().getContentsType().equals("contents")){
 				
 
-				String regex = "\\{(CSS|JS|CNT):([0-9]*)\\}";			
+				String regex = "\\{(CSS|JS|CNT):([0-9]+)\\}";			
 				String contentsContent = indexActionVO.getContentsVO().getContentsContent();
 				if(indexActionVO.getContentsVO().getContentsContent()!=null){
 					
@@ -799,7 +799,7 @@ public class IndexActionController extends EgovAbstractServiceImpl {
 		 		        throw new ProbeException("Link ContentSid:"+indexActionVO.getContentsVO().getContentsLinkSid()+" Not Found (error code 403)"); //여기에 들어오면 handleException 으로 보내버림
 					}
 					
-					String regex = "\\{(CSS|JS|CNT):([0-9]*)\\}";			
+					String regex = "\\{(CSS|JS|CNT):([0-9]+)\\}";			
 					
 					String contentsContent = linkcontentsVO.getContentsContent();
 					if(contentsContent!=null){

@@ -393,7 +393,7 @@ public class SubIndexActionController extends EgovAbstractServiceImpl {
 				
 				// Replace {CSS:n}, {JS:n}, {CNT:n} placeholders in the layout
 				try{
-					Pattern regex = Pattern.compile("\\{(CSS|JS|CNT):([0-9]*)\\}");
+					Pattern regex = Pattern.compile("\\{(CSS|JS|CNT):([0-9]+)\\}");
 					Matcher regexMatcher = regex.matcher(indexActionVO.getLayoutContent());
 					
 					String incStr = "";
@@ -586,7 +586,7 @@ public class SubIndexActionController extends EgovAbstractServiceImpl {
 										
 				if(indexActionVO.getContentsVO().getContentsType().equals("contents")){ 
 					
-					Pattern regex = Pattern.compile("\\{(CSS|JS|CNT):([0-9]*)\\}");
+					Pattern regex = Pattern.compile("\\{(CSS|JS|CNT):([0-9]+)\\}");
 					
 					String contentsContent = indexActionVO.getContentsVO().getContentsContent();
 					
@@ -659,7 +659,7 @@ public class SubIndexActionController extends EgovAbstractServiceImpl {
 					
 					ContentsVO linkcontentsVO = contentsService.ContentstData(indexActionVO.getContentsVO().getContentsLinkSid());
 					
-					Pattern regex = Pattern.compile("\\{(CSS|JS|CNT):([0-9]*)\\}");
+					Pattern regex = Pattern.compile("\\{(CSS|JS|CNT):([0-9]+)\\}");
 					
 					String contentsContent = linkcontentsVO == null ? null : linkcontentsVO.getContentsContent();
 					
