@@ -67,6 +67,11 @@ public class PopupTest extends SiteTestSupport {
 			.andExpect(view().name("rfc3/user/popup/userGroupView")).andReturn().getModelAndView().getModel().get("popupVOList");
 		assertEquals(1, shown.size());
 		assertEquals("Now", shown.get(0).getPopupSummary());
+		// the domain limit is the server's: a request naming it changes nothing
+		shown = (List<PopupVO>) mockMvc.perform(get("/userView.do").param("command", "group").param("sgroupId", SGROUP).param("isDomainAdmin", "true"))
+			.andReturn().getModelAndView().getModel().get("popupVOList");
+		assertEquals(1, shown.size());
+		assertEquals(1, ((List<?>) listed("/cms/banner/list.sko", "popupVOList", "sgroupId", SGROUP, "isDomainAdmin", "true")).size());
 		mockMvc.perform(get("/userView.do").param("popupSid", String.valueOf(banner))).andExpect(view().name("rfc3/user/popup/userView"));
 		mockMvc.perform(multipart("/cms/popup/updateAct.sko", "popupSid", String.valueOf(now), "sgroupId", SGROUP, "domainId", DOMAIN, "popupSummary", "Changed",
 			"popupOrderIdx", "1", "startYear", "2000", "startMonth", "01", "startDay", "01", "startHour", "00", "startMin", "00",

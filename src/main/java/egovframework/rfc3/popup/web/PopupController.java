@@ -103,6 +103,7 @@ public class PopupController {
 
 		List<SiteGroupVO> sgroupList = null;
 		List<DomainVO> domainList = null;
+		popupVO.setIsDomainAdmin(false);
 		if(EgovUserDetailsHelper.isRoleAdmin()){
 			//통합관리자
 			sgroupList = siteGroupService.selectAllSiteGroupList("");
@@ -496,6 +497,7 @@ public class PopupController {
 
 			popupVO.setPopupMode("popup");
 			popupVO.setPopupIsGroup("Y");
+			popupVO.setIsDomainAdmin(false);
 			
 			popupVO.setStartDate(EgovDateUtil.getDate(new Date(), "yyyyMMddHHmm"));
 			popupVO.setEndDate(EgovDateUtil.getDate(new Date(), "yyyyMMddHHmm"));
