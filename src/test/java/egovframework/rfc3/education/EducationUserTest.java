@@ -46,6 +46,11 @@ public class EducationUserTest extends RFCTestSupport {
 	public void aLoggedInNonMemberIsRefused() throws Exception {
 		mockMvc.perform(get("/user/education/list.do").session(adminSession())).andExpect(view().name("rfc3/user/education/error"))
 			.andExpect(model().attribute("errorMassage", "본 메뉴는 회원가입을 하신 사용자에 대해서만 사용할수 있습니다."));
+		// no member row (admin), or a member row without a member index (stu4): the error view, not a failure
+		for (MockHttpSession s : new MockHttpSession[] {adminSession(), memberSession("stu4")})
+			for (String url : new String[] {"/user/education/list_step2.do", "/user/education/cancel_step2.do", "/user/education/mypage1.do", "/user/education/afterwriteAct.do"})
+				mockMvc.perform(get(url).session(s).param("lectureIdx", "901")).andExpect(view().name("rfc3/user/education/error"))
+					.andExpect(model().attribute("errorMassage", "회원정보를 가져올수 없습니다. 재 시도 해주십시요."));
 	}
 
 	@Test

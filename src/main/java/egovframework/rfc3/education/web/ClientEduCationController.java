@@ -43,8 +43,9 @@ import org.springmodules.validation.commons.DefaultBeanValidator;
 /**
  * Member-facing education pages: the course list, the application steps, the cancellation steps,
  * personal history and post-course feedback. Every handler first sends anonymous users to the
- * login page. It then takes the member index from the userEtc1 field, and only after that checks
- * whether a member record exists. Paths match with or without a leading context segment.
+ * login page. It then takes the member index from the userEtc1 field, refusing a missing or blank
+ * one with the error view, and only after that checks whether a member record exists. Paths match
+ * with or without a leading context segment.
  */
 @Controller
 @SessionAttributes(types = SessionVO.class)
@@ -179,8 +180,15 @@ public class ClientEduCationController {
 			memInfoTmpList = memInfo.get(i);
 		}
     	
-    	// userEtc1 must hold the member index as decimal text. Any other text makes parseLong
-    	// throw NumberFormatException, and the handler exits with that exception.
+    	// A missing or blank userEtc1 (no member record, or no member index) gets the error view.
+    	// Any other text than a decimal index makes parseLong throw NumberFormatException.
+    	if(memInfoTmpList.getUserEtc1()==null || memInfoTmpList.getUserEtc1().equals("")) {
+    		errorMessage = "회원정보를 가져올수 없습니다. 재 시도 해주십시요.";
+    		String errorUrl = new StringBuilder("/index.").append(urlExt).append("?menuCd=DOM_000000302003000000").toString();
+    		model.addAttribute("errorMassage", errorMessage);
+    		model.addAttribute("errorUrl", errorUrl);
+    		return "rfc3/user/education/error";
+    	}
     	login_idx = Long.parseLong(memInfoTmpList.getUserEtc1());
 		
     	// 현재 참여중인 과정이 있는지 알아내는 대목
@@ -271,8 +279,8 @@ public class ClientEduCationController {
     	
     	System.out.println(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>회원 idx="+memInfoTmpList.getUserEtc1());
     	
-    	// Unlike the other handlers, this one refuses a blank or missing userEtc1 before parsing
-    	// it and sends the member back to the given menu.
+    	// As in the other handlers, a blank or missing userEtc1 is refused before parsing it and
+    	// the member is sent back to the given menu.
     	if(memInfoTmpList.getUserEtc1()==null || memInfoTmpList.getUserEtc1().equals("")) {
     		errorMessage = "회원정보를 가져올수 없습니다. 재 시도 해주십시요.";
 			String errorUrl = new StringBuilder("/index.").append(urlExt).append("?menuCd=DOM_000000302003000000").toString();
@@ -557,6 +565,13 @@ public class ClientEduCationController {
 			memInfoTmpList = memInfo.get(i);
 		}
     	
+    	if(memInfoTmpList.getUserEtc1()==null || memInfoTmpList.getUserEtc1().equals("")) {
+    		errorMessage = "회원정보를 가져올수 없습니다. 재 시도 해주십시요.";
+    		String errorUrl = new StringBuilder("/index.").append(urlExt).append("?menuCd=DOM_000000302003000000").toString();
+    		model.addAttribute("errorMassage", errorMessage);
+    		model.addAttribute("errorUrl", errorUrl);
+    		return "rfc3/user/education/error";
+    	}
     	login_idx = Long.parseLong(memInfoTmpList.getUserEtc1());
 		
 		
@@ -651,6 +666,13 @@ public class ClientEduCationController {
 			memInfoTmpList = memInfo.get(i);
 		}
     	
+    	if(memInfoTmpList.getUserEtc1()==null || memInfoTmpList.getUserEtc1().equals("")) {
+    		errorMessage = "회원정보를 가져올수 없습니다. 재 시도 해주십시요.";
+    		String errorUrl = new StringBuilder("/index.").append(urlExt).append("?menuCd=DOM_000000302003000000").toString();
+    		model.addAttribute("errorMassage", errorMessage);
+    		model.addAttribute("errorUrl", errorUrl);
+    		return "rfc3/user/education/error";
+    	}
     	login_idx = Long.parseLong(memInfoTmpList.getUserEtc1());
 		
     	String myStatus="";
@@ -816,6 +838,13 @@ public class ClientEduCationController {
 			memInfoTmpList = memInfo.get(i);
 		}
     	
+    	if(memInfoTmpList.getUserEtc1()==null || memInfoTmpList.getUserEtc1().equals("")) {
+    		errorMessage = "회원정보를 가져올수 없습니다. 재 시도 해주십시요.";
+    		String errorUrl = new StringBuilder("/index.").append(urlExt).append("?menuCd=DOM_000000302003000000").toString();
+    		model.addAttribute("errorMassage", errorMessage);
+    		model.addAttribute("errorUrl", errorUrl);
+    		return "rfc3/user/education/error";
+    	}
     	login_idx = Long.parseLong(memInfoTmpList.getUserEtc1());
 			
     	eduCationApplyVO.setStudentIdx(login_idx);
@@ -880,6 +909,13 @@ public class ClientEduCationController {
 			memInfoTmpList = memInfo.get(i);
 		}
     	
+    	if(memInfoTmpList.getUserEtc1()==null || memInfoTmpList.getUserEtc1().equals("")) {
+    		errorMessage = "회원정보를 가져올수 없습니다. 재 시도 해주십시요.";
+    		String errorUrl = new StringBuilder("/index.").append(urlExt).append("?menuCd=DOM_000000302003000000").toString();
+    		model.addAttribute("errorMassage", errorMessage);
+    		model.addAttribute("errorUrl", errorUrl);
+    		return "rfc3/user/education/error";
+    	}
     	login_idx = Long.parseLong(memInfoTmpList.getUserEtc1());
 			
     	eduCationApplyVO.setStudentIdx(login_idx);
@@ -944,6 +980,13 @@ public class ClientEduCationController {
 			memInfoTmpList = memInfo.get(i);
 		}
     	
+    	if(memInfoTmpList.getUserEtc1()==null || memInfoTmpList.getUserEtc1().equals("")) {
+    		errorMessage = "회원정보를 가져올수 없습니다. 재 시도 해주십시요.";
+    		String errorUrl = new StringBuilder("/index.").append(urlExt).append("?menuCd=DOM_000000302003000000").toString();
+    		model.addAttribute("errorMassage", errorMessage);
+    		model.addAttribute("errorUrl", errorUrl);
+    		return "rfc3/user/education/error";
+    	}
     	login_idx = Long.parseLong(memInfoTmpList.getUserEtc1());
 			
     	eduCationApplyVO.setStudentIdx(login_idx);
@@ -1009,6 +1052,13 @@ public class ClientEduCationController {
 			memInfoTmpList = memInfo.get(i);
 		}
     	
+    	if(memInfoTmpList.getUserEtc1()==null || memInfoTmpList.getUserEtc1().equals("")) {
+    		errorMessage = "회원정보를 가져올수 없습니다. 재 시도 해주십시요.";
+    		String errorUrl = new StringBuilder("/index.").append(urlExt).append("?menuCd=DOM_000000302003000000").toString();
+    		model.addAttribute("errorMassage", errorMessage);
+    		model.addAttribute("errorUrl", errorUrl);
+    		return "rfc3/user/education/error";
+    	}
     	login_idx = Long.parseLong(memInfoTmpList.getUserEtc1());
 		
 		long lectureidx = eduCationApplyVO.getLectureIdx();
@@ -1133,6 +1183,13 @@ public class ClientEduCationController {
 			memInfoTmpList = memInfo.get(i);
 		}
     	
+    	if(memInfoTmpList.getUserEtc1()==null || memInfoTmpList.getUserEtc1().equals("")) {
+    		errorMessage = "회원정보를 가져올수 없습니다. 재 시도 해주십시요.";
+    		String errorUrl = new StringBuilder("/index.").append(urlExt).append("?menuCd=DOM_000000302003000000").toString();
+    		model.addAttribute("errorMassage", errorMessage);
+    		model.addAttribute("errorUrl", errorUrl);
+    		return "rfc3/user/education/error";
+    	}
     	login_idx = Long.parseLong(memInfoTmpList.getUserEtc1());
 
 		long lectureidx = eduCationApplyVO.getLectureIdx();
@@ -1260,6 +1317,13 @@ public class ClientEduCationController {
 			memInfoTmpList = memInfo.get(i);
 		}
     	
+    	if(memInfoTmpList.getUserEtc1()==null || memInfoTmpList.getUserEtc1().equals("")) {
+    		errorMessage = "회원정보를 가져올수 없습니다. 재 시도 해주십시요.";
+    		String errorUrl = new StringBuilder("/index.").append(urlExt).append("?menuCd=DOM_000000302003000000").toString();
+    		model.addAttribute("errorMassage", errorMessage);
+    		model.addAttribute("errorUrl", errorUrl);
+    		return "rfc3/user/education/error";
+    	}
     	login_idx = Long.parseLong(memInfoTmpList.getUserEtc1());
 
 		long lectureidx = eduCationApplyVO.getLectureIdx();
@@ -1385,6 +1449,13 @@ public class ClientEduCationController {
 			memInfoTmpList = memInfo.get(i);
 		}
     	
+    	if(memInfoTmpList.getUserEtc1()==null || memInfoTmpList.getUserEtc1().equals("")) {
+    		errorMessage = "회원정보를 가져올수 없습니다. 재 시도 해주십시요.";
+    		String errorUrl = new StringBuilder("/index.").append(urlExt).append("?menuCd=DOM_000000302003000000").toString();
+    		model.addAttribute("errorMassage", errorMessage);
+    		model.addAttribute("errorUrl", errorUrl);
+    		return "rfc3/user/education/error";
+    	}
     	login_idx = Long.parseLong(memInfoTmpList.getUserEtc1());
     	
     	
@@ -1456,6 +1527,13 @@ public class ClientEduCationController {
     			memInfoTmpList = memInfo.get(i);
     		}
         	
+        	if(memInfoTmpList.getUserEtc1()==null || memInfoTmpList.getUserEtc1().equals("")) {
+        		errorMessage = "회원정보를 가져올수 없습니다. 재 시도 해주십시요.";
+        		String errorUrl = new StringBuilder("/index.").append(urlExt).append("?menuCd=DOM_000000302003000000").toString();
+        		model.addAttribute("errorMassage", errorMessage);
+        		model.addAttribute("errorUrl", errorUrl);
+        		return "rfc3/user/education/error";
+        	}
         	login_idx = Long.parseLong(memInfoTmpList.getUserEtc1());
         	
 
