@@ -298,7 +298,7 @@ public class OpenApiBoardDataServiceImpl implements OpenApiBoardDataService {
 			
 			/** 개인정보 사용여부 적용*/
 			/** 공개범위가 U이고 관리자가 아닐경우에만 수행*/
-			if(boardVO.getListPrivateFl()!=null && "U".equals(boardVO.getListPrivateFl()) && !isGranted(request, response, boardSearchVO.getSsoKey(), boardVO.getBoardId(), "ADMINISTRATION")){
+			if(boardVO.getListPrivateFl()!=null && "U".equals(boardVO.getListPrivateFl()) && !isGranted(request, response, ssoKey, boardVO.getBoardId(), "ADMINISTRATION")){
 				boardSearchVO.setListPrivateFl(true);
 				// An anonymous caller has an empty id and gets no user filter; a signed-in
 				// caller's id is set on the search.
