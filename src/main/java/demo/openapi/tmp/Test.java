@@ -11,6 +11,7 @@ import javassist.bytecode.AnnotationsAttribute;
 import javassist.bytecode.ClassFile;
 import javassist.bytecode.ConstPool;
 import javassist.bytecode.annotation.Annotation;
+import javassist.bytecode.annotation.ArrayMemberValue;
 import javassist.bytecode.annotation.StringMemberValue;
 
 public class Test {
@@ -67,7 +68,9 @@ public class Test {
 			AnnotationsAttribute methodAttr = new AnnotationsAttribute(constPool, AnnotationsAttribute.visibleTag);
 			Annotation methodAnnot = new Annotation("org.springframework.web.bind.annotation.RequestMapping", constPool);
 			// Maps any request matching "/hscTest.*" to the method below.
-			methodAnnot.addMemberValue("value", new StringMemberValue( "/hscTest.*", constPool));
+			ArrayMemberValue arrayMemberValue = new ArrayMemberValue(constPool);
+			arrayMemberValue.setValue(new StringMemberValue[] { new StringMemberValue( "/hscTest.*", constPool) });
+			methodAnnot.addMemberValue("value", arrayMemberValue);
 			methodAttr.addAnnotation(methodAnnot);
 			// 하나를 만들자.
 			CtMethod m = CtNewMethod.make("public java.lang.String getTest(egovframework.rfc3.board.vo.BoardVO  boardVO, javax.servlet.http.HttpServletRequest request) throws java.lang.Exception { String url=\"rfc3/user/openapi/list_xml\"; return url; }", c);
