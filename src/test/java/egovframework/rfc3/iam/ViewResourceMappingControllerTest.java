@@ -40,6 +40,15 @@ public class ViewResourceMappingControllerTest extends SysAdminTestSupport {
 		assertEquals(0, count("SELECT COUNT(*) FROM RFC_COMTNVIEWRESOURCEROLE WHERE CATEGORY = 'BBS_IAM4S'"));
 	}
 
+	// a save that fails partway (the second grant's permission value is no number) leaves the category's grants as they were
+	@Test
+	public void aFailedSaveKeepsTheGrants() throws Exception {
+		save("BBS_IAM4F");
+		mockMvc.perform(post("/iam/view/mappingSaveAct.sko").session(admin).param("sgroupId", "SGRP_00001").param("category", "BBS_IAM4F")
+			.param("roleid", "ROLE_USER", "admin").param("refType", "ROLE", "USER").param("read", "0", "x"));
+		assertEquals("ROLE_USER 33,admin 1023", jdbc.queryForObject("SELECT GROUP_CONCAT(REF_ID, ' ', MASK ORDER BY REF_TYPE) FROM RFC_COMTNVIEWRESOURCEROLE WHERE CATEGORY = 'BBS_IAM4F'", String.class));
+	}
+
 	// a site operator saves and deletes the grants of its own site group's categories alone
 	@Test
 	public void aSiteOperatorTouchesNoGrantOfAnotherSiteGroup() throws Exception {

@@ -32,6 +32,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;
+import org.springframework.transaction.annotation.Propagation;
+import org.springframework.transaction.annotation.Transactional;
 import org.springframework.ui.ModelMap;
 import org.springframework.web.bind.annotation.ModelAttribute;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -118,6 +120,7 @@ public class ViewResourceMappingController {
 		
 	}
 
+	@Transactional(value="cmsTx", propagation=Propagation.REQUIRED)
 	@RequestMapping(value = "/iam/view/mappingSaveAct.sko")
 	public String mappingSaveAct(HttpServletRequest request, @RequestParam("category") String category, @RequestParam("roleid") String[] roleid, @RequestParam("refType") String[] refType, @ModelAttribute("viewResourceRoleVO") ViewResourceRoleVO viewResourceRoleVO) throws Exception {
 
