@@ -182,13 +182,8 @@ public class ClientEduCationController {
     	
     	// A missing or blank userEtc1 (no member record, or no member index) gets the error view.
     	// Any other text than a decimal index makes parseLong throw NumberFormatException.
-    	if(memInfoTmpList.getUserEtc1()==null || memInfoTmpList.getUserEtc1().equals("")) {
-    		errorMessage = "회원정보를 가져올수 없습니다. 재 시도 해주십시요.";
-    		String errorUrl = new StringBuilder("/index.").append(urlExt).append("?menuCd=DOM_000000302003000000").toString();
-    		model.addAttribute("errorMassage", errorMessage);
-    		model.addAttribute("errorUrl", errorUrl);
-    		return "rfc3/user/education/error";
-    	}
+    	String noIndexView = refuseWithoutMemberIndex(memInfoTmpList, urlExt, model);
+    	if(noIndexView != null) return noIndexView;
     	login_idx = Long.parseLong(memInfoTmpList.getUserEtc1());
 		
     	// 현재 참여중인 과정이 있는지 알아내는 대목
@@ -565,13 +560,8 @@ public class ClientEduCationController {
 			memInfoTmpList = memInfo.get(i);
 		}
     	
-    	if(memInfoTmpList.getUserEtc1()==null || memInfoTmpList.getUserEtc1().equals("")) {
-    		errorMessage = "회원정보를 가져올수 없습니다. 재 시도 해주십시요.";
-    		String errorUrl = new StringBuilder("/index.").append(urlExt).append("?menuCd=DOM_000000302003000000").toString();
-    		model.addAttribute("errorMassage", errorMessage);
-    		model.addAttribute("errorUrl", errorUrl);
-    		return "rfc3/user/education/error";
-    	}
+    	String noIndexView = refuseWithoutMemberIndex(memInfoTmpList, urlExt, model);
+    	if(noIndexView != null) return noIndexView;
     	login_idx = Long.parseLong(memInfoTmpList.getUserEtc1());
 		
 		
@@ -666,13 +656,8 @@ public class ClientEduCationController {
 			memInfoTmpList = memInfo.get(i);
 		}
     	
-    	if(memInfoTmpList.getUserEtc1()==null || memInfoTmpList.getUserEtc1().equals("")) {
-    		errorMessage = "회원정보를 가져올수 없습니다. 재 시도 해주십시요.";
-    		String errorUrl = new StringBuilder("/index.").append(urlExt).append("?menuCd=DOM_000000302003000000").toString();
-    		model.addAttribute("errorMassage", errorMessage);
-    		model.addAttribute("errorUrl", errorUrl);
-    		return "rfc3/user/education/error";
-    	}
+    	String noIndexView = refuseWithoutMemberIndex(memInfoTmpList, urlExt, model);
+    	if(noIndexView != null) return noIndexView;
     	login_idx = Long.parseLong(memInfoTmpList.getUserEtc1());
 		
     	String myStatus="";
@@ -838,13 +823,8 @@ public class ClientEduCationController {
 			memInfoTmpList = memInfo.get(i);
 		}
     	
-    	if(memInfoTmpList.getUserEtc1()==null || memInfoTmpList.getUserEtc1().equals("")) {
-    		errorMessage = "회원정보를 가져올수 없습니다. 재 시도 해주십시요.";
-    		String errorUrl = new StringBuilder("/index.").append(urlExt).append("?menuCd=DOM_000000302003000000").toString();
-    		model.addAttribute("errorMassage", errorMessage);
-    		model.addAttribute("errorUrl", errorUrl);
-    		return "rfc3/user/education/error";
-    	}
+    	String noIndexView = refuseWithoutMemberIndex(memInfoTmpList, urlExt, model);
+    	if(noIndexView != null) return noIndexView;
     	login_idx = Long.parseLong(memInfoTmpList.getUserEtc1());
 			
     	eduCationApplyVO.setStudentIdx(login_idx);
@@ -909,13 +889,8 @@ public class ClientEduCationController {
 			memInfoTmpList = memInfo.get(i);
 		}
     	
-    	if(memInfoTmpList.getUserEtc1()==null || memInfoTmpList.getUserEtc1().equals("")) {
-    		errorMessage = "회원정보를 가져올수 없습니다. 재 시도 해주십시요.";
-    		String errorUrl = new StringBuilder("/index.").append(urlExt).append("?menuCd=DOM_000000302003000000").toString();
-    		model.addAttribute("errorMassage", errorMessage);
-    		model.addAttribute("errorUrl", errorUrl);
-    		return "rfc3/user/education/error";
-    	}
+    	String noIndexView = refuseWithoutMemberIndex(memInfoTmpList, urlExt, model);
+    	if(noIndexView != null) return noIndexView;
     	login_idx = Long.parseLong(memInfoTmpList.getUserEtc1());
 			
     	eduCationApplyVO.setStudentIdx(login_idx);
@@ -980,13 +955,8 @@ public class ClientEduCationController {
 			memInfoTmpList = memInfo.get(i);
 		}
     	
-    	if(memInfoTmpList.getUserEtc1()==null || memInfoTmpList.getUserEtc1().equals("")) {
-    		errorMessage = "회원정보를 가져올수 없습니다. 재 시도 해주십시요.";
-    		String errorUrl = new StringBuilder("/index.").append(urlExt).append("?menuCd=DOM_000000302003000000").toString();
-    		model.addAttribute("errorMassage", errorMessage);
-    		model.addAttribute("errorUrl", errorUrl);
-    		return "rfc3/user/education/error";
-    	}
+    	String noIndexView = refuseWithoutMemberIndex(memInfoTmpList, urlExt, model);
+    	if(noIndexView != null) return noIndexView;
     	login_idx = Long.parseLong(memInfoTmpList.getUserEtc1());
 			
     	eduCationApplyVO.setStudentIdx(login_idx);
@@ -1052,13 +1022,8 @@ public class ClientEduCationController {
 			memInfoTmpList = memInfo.get(i);
 		}
     	
-    	if(memInfoTmpList.getUserEtc1()==null || memInfoTmpList.getUserEtc1().equals("")) {
-    		errorMessage = "회원정보를 가져올수 없습니다. 재 시도 해주십시요.";
-    		String errorUrl = new StringBuilder("/index.").append(urlExt).append("?menuCd=DOM_000000302003000000").toString();
-    		model.addAttribute("errorMassage", errorMessage);
-    		model.addAttribute("errorUrl", errorUrl);
-    		return "rfc3/user/education/error";
-    	}
+    	String noIndexView = refuseWithoutMemberIndex(memInfoTmpList, urlExt, model);
+    	if(noIndexView != null) return noIndexView;
     	login_idx = Long.parseLong(memInfoTmpList.getUserEtc1());
 		
 		long lectureidx = eduCationApplyVO.getLectureIdx();
@@ -1183,13 +1148,8 @@ public class ClientEduCationController {
 			memInfoTmpList = memInfo.get(i);
 		}
     	
-    	if(memInfoTmpList.getUserEtc1()==null || memInfoTmpList.getUserEtc1().equals("")) {
-    		errorMessage = "회원정보를 가져올수 없습니다. 재 시도 해주십시요.";
-    		String errorUrl = new StringBuilder("/index.").append(urlExt).append("?menuCd=DOM_000000302003000000").toString();
-    		model.addAttribute("errorMassage", errorMessage);
-    		model.addAttribute("errorUrl", errorUrl);
-    		return "rfc3/user/education/error";
-    	}
+    	String noIndexView = refuseWithoutMemberIndex(memInfoTmpList, urlExt, model);
+    	if(noIndexView != null) return noIndexView;
     	login_idx = Long.parseLong(memInfoTmpList.getUserEtc1());
 
 		long lectureidx = eduCationApplyVO.getLectureIdx();
@@ -1317,13 +1277,8 @@ public class ClientEduCationController {
 			memInfoTmpList = memInfo.get(i);
 		}
     	
-    	if(memInfoTmpList.getUserEtc1()==null || memInfoTmpList.getUserEtc1().equals("")) {
-    		errorMessage = "회원정보를 가져올수 없습니다. 재 시도 해주십시요.";
-    		String errorUrl = new StringBuilder("/index.").append(urlExt).append("?menuCd=DOM_000000302003000000").toString();
-    		model.addAttribute("errorMassage", errorMessage);
-    		model.addAttribute("errorUrl", errorUrl);
-    		return "rfc3/user/education/error";
-    	}
+    	String noIndexView = refuseWithoutMemberIndex(memInfoTmpList, urlExt, model);
+    	if(noIndexView != null) return noIndexView;
     	login_idx = Long.parseLong(memInfoTmpList.getUserEtc1());
 
 		long lectureidx = eduCationApplyVO.getLectureIdx();
@@ -1449,13 +1404,8 @@ public class ClientEduCationController {
 			memInfoTmpList = memInfo.get(i);
 		}
     	
-    	if(memInfoTmpList.getUserEtc1()==null || memInfoTmpList.getUserEtc1().equals("")) {
-    		errorMessage = "회원정보를 가져올수 없습니다. 재 시도 해주십시요.";
-    		String errorUrl = new StringBuilder("/index.").append(urlExt).append("?menuCd=DOM_000000302003000000").toString();
-    		model.addAttribute("errorMassage", errorMessage);
-    		model.addAttribute("errorUrl", errorUrl);
-    		return "rfc3/user/education/error";
-    	}
+    	String noIndexView = refuseWithoutMemberIndex(memInfoTmpList, urlExt, model);
+    	if(noIndexView != null) return noIndexView;
     	login_idx = Long.parseLong(memInfoTmpList.getUserEtc1());
     	
     	
@@ -1527,13 +1477,8 @@ public class ClientEduCationController {
     			memInfoTmpList = memInfo.get(i);
     		}
         	
-        	if(memInfoTmpList.getUserEtc1()==null || memInfoTmpList.getUserEtc1().equals("")) {
-        		errorMessage = "회원정보를 가져올수 없습니다. 재 시도 해주십시요.";
-        		String errorUrl = new StringBuilder("/index.").append(urlExt).append("?menuCd=DOM_000000302003000000").toString();
-        		model.addAttribute("errorMassage", errorMessage);
-        		model.addAttribute("errorUrl", errorUrl);
-        		return "rfc3/user/education/error";
-        	}
+        	String noIndexView = refuseWithoutMemberIndex(memInfoTmpList, urlExt, model);
+        	if(noIndexView != null) return noIndexView;
         	login_idx = Long.parseLong(memInfoTmpList.getUserEtc1());
         	
 
@@ -1611,5 +1556,16 @@ public class ClientEduCationController {
 		  pCalendar.add(Calendar.DATE, 1);
 		}
 		return tcount;
+	}
+
+	/**
+	 * A member without a member index (no member record, or a blank userEtc1) gets the error view
+	 * that list_step3 gives; null when the index is there.
+	 */
+	private String refuseWithoutMemberIndex(MberManageVO memInfoTmpList, String urlExt, ModelMap model) {
+		if(memInfoTmpList.getUserEtc1()!=null && !memInfoTmpList.getUserEtc1().equals("")) return null;
+		model.addAttribute("errorMassage", "회원정보를 가져올수 없습니다. 재 시도 해주십시요.");
+		model.addAttribute("errorUrl", new StringBuilder("/index.").append(urlExt).append("?menuCd=DOM_000000302003000000").toString());
+		return "rfc3/user/education/error";
 	}
 }
