@@ -15,7 +15,11 @@ import egovframework.rfc3.iam.vo.ResourceVO;
 import java.util.List;
 
 import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpSession;
+import org.springframework.security.web.access.intercept.EgovReloadableDefaultFilterInvocationDefinitionSource;
+import org.springframework.security.web.access.intercept.RequestKey;
+import org.springframework.test.web.servlet.request.RequestPostProcessor;
 
 public class ResourceControllerTest extends SysAdminTestSupport {
 
@@ -85,6 +89,67 @@ public class ResourceControllerTest extends SysAdminTestSupport {
 		assertEquals("[ROLE_ANONYMOUS]", String.valueOf(dao.getRegexMatchedRequestMapping("localhost/iam/login/login.sko")));
 		String adminArea = String.valueOf(dao.getRegexMatchedRequestMapping("localhost/iam/main/index.sko"));
 		assertTrue(adminArea, adminArea.contains("ROLE_RESTRICTED") && !adminArea.contains("ROLE_ANONYMOUS"));
+	}
+
+	// a pattern given to two resources apart in the sort order keeps the roles of both
+	@Test
+	public void aPatternOfTwoResourcesApartInTheOrderKeepsTheRolesOfBoth() throws Exception {
+		jdbc.update("INSERT INTO RFC_COMTNRESOURCE (RESOURCE_ID, RESOURCE_NAME, RESOURCE_PATTERN, RESOURCE_TYPE, SORT_ORDER, DOMAIN_ID) VALUES "
+			+ "('RES_IAM4A', 'iam4 a', '/iam4two/.*', 'url', 0, 'DOM_0000001'), ('RES_IAM4C', 'iam4 c', '/iam4two/.*', 'url', 2, 'DOM_0000001')");
+		jdbc.update("INSERT INTO RFC_COMTNRESOURCE_ROLES (RESOURCE_ID, ROLE_ID) VALUES ('RES_IAM4A', 'ROLE_SYM'), ('RES_IAM4C', 'ROLE_USER')");
+		try {
+			Object roles = wac.getBean("securedObjectDAO", SecuredObjectDAO.class).getRolesAndUrl().get(new RequestKey("\\A.*./iam4two/.*\\Z"));
+			assertEquals("[ROLE_SYM, ROLE_USER]", String.valueOf(roles));
+		} finally {
+			jdbc.update("DELETE FROM RFC_COMTNRESOURCE_ROLES WHERE RESOURCE_ID IN ('RES_IAM4A', 'RES_IAM4C')");
+			jdbc.update("DELETE FROM RFC_COMTNRESOURCE WHERE RESOURCE_ID IN ('RES_IAM4A', 'RES_IAM4C')");
+		}
+	}
+
+	private static RequestPostProcessor host(final String name, final int port) {
+		return new RequestPostProcessor() {
+			public MockHttpServletRequest postProcessRequest(MockHttpServletRequest request) {
+				request.setServerName(name);
+				request.setServerPort(port);
+				return request;
+			}
+		};
+	}
+
+	private void reloadUrlRoles() throws Exception {
+		wac.getBean("databaseObjectDefinitionSource", EgovReloadableDefaultFilterInvocationDefinitionSource.class).reloadRequestMap();
+	}
+
+	// a resource bound to a domain on port 443 guards that host's urls
+	@Test
+	public void aResourceOfADomainOnPort443GuardsItsUrls() throws Exception {
+		jdbc.update("INSERT INTO RFC_COMTNDOMAIN (DOMAIN_ID, SGROUP_ID, DOMAIN, PORT, IS_USE) VALUES ('DOM_IAM4', 'SGRP_00001', 'localhost', '443', '1')");
+		jdbc.update("INSERT INTO RFC_COMTNRESOURCE (RESOURCE_ID, RESOURCE_NAME, RESOURCE_PATTERN, RESOURCE_TYPE, SORT_ORDER, IS_PERMIT, DOMAIN_ID) VALUES "
+			+ "('RES_IAM4S', 'iam4 s', '/iam4sec/.*', 'url', 0, '0', 'DOM_IAM4')");
+		jdbc.update("INSERT INTO RFC_COMTNRESOURCE_ROLES (RESOURCE_ID, ROLE_ID) VALUES ('RES_IAM4S', 'ROLE_ADMIN')");
+		try {
+			reloadUrlRoles();
+			mockMvc.perform(get("/iam4sec/page.do").with(host("localhost", 443))).andExpect(redirect("http://localhost/iam/login/login.sko"));
+		} finally {
+			jdbc.update("DELETE FROM RFC_COMTNRESOURCE_ROLES WHERE RESOURCE_ID = 'RES_IAM4S'");
+			jdbc.update("DELETE FROM RFC_COMTNRESOURCE WHERE RESOURCE_ID = 'RES_IAM4S'");
+			jdbc.update("DELETE FROM RFC_COMTNDOMAIN WHERE DOMAIN_ID = 'DOM_IAM4'");
+			reloadUrlRoles();
+		}
+	}
+
+	// with the catch-all bound to its domain, a request naming another host matches no rule and is refused, not served unchecked
+	@Test
+	public void aRequestNoRuleMatchesIsRefused() throws Exception {
+		jdbc.update("UPDATE RFC_COMTNRESOURCE SET IS_PERMIT = '0' WHERE RESOURCE_ID = 'RES_0000000005'");
+		try {
+			reloadUrlRoles();
+			mockMvc.perform(get("/iam4sec/page.do")).andExpect(status().isNotFound());
+			mockMvc.perform(get("/iam4sec/page.do").with(host("elsewhere", 80))).andExpect(redirect("http://elsewhere/iam/login/login.sko"));
+		} finally {
+			jdbc.update("UPDATE RFC_COMTNRESOURCE SET IS_PERMIT = '1' WHERE RESOURCE_ID = 'RES_0000000005'");
+			reloadUrlRoles();
+		}
 	}
 
 	@Test

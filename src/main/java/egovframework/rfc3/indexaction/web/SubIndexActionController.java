@@ -393,7 +393,7 @@ public class SubIndexActionController extends EgovAbstractServiceImpl {
 				
 				// Replace {CSS:n}, {JS:n}, {CNT:n} placeholders in the layout
 				try{
-					Pattern regex = Pattern.compile("\\{(CSS|JS|CNT):([0-9]*)\\}");
+					Pattern regex = Pattern.compile("\\{(CSS|JS|CNT):([0-9]+)\\}");
 					Matcher regexMatcher = regex.matcher(indexActionVO.getLayoutContent());
 					
 					String incStr = "";
@@ -548,9 +548,9 @@ public class SubIndexActionController extends EgovAbstractServiceImpl {
 					
 					indexActionVO.setMenuVO(menuService.menuData(menuVO));				
 					
-					String menuParentCD = indexActionVO.getMenuVO().getMenuParentCd();
+					String menuParentCD = indexActionVO.getMenuVO() == null ? null : indexActionVO.getMenuVO().getMenuParentCd();
 					
-					for(int i=1; i < indexActionVO.getMenuVO().getMenuDp(); i++){
+					for(int i=1; indexActionVO.getMenuVO() != null && i < indexActionVO.getMenuVO().getMenuDp(); i++){
 						MenuVO tempVO = new MenuVO();
 						tempVO.setMenuParentCd(menuParentCD);
 						tempVO = menuService.selectMenuHistory(tempVO);
@@ -586,7 +586,7 @@ public class SubIndexActionController extends EgovAbstractServiceImpl {
 										
 				if(indexActionVO.getContentsVO().getContentsType().equals("contents")){ 
 					
-					Pattern regex = Pattern.compile("\\{(CSS|JS|CNT):([0-9]*)\\}");
+					Pattern regex = Pattern.compile("\\{(CSS|JS|CNT):([0-9]+)\\}");
 					
 					String contentsContent = indexActionVO.getContentsVO().getContentsContent();
 					
@@ -659,7 +659,7 @@ public class SubIndexActionController extends EgovAbstractServiceImpl {
 					
 					ContentsVO linkcontentsVO = contentsService.ContentstData(indexActionVO.getContentsVO().getContentsLinkSid());
 					
-					Pattern regex = Pattern.compile("\\{(CSS|JS|CNT):([0-9]*)\\}");
+					Pattern regex = Pattern.compile("\\{(CSS|JS|CNT):([0-9]+)\\}");
 					
 					String contentsContent = linkcontentsVO == null ? null : linkcontentsVO.getContentsContent();
 					

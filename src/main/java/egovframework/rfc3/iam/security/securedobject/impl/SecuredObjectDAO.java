@@ -44,7 +44,7 @@ public class SecuredObjectDAO extends HibernateDaoSupport {
     
     /** Resource - 권한정보 추출 SQL : URL (mysql) */
     public static final String DEF_ROLES_AND_URL_QUERY_MYSQL =
-		"SELECT       case             when ROLE.PORT='80' then                      case ROLE.IS_PERMIT                       when '1' then  concat('\\\\A','.*.',ROLE.RESOURCE_PATTERN,'\\\\Z')                       else  concat('\\\\A',ROLE.DOMAIN,ROLE.RESOURCE_PATTERN,'\\\\Z') end             \t\t\t when ROLE.PORT='443' then                     case ROLE.IS_PERMIT                       when '1' then  concat('\\\\A','.*.',ROLE.RESOURCE_PATTERN,'\\\\Z')                       else  concat('\\A',ROLE.DOMAIN,ROLE.RESOURCE_PATTERN,'\\Z') end           \t     else                      case ROLE.IS_PERMIT   \t\t\t\t\t  when '1' then  concat('\\\\A','.*.',ROLE.RESOURCE_PATTERN,'\\\\Z')  \t\t\t\t\t  else concat('\\\\A',ROLE.DOMAIN,':',ROLE.PORT,ROLE.RESOURCE_PATTERN,'\\\\Z') end                   end url ,        ROLE.ROLE_ID authority    FROM  (         SELECT               \t c.DOMAIN as DOMAIN,\t\t\t\t\t c.PORT as PORT ,\t\t\t\t\t a.RESOURCE_PATTERN as RESOURCE_PATTERN ,\t\t\t\t\t b.ROLE_ID as ROLE_ID ,\t\t\t\t\t a.IS_PERMIT as IS_PERMIT\t\t  FROM         \t\t\t\tRFC_COMTNRESOURCE a INNER JOIN RFC_COMTNRESOURCE_ROLES b  ON  a.RESOURCE_ID = b.RESOURCE_ID                  LEFT JOIN RFC_COMTNDOMAIN  c  ON a.DOMAIN_ID = c.DOMAIN_ID   \t\t\tWHERE          \t\t\t\t a.RESOURCE_TYPE = 'url'   \t\t\t\tORDER BY a.SORT_ORDER ASC     )   ROLE     ";
+		"SELECT       case             when ROLE.PORT='80' then                      case ROLE.IS_PERMIT                       when '1' then  concat('\\\\A','.*.',ROLE.RESOURCE_PATTERN,'\\\\Z')                       else  concat('\\\\A',ROLE.DOMAIN,ROLE.RESOURCE_PATTERN,'\\\\Z') end             \t\t\t when ROLE.PORT='443' then                     case ROLE.IS_PERMIT                       when '1' then  concat('\\\\A','.*.',ROLE.RESOURCE_PATTERN,'\\\\Z')                       else  concat('\\\\A',ROLE.DOMAIN,ROLE.RESOURCE_PATTERN,'\\\\Z') end           \t     else                      case ROLE.IS_PERMIT   \t\t\t\t\t  when '1' then  concat('\\\\A','.*.',ROLE.RESOURCE_PATTERN,'\\\\Z')  \t\t\t\t\t  else concat('\\\\A',ROLE.DOMAIN,':',ROLE.PORT,ROLE.RESOURCE_PATTERN,'\\\\Z') end                   end url ,        ROLE.ROLE_ID authority    FROM  (         SELECT               \t c.DOMAIN as DOMAIN,\t\t\t\t\t c.PORT as PORT ,\t\t\t\t\t a.RESOURCE_PATTERN as RESOURCE_PATTERN ,\t\t\t\t\t b.ROLE_ID as ROLE_ID ,\t\t\t\t\t a.IS_PERMIT as IS_PERMIT\t\t  FROM         \t\t\t\tRFC_COMTNRESOURCE a INNER JOIN RFC_COMTNRESOURCE_ROLES b  ON  a.RESOURCE_ID = b.RESOURCE_ID                  LEFT JOIN RFC_COMTNDOMAIN  c  ON a.DOMAIN_ID = c.DOMAIN_ID   \t\t\tWHERE          \t\t\t\t a.RESOURCE_TYPE = 'url'   \t\t\t\tORDER BY a.SORT_ORDER ASC     )   ROLE     ";
     
     /** Resource - 권한정보 추출 SQL : URL (oracle) */
     public static final String DEF_ROLES_AND_URL_QUERY_ORACLE =
@@ -52,7 +52,7 @@ public class SecuredObjectDAO extends HibernateDaoSupport {
     
     /** Resource - 권한정보 추출 SQL : URL (cubrid) */
     public static final String DEF_ROLES_AND_URL_QUERY_CUBRID =
-		"SELECT case         when ROLES.PORT='80' then                  case ROLES.IS_PERMIT                    when '1' then  concat('\\\\A','.*.',ROLES.RESOURCE_PATTERN,'\\\\Z')  end      \t\t            when ROLES.PORT='443' then                  case ROLES.IS_PERMIT                    when '1' then  concat('\\\\A','.*.',ROLES.RESOURCE_PATTERN,'\\\\Z')                  else  concat('\\A',ROLES.[DOMAIN],ROLES.RESOURCE_PATTERN,'\\Z') end      \t\telse                   case ROLES.IS_PERMIT      \t\t\twhen '1' then  concat('\\\\A','.*.',ROLES.RESOURCE_PATTERN,'\\\\Z')  \t\t\t\t  else concat('\\\\A',ROLES.[DOMAIN],':',ROLES.PORT,ROLES.RESOURCE_PATTERN,'\\\\Z') end      end url ,  ROLES.ROLE_ID authority    FROM     (      SELECT            \t c.[DOMAIN] as [DOMAIN],   \t\t\t\t c.PORT as PORT ,   \t\t\t\t a.RESOURCE_PATTERN as RESOURCE_PATTERN ,   \t\t\t\t b.ROLE_ID as ROLE_ID ,   \t\t\t\t a.IS_PERMIT as IS_PERMIT   \t  FROM      \t\t\tRFC_COMTNRESOURCE a INNER JOIN RFC_COMTNRESOURCE_ROLES b  ON  a.RESOURCE_ID = b.RESOURCE_ID             LEFT JOIN RFC_COMTNDOMAIN  c  ON a.DOMAIN_ID = c.DOMAIN_ID     \tWHERE      \t\t\t a.RESOURCE_TYPE = 'url'    \t\t\tORDER BY a.SORT_ORDER ASC      )   ROLES      ";
+		"SELECT case         when ROLES.PORT='80' then                  case ROLES.IS_PERMIT                    when '1' then  concat('\\\\A','.*.',ROLES.RESOURCE_PATTERN,'\\\\Z')                  else  concat('\\\\A',ROLES.[DOMAIN],ROLES.RESOURCE_PATTERN,'\\\\Z') end      \t\t            when ROLES.PORT='443' then                  case ROLES.IS_PERMIT                    when '1' then  concat('\\\\A','.*.',ROLES.RESOURCE_PATTERN,'\\\\Z')                  else  concat('\\A',ROLES.[DOMAIN],ROLES.RESOURCE_PATTERN,'\\Z') end      \t\telse                   case ROLES.IS_PERMIT      \t\t\twhen '1' then  concat('\\\\A','.*.',ROLES.RESOURCE_PATTERN,'\\\\Z')  \t\t\t\t  else concat('\\\\A',ROLES.[DOMAIN],':',ROLES.PORT,ROLES.RESOURCE_PATTERN,'\\\\Z') end      end url ,  ROLES.ROLE_ID authority    FROM     (      SELECT            \t c.[DOMAIN] as [DOMAIN],   \t\t\t\t c.PORT as PORT ,   \t\t\t\t a.RESOURCE_PATTERN as RESOURCE_PATTERN ,   \t\t\t\t b.ROLE_ID as ROLE_ID ,   \t\t\t\t a.IS_PERMIT as IS_PERMIT   \t  FROM      \t\t\tRFC_COMTNRESOURCE a INNER JOIN RFC_COMTNRESOURCE_ROLES b  ON  a.RESOURCE_ID = b.RESOURCE_ID             LEFT JOIN RFC_COMTNDOMAIN  c  ON a.DOMAIN_ID = c.DOMAIN_ID     \tWHERE      \t\t\t a.RESOURCE_TYPE = 'url'    \t\t\tORDER BY a.SORT_ORDER ASC      )   ROLES      ";
     
      
     /** Resource - 권한정보 추출 SQL : Method */
@@ -337,7 +337,6 @@ public class SecuredObjectDAO extends HibernateDaoSupport {
     	List resultList = this.namedParameterJdbcTemplate.queryForList(sqlRolesAndResources, new HashMap());
 		
   	    Iterator itr = resultList.iterator();
-        String preResource = null;
         while (itr.hasNext()) {
             Map tempMap = (Map) itr.next();
             
@@ -350,8 +349,8 @@ public class SecuredObjectDAO extends HibernateDaoSupport {
             
             List configList = new LinkedList();
   
-            // 저장된 이전 Resource와 같다면 기존의 ConfigAttribute List 항목에 추가
-            if (preResource != null && presentResourceStr.equals(preResource)) {
+            // 이미 저장된 Resource 라면(앞 행과 떨어져 있어도) 기존의 ConfigAttribute List 항목에 추가
+            if (resourcesMap.containsKey(presentResource)) {
                 List preAuthList = (List) resourcesMap.get(presentResource);
                 Iterator preAuthItr = preAuthList.iterator();
                 while(preAuthItr.hasNext()) {
@@ -365,8 +364,6 @@ public class SecuredObjectDAO extends HibernateDaoSupport {
             List<ConfigAttribute> cad = new ArrayList<ConfigAttribute>();
             cad.addAll(configList);
             resourcesMap.put(presentResource, cad);
-       
-            preResource = presentResourceStr;
             
         }
 		return  resourcesMap;		
@@ -413,7 +410,7 @@ public class SecuredObjectDAO extends HibernateDaoSupport {
      */
     public List<ConfigAttribute> getRegexMatchedRequestMapping(final String url) throws Exception {
 
-        List<ConfigAttribute> attributes = null;   
+        List<ConfigAttribute> attributes = new ArrayList<ConfigAttribute>();   
     	Map paramMap = new HashMap();
     	paramMap.put("url", url);   
     	log.fatal("SecuredObjectDAOJKH.getRegexMatchedRequestMapping::"+this.getSqlRegexMatchedRequestMapping());
@@ -430,8 +427,8 @@ public class SecuredObjectDAO extends HibernateDaoSupport {
             if (pattern.equals(matchedPattern)) configList.add(new SecurityConfig((String) tempMap.get("authority")));      
         }
         
-        // The result is null, not an empty list, when no row matches, and callers have to handle
-        // that.
+        // The result is an empty list, not null, when no row matches, so the security interceptor
+        // refuses the request instead of treating it as public.
         if (configList.size() > 0) {
             attributes = new ArrayList<ConfigAttribute>();
       		attributes.addAll(configList);  
