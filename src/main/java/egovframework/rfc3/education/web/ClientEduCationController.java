@@ -276,13 +276,8 @@ public class ClientEduCationController {
     	
     	// As in the other handlers, a blank or missing userEtc1 is refused before parsing it and
     	// the member is sent back to the given menu.
-    	if(memInfoTmpList.getUserEtc1()==null || memInfoTmpList.getUserEtc1().equals("")) {
-    		errorMessage = "회원정보를 가져올수 없습니다. 재 시도 해주십시요.";
-			String errorUrl = new StringBuilder("/index.").append(urlExt).append("?menuCd=DOM_000000302003000000").toString();
-			model.addAttribute("errorMassage", errorMessage);
-			model.addAttribute("errorUrl", errorUrl);
-			return "rfc3/user/education/error";
-    	}
+    	String noIndexView = refuseWithoutMemberIndex(memInfoTmpList, urlExt, model);
+    	if(noIndexView != null) return noIndexView;
     	
     	
 		login_idx = Long.parseLong(memInfoTmpList.getUserEtc1());
@@ -1559,8 +1554,8 @@ public class ClientEduCationController {
 	}
 
 	/**
-	 * A member without a member index (no member record, or a blank userEtc1) gets the error view
-	 * that list_step3 gives; null when the index is there.
+	 * A member without a member index (no member record, or a blank userEtc1) gets the error view,
+	 * which sends them back to the application menu; null when the index is there.
 	 */
 	private String refuseWithoutMemberIndex(MberManageVO memInfoTmpList, String urlExt, ModelMap model) {
 		if(memInfoTmpList.getUserEtc1()!=null && !memInfoTmpList.getUserEtc1().equals("")) return null;
