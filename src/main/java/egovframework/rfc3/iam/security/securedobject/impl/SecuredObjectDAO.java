@@ -430,7 +430,6 @@ public class SecuredObjectDAO extends HibernateDaoSupport {
         // The result is an empty list, not null, when no row matches, so the security interceptor
         // refuses the request instead of treating it as public.
         if (configList.size() > 0) {
-            attributes = new ArrayList<ConfigAttribute>();
       		attributes.addAll(configList);  
             ISecuredObjectService.LOGGER.debug("Request Uri : "+ url + ", matched Uri : " + ((Map) resultList.get(0)).get("uri") + ", mapping Roles : " + attributes);            
         }
